@@ -1,0 +1,7 @@
+package com.amulyakhare.textdrawable;
+
+/**
+ * Interface with no methods. b implements it.
+ */
+public interface c {
+}

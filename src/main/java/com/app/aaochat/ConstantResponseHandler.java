@@ -1,0 +1,24 @@
+package com.app.aaochat;
+
+import com.app.aaochat.interFace.AllConstantResponse;
+import com.app.aaochat.utils.Constant;
+
+import java.util.ArrayList;
+
+/**
+ * New contacts trigger a reload of local contacts. setAllConstant only logs the list size.
+ */
+public final class ConstantResponseHandler implements AllConstantResponse {
+    @Override
+    public final void onContactAdded(ArrayList arrayList) {
+        com.futuremind.recyclerviewfastscroll.c.k(arrayList, "arrayList");
+        SocketHelper.loadLocalContacts();
+    }
+
+    @Override
+    public final void setAllConstant(ArrayList arrayList) {
+        com.futuremind.recyclerviewfastscroll.c.k(arrayList, "arrayList");
+        Constant.Companion companion = Constant.Companion;
+        androidx.recyclerview.widget.a.n(" MainActivity firstLogin setAllConstant size = ", arrayList.size(), companion);
+    }
+}

@@ -1,0 +1,18 @@
+package com.app.aaochat;
+
+import com.app.aaochat.utils.Constant;
+import com.tonyodev.fetch2.Request;
+import com.tonyodev.fetch2core.Func;
+
+/**
+ * Receives the enqueued Request and only logs its URL. The cast throws for any other type.
+ */
+public final class DownloadResultCallback implements Func {
+    @Override
+    public final void call(Object obj) {
+        Request request = (Request) obj;
+        com.futuremind.recyclerviewfastscroll.c.k(request, "result");
+        Constant.Companion companion = Constant.Companion;
+        androidx.recyclerview.widget.a.r("ApplicationClass call FetchListener downloadFile fetch result ", request.getUrl(), companion);
+    }
+}

@@ -1,0 +1,55 @@
+package com.app.aaochat;
+
+import com.app.aaochat.utils.Constant;
+
+import okhttp3.ResponseBody;
+
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Stores the current latitude and longitude from a getLatLng response.
+ */
+public final class LatLngCallback implements Callback {
+    @Override
+    public final void onFailure(Call call, Throwable th) {
+        com.futuremind.recyclerviewfastscroll.c.k(call, "call");
+        com.futuremind.recyclerviewfastscroll.c.k(th, "t");
+        Constant.Companion.dismissProgressDialog();
+    }
+
+    @Override
+    public final void onResponse(Call call, Response response) {
+        try {
+            com.futuremind.recyclerviewfastscroll.c.k(call, "call");
+            Constant.Companion companion = Constant.Companion;
+            // Non-200 responses leave the stored coordinates unchanged.
+            if (androidx.recyclerview.widget.a.b(companion, response) == 200) {
+                Object body = response.body();
+                com.futuremind.recyclerviewfastscroll.c.h(body);
+                String string = ((ResponseBody) body).string();
+                JSONObject jsonObject = androidx.recyclerview.widget.a.i("getLatLng reponse is ", string, companion, string);
+                String optString = jsonObject.optString("latitude");
+                com.futuremind.recyclerviewfastscroll.c.j(optString, "jsonObject.optString(\"latitude\")");
+                // A missing or non-numeric field makes parseDouble throw NumberFormatException.
+                // Latitude is stored before longitude is parsed, so a bad longitude leaves the new
+                // latitude paired with the old longitude.
+                companion.setCurrentLatitude(Double.parseDouble(optString));
+                String optString2 = jsonObject.optString("longitude");
+                com.futuremind.recyclerviewfastscroll.c.j(optString2, "jsonObject.optString(\"longitude\")");
+                companion.setCurrentLongitude(Double.parseDouble(optString2));
+            }
+        } catch (Throwable t) {
+            throw rethrowUnchecked(t);
+        }
+    }
+
+    // Rethrows checked exceptions (e.g. from reading the body) without wrapping them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,37 @@
+package com.app.aaochat;
+
+import android.content.DialogInterface;
+
+/**
+ * Forwards dialog clicks to SplashActivity handlers, each given the activity, the dialog and the
+ * button index.
+ */
+public final class SplashDialogClickListener implements DialogInterface.OnClickListener {
+    // Selects which handler the click is forwarded to
+    public final int caseId;
+    public final SplashActivity activity;
+
+    public SplashDialogClickListener(SplashActivity splashActivity, int caseId) {
+        this.caseId = caseId;
+        this.activity = splashActivity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        int caseId = this.caseId;
+        SplashActivity splashActivity = this.activity;
+        // Any id other than 0 and 1 goes to onOverlaySettingsClick$lambda$6, so a new handler
+        // needs its own case before default.
+        switch (caseId) {
+            case 0:
+                SplashActivity.miuiDialog$lambda$3(splashActivity, dialogInterface, which);
+                return;
+            case 1:
+                SplashActivity.onOverlaySettingsClick$lambda$5(splashActivity, dialogInterface, which);
+                return;
+            default:
+                SplashActivity.onOverlaySettingsClick$lambda$6(splashActivity, dialogInterface, which);
+                return;
+        }
+    }
+}

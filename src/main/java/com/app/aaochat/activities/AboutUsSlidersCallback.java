@@ -1,0 +1,102 @@
+package com.app.aaochat.activities;
+
+import com.app.aaochat.utils.Constant;
+
+import okhttp3.ResponseBody;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public final class AboutUsSlidersCallback implements Callback {
+    public final AboutUsActivity activity;
+
+    public AboutUsSlidersCallback(AboutUsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onFailure(Call call, Throwable t) {
+        com.futuremind.recyclerviewfastscroll.c.k(call, "call");
+        com.futuremind.recyclerviewfastscroll.c.k(t, "t");
+        Constant.Companion companion = Constant.Companion;
+        companion.showlog("getSliders onFailure is ");
+        companion.dismissProgressDialog();
+    }
+
+    @Override
+    public final void onResponse(Call call, Response response) {
+        try {
+            com.futuremind.recyclerviewfastscroll.c.k(call, "call");
+            com.futuremind.recyclerviewfastscroll.c.h(response);
+            // Only a 200 response is handled. Any other code leaves the screen as it is.
+            if (response.code() == 200) {
+                Object body = response.body();
+                com.futuremind.recyclerviewfastscroll.c.h(body);
+                // string() consumes the body, so the text is kept here and reused for logging and
+                // parsing.
+                String string = ((ResponseBody) body).string();
+                Constant.Companion companion = Constant.Companion;
+                StringBuilder sb2 = new StringBuilder("getSliders getSliders is ");
+                sb2.append(string);
+                companion.showlog(sb2.toString());
+                JSONObject object = new JSONObject(string);
+                boolean has = object.has("status");
+                AboutUsActivity activity2 = activity;
+                // A missing status, or any status other than "success", closes the screen after
+                // dismissing the dialog.
+                if (has && object.getString("status").equals("success")) {
+                    JSONArray data = object.getJSONArray("data");
+                    StringBuilder sb3 = new StringBuilder("getSliders loadImage arrayList.size ");
+                    sb3.append(activity2.getArrayList().size());
+                    companion.showlog(sb3.toString());
+                    // Clearing first makes the list replace earlier slides instead of appending to
+                    // them.
+                    activity2.getArrayList().clear();
+                    // Walks the indices 0 until data.length() with step 1.
+                    kotlin.ranges.b range = com.facebook.yoga.b.S(com.facebook.yoga.b.W(0, data.length()), 1);
+                    int first = range.a;
+                    int last = range.b;
+                    int step = range.c_2;
+                    // The guard skips an empty range. Inside, the loop stops when first equals
+                    // last, so last is the final index read.
+                    if ((step > 0 && first <= last) || (step < 0 && last <= first)) {
+                        while (true) {
+                            String fileName = data.getJSONObject(first).getString("file");
+                            AboutUsActivity activity3 = activity2;
+                            // The base URL and file name are joined with nothing between them. A
+                            // base "…/" plus "a.png" gives "…/a.png".
+                            activity3.getArrayList().add(Constant.Companion.getBaseUrl() + fileName);
+                            if (first != last) {
+                                first += step;
+                            } else {
+                                break;
+                            }
+                        }
+                    }
+                    StringBuilder sb4 = new StringBuilder("getSliders loadImage arrayList.size ");
+                    sb4.append(activity2.getArrayList().size());
+                    companion.showlog(sb4.toString());
+                    // The images are loaded before the progress dialog is dismissed.
+                    activity2.loadImage();
+                    companion.dismissProgressDialog();
+                } else {
+                    companion.dismissProgressDialog();
+                    activity2.finish();
+                }
+            }
+        } catch (Throwable thrown) {
+            // IOException from string() and JSONException from parsing leave this method unchecked
+            // and unchanged.
+            throw rethrow(thrown);
+        }
+    }
+
+    // Passes checked exceptions on without declaring them.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,85 @@
+package com.app.aaochat.activities;
+
+import android.widget.Toast;
+
+import com.app.aaochat.utils.Constant;
+import com.app.aaochat.utils.ToastUtilsKt;
+import com.futuremind.recyclerviewfastscroll.c;
+import com.sndkcorp.aaochat.R;
+
+import kotlin.text.p;
+
+import okhttp3.ResponseBody;
+
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles the create-meeting reply. An "error" status shows the server message, and any other
+ * status on a 200 reply closes the activity.
+ */
+public final class CreateMeetingCallback implements Callback {
+
+    public final ActivityCreateMeeting activity;
+
+    public CreateMeetingCallback(ActivityCreateMeeting activityCreateMeeting) {
+        this.activity = activityCreateMeeting;
+    }
+
+
+    @Override
+    public void onFailure(Call call, Throwable t) {
+        c.k(call, "call");
+        c.k(t, "t");
+        // A network failure shows a short retry toast and closes the progress dialog.
+        Toast.makeText(activity, activity.getResources().getString(R.string.create_meeting_something_wrong_try_again), Toast.LENGTH_SHORT).show();
+        Constant.Companion.dismissProgressDialog();
+    }
+
+    @Override
+    public void onResponse(Call call, Response response) {
+        try {
+            c.k(call, "call");
+
+
+            c.h(response);
+
+            if (response.code() == 200) {
+                ResponseBody responseBody = (ResponseBody) response.body();
+                c.h(responseBody);
+                // The body can be read only once, so it is kept as a string before parsing.
+                String mainjsonObject = responseBody.string();
+
+                JSONObject jsonObject = new JSONObject(mainjsonObject);
+
+                String status = jsonObject.optString("status");
+                String message = jsonObject.optString("message");
+                // Closes the progress dialog before branching, so it closes on either status. A
+                // reply other than 200 leaves it open.
+                Constant.Companion.dismissProgressDialog();
+                if (p.A(status, "error", true)) {
+                    ToastUtilsKt.longToast("" + message);
+                } else {
+                    activity.finish();
+                }
+
+
+            }
+        } catch (Throwable throwable) {
+            // Reading or parsing errors go on to the caller instead of being handled here.
+            throw rethrow(throwable);
+        }
+
+
+    }
+
+    // Passes checked exceptions from reading and parsing the body on without declaring them
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+}

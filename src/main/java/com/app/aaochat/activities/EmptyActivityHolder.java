@@ -1,0 +1,8 @@
+package com.app.aaochat.activities;
+
+/**
+ * Declares no fields, constructors or methods.
+ */
+public final class EmptyActivityHolder {
+
+}

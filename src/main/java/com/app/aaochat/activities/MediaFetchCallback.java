@@ -1,0 +1,75 @@
+package com.app.aaochat.activities;
+
+import com.app.aaochat.utils.Constant;
+
+import java.io.PrintStream;
+
+import okhttp3.ResponseBody;
+
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public final class MediaFetchCallback implements Callback {
+    /**
+     * Holds no activity, so a response here changes nothing on screen beyond the dialog and the
+     * log.
+     */
+    public MediaFetchCallback() {
+    }
+
+    @Override
+    public final void onFailure(Call call, Throwable t) {
+        com.futuremind.recyclerviewfastscroll.c.k(call, "call");
+        com.futuremind.recyclerviewfastscroll.c.k(t, "t");
+        Constant.Companion companion = Constant.Companion;
+        // On failure the progress dialog is dismissed before the error is logged.
+        companion.dismissProgressDialog();
+        companion.showlog("getMedia reponse row is " + t.getMessage());
+    }
+
+    @Override
+    public final void onResponse(Call call, Response response) {
+        try {
+            com.futuremind.recyclerviewfastscroll.c.k(call, "call");
+            Constant.Companion companion = Constant.Companion;
+            if (androidx.recyclerview.widget.a.b(companion, response) == 200) {
+                Long receivedAt = null;
+                okhttp3.Response raw = response.raw();
+                Long sentAt = raw != null ? raw.sentRequestAtMillis() : null;
+                okhttp3.Response raw2 = response.raw();
+                if (raw2 != null) receivedAt = raw2.receivedResponseAtMillis();
+                PrintStream printStream = System.out;
+                com.futuremind.recyclerviewfastscroll.c.h(receivedAt);
+                com.futuremind.recyclerviewfastscroll.c.h(sentAt);
+                StringBuilder sb2 = new StringBuilder("deleteMedia response time : ");
+                // The round trip in milliseconds. Sent at 2000 and received at 2300 prints "300
+                // ms".
+                sb2.append(receivedAt.longValue() - sentAt.longValue());
+                sb2.append(" ms");
+                printStream.println(sb2.toString());
+                Object body = response.body();
+                com.futuremind.recyclerviewfastscroll.c.h(body);
+                // string() consumes the body, so it cannot be read again after this.
+                String string = ((ResponseBody) body).string();
+                StringBuilder sb22 = new StringBuilder("deleteMedia reponse is ");
+                sb22.append(string);
+                companion.showlog(sb22.toString());
+                // The parsed object is not kept. Text that is not a JSON object makes this throw
+                // JSONException.
+                new JSONObject(string);
+            }
+        } catch (Throwable thrown) {
+            // IOException from reading the body and JSONException from parsing leave this method
+            // unchecked and unchanged.
+            throw rethrow(thrown);
+        }
+    }
+
+    // Passes checked exceptions on without declaring them.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,52 @@
+package com.app.aaochat.activities;
+
+import com.app.aaochat.utils.Constant;
+
+import okhttp3.ResponseBody;
+
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles the reply to the one-to-one switch request.
+ */
+public final class OneToOneSwitchCallback implements Callback {
+    public final ChatUserInforActivity activity;
+
+    public OneToOneSwitchCallback(ChatUserInforActivity chatUserInforActivity) {
+        this.activity = chatUserInforActivity;
+    }
+
+    @Override
+    public final void onFailure(Call call, Throwable th) {
+        // A failure only closes the progress dialog.
+        Constant.Companion.dismissProgressDialog();
+    }
+
+    @Override
+    public final void onResponse(Call call, Response response) {
+        try {
+            Constant.Companion companion = Constant.Companion;
+            if (androidx.recyclerview.widget.a.b(companion, response) == 200) {
+                Object body = response.body();
+                com.futuremind.recyclerviewfastscroll.c.h(body);
+                String string = ((ResponseBody) body).string();
+                companion.showlog("switchEnableOnetoOne reponse is " + string);
+                // The body is parsed only so that malformed JSON throws. The activity flag is set
+                // only after the parse succeeds.
+                new JSONObject(string);
+                this.activity.setOnActivityResult(true);
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

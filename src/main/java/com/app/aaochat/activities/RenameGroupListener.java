@@ -1,0 +1,23 @@
+package com.app.aaochat.activities;
+
+import com.app.aaochat.interFace.RenameInterface;
+import com.app.aaochat.utils.Constant;
+
+/**
+ * The new name is only logged here. Setting the result flag tells the caller that something
+ * changed.
+ */
+public final class RenameGroupListener implements RenameInterface {
+    public final ChatUserInforActivity activity;
+
+    public RenameGroupListener(final ChatUserInforActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void renameUser(String name) {
+        com.futuremind.recyclerviewfastscroll.c.k(name, "name");
+        Constant.Companion.showlog("callRenameGroupService status name " + name);
+        activity.setOnActivityResult(true);
+    }
+}

@@ -1,0 +1,81 @@
+package com.app.aaochat.activities;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.app.aaochat.utils.Constant;
+
+import okhttp3.ResponseBody;
+
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Retrofit callback for a star message update. It shows the server message on the star message
+ * layout and may reload the list.
+ */
+public final class StarMessageUpdateCallback implements Callback {
+
+    public final StarMessageActivity activity;
+
+    public StarMessageUpdateCallback(StarMessageActivity starMessageActivity) {
+        this.activity = starMessageActivity;
+    }
+
+
+
+    @Override
+    public void onFailure(Call call, Throwable t) {
+        com.futuremind.recyclerviewfastscroll.c.k(call, "call");
+        com.futuremind.recyclerviewfastscroll.c.k(t, "t");
+        // A failed call only dismisses the progress dialog. The user sees no message.
+        Constant.Companion.dismissProgressDialog();
+    }
+
+
+    @Override
+    public void onResponse(Call call, Response response) {
+        try {
+            com.futuremind.recyclerviewfastscroll.c.k(call, "call");
+            Constant.Companion companion = Constant.Companion;
+            if (androidx.recyclerview.widget.a.b(companion, response) == 200) {
+                Object body = response.body();
+                com.futuremind.recyclerviewfastscroll.c.h(body);
+
+
+
+
+                String str = ((ResponseBody) body).string();
+                JSONObject jsonObject = androidx.recyclerview.widget.a.i("reponse updateScheduledMessage is ", str, companion, str);
+
+                StarMessageActivity starMessageActivity = activity;
+
+
+
+                ConstraintLayout constraintLayout = starMessageActivity.getBinding().linearstarMessage;
+                com.futuremind.recyclerviewfastscroll.c.j(constraintLayout,   "binding.linearstarMessage");
+                // The message is shown for every 200 response, whatever the status. optString
+                // gives "" for an absent key, so the text may be empty.
+                companion.showmessage(constraintLayout, ""+jsonObject.optString("message"));
+
+                // The list reloads unless status is exactly "error". A missing status counts as
+                // not an error and also reloads.
+                if (!jsonObject.optString("status").equals("error")) {
+                    starMessageActivity.getListData();
+                }
+
+
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions unchanged without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

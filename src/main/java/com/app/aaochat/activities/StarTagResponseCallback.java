@@ -1,0 +1,93 @@
+package com.app.aaochat.activities;
+
+import com.app.aaochat.customview.autocomplete.Person;
+import com.app.aaochat.utils.Constant;
+
+import java.util.ArrayList;
+
+import okhttp3.ResponseBody;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Retrofit callback that loads tag strings into the activity's people suggestions and div content.
+ * setTagValue runs after both outcomes.
+ */
+public final class StarTagResponseCallback implements Callback {
+
+    public final StarTagMessageActivity activity;
+
+    public StarTagResponseCallback(StarTagMessageActivity starTagMessageActivity) {
+        this.activity = starTagMessageActivity;
+    }
+
+
+
+    @Override
+    public void onFailure(Call call, Throwable t) {
+        com.futuremind.recyclerviewfastscroll.c.k(call, "call");
+        com.futuremind.recyclerviewfastscroll.c.k(t, "t");
+
+        Constant.Companion.dismissProgressDialog();
+      // setTagValue also runs on failure, so the tag view is set up whether or not the request
+      // succeeded.
+      this.activity.setTagValue();
+    }
+
+
+    @Override
+    public void onResponse(Call call, Response response) {
+        try {
+            com.futuremind.recyclerviewfastscroll.c.k(call, "call");
+            Constant.Companion companion = Constant.Companion;
+            if (androidx.recyclerview.widget.a.b(companion, response) == 200) {
+                Object body = response.body();
+                com.futuremind.recyclerviewfastscroll.c.h(body);
+
+                String str = ((ResponseBody) body).string();
+                JSONObject jsonObject = androidx.recyclerview.widget.a.i("callStarMessage reponse is ", str, companion, str);
+
+                companion.showlog("reponse is " + str);
+                // getString throws JSONException when "status" or "data" is absent. That exception
+                // is rethrown, and setTagValue below is then skipped.
+                if (jsonObject.getString("status").equals("success")) {
+                    JSONArray jsonArray = jsonObject.getJSONArray("data");
+
+                    // An empty data array keeps the earlier tags. The content list is cleared only
+                    // when new entries arrive.
+                    if (jsonArray.length() > 0) {
+                        ArrayList arrayList = new ArrayList();
+                        this.activity.getDivLikeContent().clear();
+                        int length = jsonArray.length();
+                        for (int i = 0; i < length; i++) {
+                            String obj = jsonArray.get(i).toString();
+                            // Each tag string is passed as both Person arguments.
+                            arrayList.add(new Person(obj, obj));
+
+                            companion.showlog( "reponse tag "+obj);
+
+                            this.activity.getDivLikeContent().add(obj);
+                        }
+                        this.activity.setPeople((Person[]) arrayList.toArray(new Person[0]));
+                    }
+
+                }
+            }
+          // Reached for non-200 responses too, but not when parsing throws.
+          this.activity.setTagValue();
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions unchanged without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

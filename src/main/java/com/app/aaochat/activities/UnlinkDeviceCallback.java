@@ -1,0 +1,106 @@
+package com.app.aaochat.activities;
+
+import android.widget.Toast;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.aaochat.utils.Constant;
+import com.sndkcorp.aaochat.R;
+
+import okhttp3.ResponseBody;
+
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles the reply to unlinking the device at position in the activity's device list.
+ */
+public final class UnlinkDeviceCallback implements Callback {
+    public final LinkDevicesActivity activity;
+    public final int position;
+
+    public UnlinkDeviceCallback(LinkDevicesActivity activity, int position) {
+        this.activity = activity;
+        this.position = position;
+    }
+
+    @Override
+    public final void onFailure(Call call, Throwable t) {
+        com.futuremind.recyclerviewfastscroll.c.k(call, "call");
+        com.futuremind.recyclerviewfastscroll.c.k(t, "t");
+        Constant.Companion companion = Constant.Companion;
+        // On a failed call the list stays unchanged and only the network error text is shown.
+        companion.dismissProgressDialog();
+        LinkDevicesActivity linkDevicesActivity = this.activity;
+        ConstraintLayout constraintLayout = linkDevicesActivity.getBinding().linearLayout;
+        com.futuremind.recyclerviewfastscroll.c.j(constraintLayout, "binding.linearLayout");
+        String string = linkDevicesActivity.getString(R.string.error_network);
+        com.futuremind.recyclerviewfastscroll.c.j(string, "getString(R.string.error_network)");
+        companion.showmessage(constraintLayout, string);
+    }
+
+    @Override
+    public final void onResponse(Call call, Response response) {
+        try {
+            com.futuremind.recyclerviewfastscroll.c.k(call, "call");
+            Constant.Companion companion = Constant.Companion;
+            // Only a 200 reply reads the body. Other codes show the HTTP reason phrase instead.
+            if (androidx.recyclerview.widget.a.b(companion, response) == 200) {
+                Object body = response.body();
+                com.futuremind.recyclerviewfastscroll.c.h(body);
+                JSONObject jsonObject = new JSONObject(((ResponseBody) body).string());
+                // getString throws JSONException when status or message is missing, and it is
+                // rethrown unchecked.
+                if (kotlin.text.p.A(jsonObject.getString("status"), "success", true)) {
+                    String string = jsonObject.getString("message");
+                    // A duration of 1 is Toast.LENGTH_LONG.
+                    Toast.makeText(this.activity.getActivity(), string, 1).show();
+                    // position must still point at the same entry as when the request was sent.
+                    // Otherwise another device is removed, or IndexOutOfBoundsException is thrown.
+                    this.activity.getLinkDeviceList().remove(this.position);
+                    companion.showlog("****position click size*****" + this.activity.getLinkDeviceList().size());
+                    // When the last device is removed, the list and status header are hidden (8 =
+                    // GONE) and the empty text is shown (0 = VISIBLE).
+                    if (this.activity.getLinkDeviceList().size() > 0) {
+                        RecyclerView.Adapter adapter = this.activity.getBinding().recycleViewLinkDevice.getAdapter();
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged();
+                        }
+                    } else {
+                        this.activity.getBinding().recycleViewLinkDevice.setVisibility(8);
+                        this.activity.getBinding().llStatusView.setVisibility(8);
+                        this.activity.getBinding().txtNoLinkFound.setVisibility(0);
+                    }
+                } else {
+                    // A non-success status shows the server message twice: as a toast and through
+                    // showmessage.
+                    Toast.makeText(this.activity.getActivity(), jsonObject.getString("message"), 1).show();
+                    LinkDevicesActivity linkDevicesActivity = this.activity;
+                    ConstraintLayout constraintLayout = linkDevicesActivity.getBinding().linearLayout;
+                    com.futuremind.recyclerviewfastscroll.c.j(constraintLayout, "binding.linearLayout");
+                    String string2 = jsonObject.getString("message");
+                    com.futuremind.recyclerviewfastscroll.c.j(string2, "jsonObj.getString(\"message\")");
+                    companion.showmessage(constraintLayout, string2);
+                }
+            } else {
+                LinkDevicesActivity linkDevicesActivity2 = this.activity;
+                ConstraintLayout constraintLayout2 = linkDevicesActivity2.getBinding().linearLayout;
+                com.futuremind.recyclerviewfastscroll.c.j(constraintLayout2, "binding.linearLayout");
+                String message = response.message();
+                com.futuremind.recyclerviewfastscroll.c.j(message, "response!!.message()");
+                companion.showmessage(constraintLayout2, message);
+            }
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    /* Rethrows any throwable, checked or not, without declaring it. */
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,7 @@
+package com.app.aaochat.activities;
+
+/**
+ * Declares no fields or methods; only the implicit default constructor exists.
+ */
+public final class UnusedPlaceholder {
+}

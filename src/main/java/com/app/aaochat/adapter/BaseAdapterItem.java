@@ -1,0 +1,7 @@
+package com.app.aaochat.adapter;
+
+/**
+ * Abstract base with no members; ChipAdapterBase and SimpleSearchAdapter accept it.
+ */
+public abstract class BaseAdapterItem {
+}

@@ -1,0 +1,7 @@
+package com.app.aaochat.adapter;
+
+/**
+ * Declares no methods; handlers receive it as an opaque target.
+ */
+public interface MediaActionHandler {
+}

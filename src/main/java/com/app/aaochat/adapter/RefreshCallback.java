@@ -1,0 +1,8 @@
+package com.app.aaochat.adapter;
+
+/**
+ * No-argument callback invoked to request a refresh.
+ */
+public interface RefreshCallback {
+    void onRefresh();
+}

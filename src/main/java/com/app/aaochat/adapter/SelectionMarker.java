@@ -1,0 +1,7 @@
+package com.app.aaochat.adapter;
+
+/**
+ * Declares no methods; implementing it only tags a type.
+ */
+public interface SelectionMarker {
+}

@@ -1,0 +1,84 @@
+package com.app.aaochat.controller;
+
+import android.widget.Toast;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.app.aaochat.utils.Constant;
+import com.sndkcorp.aaochat.R;
+
+import okhttp3.ResponseBody;
+
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Retrofit callback for registration. The body is read as raw JSON text, not mapped to a model.
+ */
+public final class RegisterCallback implements Callback<ResponseBody> {
+    public final SignupPresenter presenter;
+
+    public RegisterCallback(SignupPresenter signupPresenter) {
+        this.presenter = signupPresenter;
+    }
+
+    /**
+     * Closes the progress dialog before showing the network error.
+     */
+    @Override
+    public void onFailure(Call<ResponseBody> call, Throwable th) {
+        com.futuremind.recyclerviewfastscroll.c.k(call, "call");
+        com.futuremind.recyclerviewfastscroll.c.k(th, "t");
+        Constant.Companion companion = Constant.Companion;
+        companion.dismissProgressDialog();
+        SignupPresenter signupPresenter = this.presenter;
+        CoordinatorLayout coordinatorLayout = signupPresenter.coordinatorLayout;
+        String string = signupPresenter.context.getString(R.string.error_network);
+        com.futuremind.recyclerviewfastscroll.c.j(string, "context.getString(R.string.error_network)");
+        companion.showmessage(coordinatorLayout, string);
+    }
+
+    @Override
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        // body().string() and the JSON parsing throw checked exceptions that onResponse cannot declare
+        try {
+            com.futuremind.recyclerviewfastscroll.c.k(call, "call");
+            Constant.Companion companion = Constant.Companion;
+            int code = androidx.recyclerview.widget.a.b(companion, response);
+            SignupPresenter signupPresenter = this.presenter;
+            if (code == 200) {
+                ResponseBody body = (ResponseBody) response.body();
+                com.futuremind.recyclerviewfastscroll.c.h(body);
+                // string() consumes the response body, so it can be read only once.
+                String string = body.string();
+                JSONObject jSONObject = androidx.recyclerview.widget.a.i("reponse is regester ", string, companion, string);
+                // Any status other than success shows the server message in a long toast and does
+                // not notify the listener. getString throws if "status" or "message" is missing.
+                if (!kotlin.text.p.A(jSONObject.getString("status"), "success", true)) {
+                    Toast.makeText(signupPresenter.context, jSONObject.getString("message"), 1).show();
+                    return;
+                }
+                // The register action code tells the shared signup listener which request this
+                // result belongs to.
+                signupPresenter.signupListener.signupResult(jSONObject, companion.getVerifyOtpActivity_action_register());
+                return;
+            }
+            CoordinatorLayout coordinatorLayout = signupPresenter.coordinatorLayout;
+            String message = response.message();
+            com.futuremind.recyclerviewfastscroll.c.j(message, "response.message()");
+            companion.showmessage(coordinatorLayout, message);
+        } catch (Throwable e) {
+            // Rethrows the original exception unchanged, so it leaves the Retrofit callback
+            // unwrapped.
+            throw sneakyThrow(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

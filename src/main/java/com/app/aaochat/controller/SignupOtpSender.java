@@ -1,0 +1,98 @@
+package com.app.aaochat.controller;
+
+import android.content.Context;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.app.aaochat.interFace.SignupInterface;
+import com.app.aaochat.retrofit.ApiInterface;
+import com.app.aaochat.utils.Constant;
+import com.app.aaochat.utils.CryptLib;
+import com.futuremind.recyclerviewfastscroll.c;
+import com.google.gson.JsonObject;
+import com.sndkcorp.aaochat.R;
+
+import org.jetbrains.annotations.NotNull;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Builds the OTP request, encrypts its JSON body and sends it as a single payload field.
+ */
+public final class SignupOtpSender {
+    public final Context context;
+    public final CoordinatorLayout coordinatorLayout;
+    public final SignupInterface signupListener;
+
+    public SignupOtpSender(Context context, CoordinatorLayout coordinatorLayout, SignupInterface signupListener) {
+        c.k(context, "context");
+        c.k(signupListener, "signupInterface");
+
+        this.context = context;
+        this.coordinatorLayout = coordinatorLayout;
+        this.signupListener = signupListener;
+    }
+
+    public final void sendOtp2(@NotNull String countrycode, @NotNull String fullNumber, @NotNull String email, @NotNull String type) {
+        try {
+            c.k(countrycode, "countrycode");
+            c.k(fullNumber, "fullNumber");
+            c.k(email, "email");
+            c.k(type, "type");
+
+            Constant.Companion companion = Constant.Companion;
+            // When offline, only a message is shown. No dialog opens and no request is made.
+            if (!companion.isConnectingToInternet(this.context)) {
+                String errorText = this.context.getString(R.string.error_network);
+                c.j(errorText, "context.getString(R.string.error_network)");
+                companion.showmessage(this.coordinatorLayout, errorText);
+            } else {
+                String dialogText = this.context.getString(R.string.dialog_text);
+                c.j(dialogText, "context.getString(R.string.dialog_text)");
+                // The dialog is still showing when this method returns, because the request below
+                // runs asynchronously.
+                companion.showProgressDialog(this.context, dialogText, false);
+                Map params = new HashMap<>();
+                params.put("country_code", countrycode);
+                params.put("phone_no", fullNumber);
+                // email and otp_type are added only when this check on type passes. Otherwise only
+                // the country code and phone number go out.
+                if (kotlin.text.p.A(type, "EMAIL", false)) {
+                    params.put("email", email);
+                    params.put("otp_type", type);
+                }
+
+                // Only this JSON reaches the server. It is encrypted and placed under the single
+                // payload key.
+                JsonObject payloadJson = new JsonObject();
+                payloadJson.addProperty("country_code", countrycode);
+                payloadJson.addProperty("phone_no", fullNumber);
+                if (kotlin.text.p.A(type, "EMAIL", false)) {
+                    payloadJson.addProperty("email", email);
+                    payloadJson.addProperty("otp_type", type);
+                }
+
+                CryptLib cryptLib = new CryptLib();
+                String cipherText = cryptLib.encryptPlainTextWithRandomIV(payloadJson.toString(), cryptLib.secretKey);
+                String logText = "Signup EncryptionUtils payload cipherText " + cipherText;
+                System.out.println((Object) logText);
+                HashMap<String, String> payload = new HashMap<>();
+                c.j(cipherText, "cipherText");
+                payload.put("payload", cipherText);
+
+                // The result is delivered to SendOtpCallback, which receives this sender.
+                ApiInterface.APIRest.create().sendOtp(payload).enqueue(new SendOtpCallback(this));
+            }
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // Erasure makes this cast a no-op, so the original throwable escapes. The RuntimeException
+        // return type only lets callers write throw.
+        throw (T) thrown;
+    }
+}

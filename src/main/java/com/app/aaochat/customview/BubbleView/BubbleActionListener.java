@@ -1,0 +1,7 @@
+package com.app.aaochat.customview.BubbleView;
+
+/**
+ * The interface for bubble actions.
+ */
+public interface BubbleActionListener {
+}

@@ -1,0 +1,40 @@
+package com.app.aaochat.customview;
+
+import android.media.MediaPlayer;
+
+/**
+ * The target must match its kind, or the cast fails. Kind 0 expects an AttachmentView, and any
+ * other kind expects the worker c type.
+ */
+public final class MediaCompletionDispatcher implements MediaPlayer.OnCompletionListener {
+    public final Object target;
+    public final int kind;
+
+    public MediaCompletionDispatcher(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override // android.media.MediaPlayer.OnCompletionListener
+    public final void onCompletion(MediaPlayer mediaPlayer) {
+        com.belvatix.audiorecorder.worker.b mediaStateCallback = null;
+        switch (this.kind) {
+            case 0:
+                AttachmentView.onAudioCompletion((AttachmentView) this.target, mediaPlayer);
+                return;
+            default:
+                com.belvatix.audiorecorder.worker.c playbackController = (com.belvatix.audiorecorder.worker.c) this.target;
+                // If field b is null, completion is ignored; otherwise onStopMedia is called on
+                // it.
+                com.belvatix.audiorecorder.worker.b mediaStateCallback2 = playbackController.b;
+                if (mediaStateCallback2 != null) {
+                    mediaStateCallback = mediaStateCallback2;
+                }
+                if (mediaStateCallback == null) {
+                    return;
+                }
+                mediaStateCallback.onStopMedia();
+                return;
+        }
+    }
+}

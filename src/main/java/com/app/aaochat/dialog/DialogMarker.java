@@ -1,0 +1,7 @@
+package com.app.aaochat.dialog;
+
+/**
+ * Empty marker interface with no methods, so implementing it adds no obligations.
+ */
+public interface DialogMarker {
+}

@@ -1,0 +1,37 @@
+package com.app.aaochat.dialog;
+
+import com.app.aaochat.adapter.MuteConfigDataListAdapter;
+import com.app.aaochat.utils.Constant;
+import com.futuremind.recyclerviewfastscroll.c;
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Filters MuteConfigFragment's rule list by the newly selected tab position.
+ */
+public final class FragmentTabSelectedListener implements TabLayout.BaseOnTabSelectedListener<TabLayout.Tab> {
+    public final MuteConfigFragment fragment;
+
+    public FragmentTabSelectedListener(MuteConfigFragment muteConfigFragment) {
+        this.fragment = muteConfigFragment;
+    }
+
+    public void onTabSelected(TabLayout.Tab tab) {
+        Constant.Companion companion = Constant.Companion;
+        // The null check covers only this log line, since the filter step dereferences the tab.
+        companion.showlog("onTabSelected BottomSheetDialogFragment   position " + (tab != null ? tab.getPosition() : null));
+        MuteConfigDataListAdapter muteConfigDataListAdapter = this.fragment.getMuteConfigDataListAdapter();
+        if (muteConfigDataListAdapter != null) {
+            c.h(tab);
+            muteConfigDataListAdapter.setFilter(tab.getPosition());
+        }
+    }
+
+    /**
+     * Unselect and reselect leave the filter unchanged.
+     */
+    public void onTabUnselected(TabLayout.Tab tab) {
+    }
+
+    public void onTabReselected(TabLayout.Tab tab) {
+    }
+}

@@ -1,0 +1,159 @@
+package com.app.aaochat.dialog;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.Toast;
+
+import com.app.aaochat.adapter.MuteConfigDataListAdapter;
+import com.app.aaochat.model.MuteConfig;
+import com.app.aaochat.utils.Constant;
+import com.futuremind.recyclerviewfastscroll.c;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.Collection;
+
+import okhttp3.ResponseBody;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Loads the mute configuration into the bottom sheet. It sets the switches from configuration_type
+ * and replaces the rule list with schedule_rules.
+ */
+public final class GetMuteConfigBottomSheetCallback implements Callback <ResponseBody> {
+    public final MuteConfigBottomSheetFragment fragment;
+
+    public GetMuteConfigBottomSheetCallback(MuteConfigBottomSheetFragment muteConfigBottomSheetFragment) {
+        this.fragment = muteConfigBottomSheetFragment;
+    }
+
+    /**
+     * A network or conversion failure closes both the fragment's dialog and the shared progress
+     * dialog, then resets the selection. Toast duration 1 is Toast.LENGTH_LONG.
+     */
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
+        c.k(call, "call");
+        c.k(t, "t");
+        Dialog pDialog = this.fragment.getPDialog();
+        if (pDialog != null) {
+            pDialog.dismiss();
+        }
+        this.fragment.setEmptySelection();
+        Constant.Companion companion = Constant.Companion;
+        companion.showlog("response getMuteConfig is " + t.getMessage());
+        Toast.makeText(this.fragment.getMContext(), t.getMessage(), 1).show();
+        companion.dismissProgressDialog();
+    }
+
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        try {
+            c.k(call, "call");
+            Constant.Companion companion = Constant.Companion;
+            // Both dialogs are closed before any parsing, so they go away on every path, even when
+            // parsing throws.
+            companion.dismissProgressDialog();
+
+            Dialog pDialog = this.fragment.getPDialog();
+            if (pDialog != null) {
+                pDialog.dismiss();
+            }
+            // Any code other than 200 does nothing beyond closing the dialogs, and the sheet keeps
+            // its current state.
+            if (response.code() == 200) {
+                ResponseBody body = response.body();
+                c.h(body);
+                // body.string() consumes the stream, so the text is read once and kept here.
+                String string = body.string();
+                companion.showlog("response getMuteConfig is " + string);
+                JSONObject optJSONObject = new JSONObject(string);
+                if (optJSONObject.optString("status").equals("success")) {
+                    // A JSON null under "data" reads back as the text "null". That case goes to
+                    // the empty selection instead of getJSONObject.
+                    if (!optJSONObject.getString("data").equals("null")) {
+                        JSONObject jSONObject = optJSONObject.getJSONObject("data");
+                        // A missing schedule_rules or configuration_type throws JSONException,
+                        // which the catch rethrows unchanged.
+                        JSONArray jSONArray = jSONObject.getJSONArray("schedule_rules");
+                        String string2 = jSONObject.getString("configuration_type");
+                        c.j(string2, "data.getString(\"configuration_type\")");
+                        this.fragment.setConfiguration_type(string2);
+                        // Only "schedule" shows the rule list. Any other unlisted value leaves the
+                        // switches and visibility untouched, but the rules below are still
+                        // replaced.
+                        if (c.d(this.fragment.getConfiguration_type(), "schedule")) {
+                            this.fragment.getBinding().switchScheduleMute.setChecked(true);
+                            this.fragment.getBinding().switchMute.setChecked(false);
+                            this.fragment.getBinding().constraintLayoutConfigData.setVisibility(View.VISIBLE);
+                        } else if (c.d(this.fragment.getConfiguration_type(), "permanent")) {
+                            this.fragment.getBinding().switchMute.setChecked(true);
+                            this.fragment.getBinding().switchScheduleMute.setChecked(false);
+                            this.fragment.getBinding().constraintLayoutConfigData.setVisibility(View.GONE);
+                        } else if (c.d(this.fragment.getConfiguration_type(), "unmute")) {
+                            this.fragment.getBinding().switchMute.setChecked(false);
+                            this.fragment.getBinding().switchScheduleMute.setChecked(false);
+                            this.fragment.getBinding().constraintLayoutConfigData.setVisibility(View.GONE);
+                        }
+                        // Cleared before addAll, so a reload replaces the rules instead of
+                        // appending. An empty array leaves the list empty.
+                        this.fragment.getMuteConfigData().clear();
+                        Gson gson = new Gson();
+                        Type type = new TypeToken<ArrayList<MuteConfig>>() {
+                        }.getType();
+                        this.fragment.getMuteConfigData().addAll((Collection) gson.fromJson(jSONArray.toString(), type));
+                        // rules without a start time are dropped
+                        ArrayList<MuteConfig> emptyRules = new ArrayList<>();
+                        // Removal waits until after the loop, because removing inside the for-each
+                        // can throw ConcurrentModificationException. Both null and zero-length
+                        // start times count as empty.
+                        for (MuteConfig muteConfig : this.fragment.getMuteConfigData()) {
+                            CharSequence startTime = muteConfig.getStart_time();
+                            if (startTime == null || startTime.length() == 0) {
+                                emptyRules.add(muteConfig);
+                            }
+                        }
+                        this.fragment.getMuteConfigData().removeAll(emptyRules);
+                        MuteConfigDataListAdapter muteConfigDataListAdapter = this.fragment.getMuteConfigDataListAdapter();
+                        if (muteConfigDataListAdapter != null) {
+                            // Refilters with the currently selected tab so the visible rows match
+                            // it after the reload.
+                            muteConfigDataListAdapter.setFilter(this.fragment.getBinding().tabLayout.getSelectedTabPosition());
+                        }
+                        MuteConfigDataListAdapter muteConfigDataListAdapter2 = this.fragment.getMuteConfigDataListAdapter();
+                        if (muteConfigDataListAdapter2 != null) {
+                            // A null adapter skips both steps, but the data list is updated either
+                            // way.
+                            muteConfigDataListAdapter2.notifyDataSetChanged();
+
+                            return;
+                        }
+                        return;
+                    }
+                    this.fragment.setEmptySelection();
+                    return;
+                }
+                // A status other than "success" resets the selection and shows the server's
+                // message.
+                this.fragment.setEmptySelection();
+                String optString = optJSONObject.optString("message");
+                Toast.makeText(this.fragment.getMContext(), optString, 1).show();
+
+            }
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions unchanged without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

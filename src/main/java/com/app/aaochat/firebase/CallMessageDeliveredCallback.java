@@ -1,0 +1,56 @@
+package com.app.aaochat.firebase;
+
+import com.app.aaochat.utils.Constant;
+import com.futuremind.recyclerviewfastscroll.c;
+
+import java.io.IOException;
+
+import okhttp3.ResponseBody;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Retrofit callback for the delivered call message request; it only logs the result and changes no
+ * app state.
+ */
+public final class CallMessageDeliveredCallback implements Callback {
+    @Override
+    public void onResponse(Call call, Response response) {
+        try {
+            c.k(call, "call");
+            c.h(response);
+            // Only HTTP 200 bodies are read; other statuses pass without any log or action.
+            if (response.code() == 200) {
+                Object body = response.body();
+                c.h(body);
+                // A ResponseBody stream is consumed by string(), so it can be read once.
+                String reponse = ((ResponseBody) body).string();
+                Constant.Companion.showlog("reponse MyFirebase callMessageDelivered  is " + reponse);
+                JSONObject obj = new JSONObject(reponse);
+                obj.optString("message");
+                obj.optString("status").equals("error");
+            }
+        } catch (IOException | JSONException e) {
+            // Read or parse failures escape as the original checked exception.
+            throw sneakyThrow(e);
+        }
+    }
+
+    @Override
+    public void onFailure(Call call, Throwable t) {
+        c.k(call, "call");
+        c.k(t, "t");
+        Constant.Companion.showlog("onFailure MyFirebase callMessageDelivered  is ");
+    }
+
+    // Rethrows a checked exception unchanged, without wrapping it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,24 @@
+package com.app.aaochat.fragment;
+
+import com.app.aaochat.interFace.CallBackJSONObject;
+import com.app.aaochat.utils.Constant;
+import com.futuremind.recyclerviewfastscroll.c;
+
+import org.json.JSONObject;
+
+/**
+ * Listener that only logs the JSON payload or the failure message; no UI or state changes.
+ */
+public final class IconClickLogCallback implements CallBackJSONObject {
+    @Override
+    public void onSuccess(JSONObject jsonObject) {
+        c.k(jsonObject, "jsonObject");
+        Constant.Companion.showlog("onSuccess iconClick jsonObject  " + jsonObject);
+    }
+
+    @Override
+    public void onFailure(String message) {
+        c.k(message, "message");
+        Constant.Companion.showlog("onFailure iconClickc message  " + message);
+    }
+}

@@ -1,0 +1,199 @@
+package com.app.aaochat.fragment;
+
+import com.app.aaochat.model.Channel;
+import com.app.aaochat.model.JitsiMeeting;
+import com.app.aaochat.model.UserRecentModel;
+import com.futuremind.recyclerviewfastscroll.c;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Method;
+import java.util.Comparator;
+
+import kotlin.reflect.jvm.internal.q0;
+
+/**
+ * One comparator for several element types; kind picks the cast and the sort key, so a list
+ * holding another type throws ClassCastException.
+ */
+public final class SortComparator implements Comparator {
+    public final int kind;
+
+    @Override
+    public int compare(Object a, Object b) {
+        // Kinds 0, 6, 7 and 8 sort users by lowercased full name; 1, 2, 4 and 5 sort channels by
+        // lowercased channel name; 3 sorts meetings by date text.
+        switch (this.kind) {
+            case 0: {
+                UserRecentModel firstUser = (UserRecentModel) a;
+                String firstName = firstUser.getFull_name();
+                c.j(firstName, "user.full_name");
+                // toLowerCase follows the default locale, so "Ann" and "ann" tie and the order can
+                // vary with the device locale.
+                String firstLower = firstName.toLowerCase();
+                c.j(firstLower, "this as java.lang.String).toLowerCase()");
+                UserRecentModel secondUser = (UserRecentModel) b;
+                String secondName = secondUser.getFull_name();
+                c.j(secondName, "user.full_name");
+                String secondLower = secondName.toLowerCase();
+                c.j(secondLower, "this as java.lang.String).toLowerCase()");
+                return c.s(firstLower, secondLower);
+            }
+            case 1: {
+                Channel firstChannel = (Channel) a;
+                String firstName = firstChannel.getChannelName();
+                // A null channel name is passed on unchanged rather than lowercased.
+                if (firstName != null) {
+                    firstName = firstName.toLowerCase();
+                    c.j(firstName, "this as java.lang.String).toLowerCase()");
+                }
+
+                Channel secondChannel = (Channel) b;
+                String secondName = secondChannel.getChannelName();
+                if (secondName != null) {
+                    secondName = secondName.toLowerCase();
+                    c.j(secondName, "this as java.lang.String).toLowerCase()");
+                }
+
+                return c.s(firstName, secondName);
+            }
+            case 2: {
+                Channel firstChannel = (Channel) a;
+                String firstName = firstChannel.getChannelName();
+                if (firstName != null) {
+                    firstName = firstName.toLowerCase();
+                    c.j(firstName, "this as java.lang.String).toLowerCase()");
+                }
+
+                Channel secondChannel = (Channel) b;
+                String secondName = secondChannel.getChannelName();
+                if (secondName != null) {
+                    secondName = secondName.toLowerCase();
+                    c.j(secondName, "this as java.lang.String).toLowerCase()");
+                }
+
+                return c.s(firstName, secondName);
+            }
+            case 3: {
+                String firstDate = ((JitsiMeeting) a).getSelectedMeetingDate();
+                String secondDate = ((JitsiMeeting) b).getSelectedMeetingDate();
+                // Dates compare as plain text, so "yyyy-MM-dd" text sorts like the calendar while
+                // "dd-MM-yyyy" text does not.
+                return c.s(firstDate, secondDate);
+            }
+            case 4: {
+                Channel firstChannel = (Channel) a;
+                String firstName = firstChannel.getChannelName();
+                if (firstName != null) {
+                    firstName = firstName.toLowerCase();
+                    c.j(firstName, "this as java.lang.String).toLowerCase()");
+                }
+
+                Channel secondChannel = (Channel) b;
+                String secondName = secondChannel.getChannelName();
+                if (secondName != null) {
+                    secondName = secondName.toLowerCase();
+                    c.j(secondName, "this as java.lang.String).toLowerCase()");
+                }
+
+                return c.s(firstName, secondName);
+            }
+            case 5: {
+                Channel firstChannel = (Channel) a;
+                String firstName = firstChannel.getChannelName();
+                if (firstName != null) {
+                    firstName = firstName.toLowerCase();
+                    c.j(firstName, "this as java.lang.String).toLowerCase()");
+                }
+
+                Channel secondChannel = (Channel) b;
+                String secondName = secondChannel.getChannelName();
+                if (secondName != null) {
+                    secondName = secondName.toLowerCase();
+                    c.j(secondName, "this as java.lang.String).toLowerCase()");
+                }
+
+                return c.s(firstName, secondName);
+            }
+            case 6: {
+                UserRecentModel firstUser = (UserRecentModel) a;
+                String firstName = firstUser.getFull_name();
+                c.j(firstName, "user.full_name");
+                String firstLower = firstName.toLowerCase();
+                c.j(firstLower, "this as java.lang.String).toLowerCase()");
+                UserRecentModel secondUser = (UserRecentModel) b;
+                String secondName = secondUser.getFull_name();
+                c.j(secondName, "user.full_name");
+                String secondLower = secondName.toLowerCase();
+                c.j(secondLower, "this as java.lang.String).toLowerCase()");
+                return c.s(firstLower, secondLower);
+            }
+            case 7: {
+                UserRecentModel firstUser = (UserRecentModel) a;
+                String firstName = firstUser.getFull_name();
+                c.j(firstName, "user.full_name");
+                String firstLower = firstName.toLowerCase();
+                c.j(firstLower, "this as java.lang.String).toLowerCase()");
+                UserRecentModel secondUser = (UserRecentModel) b;
+                String secondName = secondUser.getFull_name();
+                c.j(secondName, "user.full_name");
+                String secondLower = secondName.toLowerCase();
+                c.j(secondLower, "this as java.lang.String).toLowerCase()");
+                return c.s(firstLower, secondLower);
+            }
+            case 8: {
+                UserRecentModel firstUser = (UserRecentModel) a;
+                String firstName = firstUser.getFull_name();
+                c.j(firstName, "user.full_name");
+                String firstLower = firstName.toLowerCase();
+                c.j(firstLower, "this as java.lang.String).toLowerCase()");
+                UserRecentModel secondUser = (UserRecentModel) b;
+                String secondName = secondUser.getFull_name();
+                c.j(secondName, "user.full_name");
+                String secondLower = secondName.toLowerCase();
+                c.j(secondLower, "this as java.lang.String).toLowerCase()");
+                return c.s(firstLower, secondLower);
+            }
+            // Default covers kind 9 and any value without its own case; its place before case 10
+            // does not send kinds 10 to 13 here.
+            default: {
+                // More parameters sort first
+                int secondCount = ((Constructor) b).getParameterTypes().length;
+                int firstCount = ((Constructor) a).getParameterTypes().length;
+                return c.s(secondCount, firstCount);
+            }
+            case 10: {
+                // Methods sort by simple name only, so overloads tie.
+                String firstName = ((Method) a).getName();
+                String secondName = ((Method) b).getName();
+                return c.s(firstName, secondName);
+            }
+            case 11: {
+                String firstName = ((q0) ((kotlin.reflect.p) a)).getName();
+                String secondName = ((q0) ((kotlin.reflect.p) b)).getName();
+                return c.s(firstName, secondName);
+            }
+            // Kinds 12 and 13 use the same key.
+            case 12: {
+                String firstName = kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.c
+                        .g((kotlin.reflect.jvm.internal.impl.descriptors.f) a).b();
+                String secondName = kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.c
+                        .g((kotlin.reflect.jvm.internal.impl.descriptors.f) b).b();
+                return c.s(firstName, secondName);
+            }
+            case 13: {
+                String firstName = kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.c
+                        .g((kotlin.reflect.jvm.internal.impl.descriptors.f) a).b();
+                String secondName = kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.c
+                        .g((kotlin.reflect.jvm.internal.impl.descriptors.f) b).b();
+                return c.s(firstName, secondName);
+            }
+        }
+    }
+
+    /**
+     * kind is fixed at construction; compare shows which element type each value expects.
+     */
+    public SortComparator(int kind) {
+        this.kind = kind;
+    }
+}

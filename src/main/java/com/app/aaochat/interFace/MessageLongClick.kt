@@ -1,0 +1,14 @@
+package com.app.aaochat.interFace
+
+import android.view.View
+
+import com.app.aaochat.model.Message
+
+/**
+ * Only messagelongClick receives the View and position; the other clicks do not.
+ */
+interface MessageLongClick {
+    fun messagelongClick(v: View, message: Message, pos: Int)
+    fun numberClick(contactNumber: String, cName: String)
+    fun messageClick(message: Message, code: Int, number: String)
+}

@@ -1,0 +1,8 @@
+package com.app.aaochat.interFace
+
+interface RenameInterface {
+    /**
+     * Receives the new name chosen for the user.
+     */
+    public fun renameUser(renameName: String)
+}

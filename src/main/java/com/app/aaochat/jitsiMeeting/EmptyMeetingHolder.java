@@ -1,0 +1,8 @@
+package com.app.aaochat.jitsiMeeting;
+
+/**
+ * Has no fields or methods, only the implicit constructor.
+ */
+public final class EmptyMeetingHolder {
+
+}

@@ -1,0 +1,7 @@
+package com.app.aaochat.location;
+
+/**
+ * Empty class without members.
+ */
+public final class LocationStub {
+}
