@@ -153,7 +153,7 @@ class AboutUsActivity : AppCompatActivity() {
             // closes this screen instead of advancing.
             if (activity.selectedposition==activity.arrayList.size-1) {
                 Prefrence.setBooleanPreference(activity, Constant.PREF_ABOUT, true)
-                SignupLauncher.start(activity)
+                SignupLauncher.startSignup(activity)
                 activity.finish()
             } else {
                 activity.MoveToPage(activity.selectedposition+1)
