@@ -464,9 +464,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (tag == null) {
       return 0;
     }
-    // The tag is looked up in InnerLayoutIdLookup.sKeys and the result cast to Integer. The cast
+    // The tag is looked up in LayoutIdMap.layoutNames and the result cast to Integer. The cast
     // result is then auto-unboxed on return, which is why null is checked first.
-    Integer tmpVal = (Integer) InnerLayoutIdLookup.sKeys.get(tag);
+    Integer tmpVal = (Integer) LayoutIdMap.layoutNames.get(tag);
     // An unknown tag maps to 0 rather than null, so the int return type is preserved.
     return tmpVal == null ? 0 : tmpVal;
   }
@@ -476,10 +476,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   @Override
   public String convertBrIdToString(int localId) {
-    // The value from InnerBrLookup.sKeys is cast and returned unchanged. Unlike getLayoutId, no
+    // The value from BindingIdMap.bindingIds is cast and returned unchanged. Unlike getLayoutId, no
     // default is substituted, so whatever the lookup yields for an unknown id is what the caller
     // receives.
-    String tmpVal = (String) InnerBrLookup.sKeys.get(localId);
+    String tmpVal = (String) BindingIdMap.bindingIds.get(localId);
     return tmpVal;
   }
 

@@ -52,7 +52,7 @@ public final class DownloadStatusListener extends AbstractFetchListener {
             }
         }
         // The tag is removed from the pending list only after all observers have run.
-        Collection pendingTags = com.facebook.yoga.b.e(ApplicationClass.strArray);
+        Collection pendingTags = kotlin.jvm.internal.TypeIntrinsics.asMutableCollection(ApplicationClass.strArray);
         String tag2 = download.getTag();
         pendingTags.remove(tag2);
     }
@@ -119,7 +119,7 @@ public final class DownloadStatusListener extends AbstractFetchListener {
                 Constant.Companion.showlog("downloadObserver " + next);
             }
         }
-        Collection pendingTags = com.facebook.yoga.b.e(ApplicationClass.strArray);
+        Collection pendingTags = kotlin.jvm.internal.TypeIntrinsics.asMutableCollection(ApplicationClass.strArray);
         String tag2 = download.getTag();
         pendingTags.remove(tag2);
     }
@@ -151,7 +151,7 @@ public final class DownloadStatusListener extends AbstractFetchListener {
                 Constant.Companion.showlog("downloadObserver " + next);
             }
         }
-        Collection pendingTags = com.facebook.yoga.b.e(ApplicationClass.strArray);
+        Collection pendingTags = kotlin.jvm.internal.TypeIntrinsics.asMutableCollection(ApplicationClass.strArray);
         String tag2 = download.getTag();
         pendingTags.remove(tag2);
     }
@@ -235,7 +235,7 @@ public final class DownloadStatusListener extends AbstractFetchListener {
                 Constant.Companion.showlog("downloadObserver " + next);
             }
         }
-        Collection pendingTags = com.facebook.yoga.b.e(ApplicationClass.strArray);
+        Collection pendingTags = kotlin.jvm.internal.TypeIntrinsics.asMutableCollection(ApplicationClass.strArray);
         String tag2 = download.getTag();
         pendingTags.remove(tag2);
     }

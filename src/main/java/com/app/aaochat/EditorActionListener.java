@@ -27,7 +27,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
         // CreateGroupActivity.
         switch (caseId) {
             case 0:
-                return SignupActivity.invokeEditorAction((kotlin.jvm.functions.a) obj, textView, actionId, keyEvent);
+                return SignupActivity.invokeEditorAction((kotlin.jvm.functions.Function0) obj, textView, actionId, keyEvent);
             default:
                 return CreateGroupActivity.performSearch$lambda$1((CreateGroupActivity) obj, textView, actionId, keyEvent);
         }

@@ -31,7 +31,7 @@ public final class JitsiLogCallback implements Callback {
                 Constant.Companion.showlog("jitsi logGeneral reponse is " + string);
                 // A body that isn't JSON, or one with no "status" key, throws JSONException. That
                 // exception propagates through rethrowUnchecked.
-                if (kotlin.text.p.A(new JSONObject(string).getString("status"), "success", true)) {
+                if (kotlin.text.StringsKt.equals(new JSONObject(string).getString("status"), "success", true)) {
                     // dataLog is cleared only when the server reports success. Non-200 responses
                     // and other statuses keep its contents.
                     ApplicationClass.dataLog = "";

@@ -17,7 +17,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import com.app.aaochat.controller.SignupOtpSender
+import com.app.aaochat.controller.SignupPresenter
 import com.app.aaochat.databinding.ActivityRegisterBinding
 import com.app.aaochat.databinding.ChangeUserNameDailogBinding
 import com.app.aaochat.interFace.SignupInterface
@@ -49,7 +49,7 @@ class RegisterActivity : AppCompatActivity(), View.OnClickListener,SignupInterfa
     var mobile_no = ""
     var otp_id = ""
     var otp = ""
-    var signupController: SignupOtpSender? = null
+    var signupController: SignupPresenter? = null
     var last_seen = true
     var emaildID = ""
     var read_receipts = true
@@ -85,7 +85,7 @@ class RegisterActivity : AppCompatActivity(), View.OnClickListener,SignupInterfa
         registeration_required =
             intent.extras!!.getBoolean(Constant.RegisterActivity_intentData_key_registerationRequired, false)
         val coordinatorLayout = binding.linearLayout
-        signupController = SignupOtpSender(this, coordinatorLayout, this)
+        signupController = SignupPresenter(this, coordinatorLayout, this)
         // Privacy switches stay hidden unless the profile mode below shows them.
         binding.llPrivacySetting.visibility = View.GONE
         binding.switchLastSeen.setOnCheckedChangeListener { button: CompoundButton, b: Boolean ->
@@ -357,7 +357,7 @@ class RegisterActivity : AppCompatActivity(), View.OnClickListener,SignupInterfa
     }
 
     /**
-     * Called by SignupOtpSender with an action. "profileUploaded" keeps this screen open. "fail"
+     * Called by SignupPresenter with an action. "profileUploaded" keeps this screen open. "fail"
      * returns to LoginActivity. Any other action is treated as success and continues login with
      * the same OTP id and code.
      */

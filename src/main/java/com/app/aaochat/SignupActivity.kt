@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil
 
 import br.com.sapereaude.maskedEditText.MaskedEditText
 
-import com.app.aaochat.controller.SignupOtpSender
+import com.app.aaochat.controller.SignupPresenter
 import com.app.aaochat.databinding.ActivitySignupBinding
 import com.app.aaochat.interFace.SignupInterface
 import com.app.aaochat.utils.Constant
@@ -25,13 +25,13 @@ import com.sndkcorp.aaochat.R
 import org.json.JSONObject
 
 /**
- * Collects a phone number, asks SignupOtpSender to send an OTP and, on its callback, opens
+ * Collects a phone number, asks SignupPresenter to send an OTP and, on its callback, opens
  * VerifyOtpActivity with the details it needs.
  */
 class SignupActivity : AppCompatActivity(), View.OnClickListener, SignupInterface {
 
     lateinit var binding: ActivitySignupBinding
-    var signupController: SignupOtpSender? = null
+    var signupController: SignupPresenter? = null
     var country_code = ""
     var mobile_no = ""
     var has_email = false
@@ -74,7 +74,7 @@ class SignupActivity : AppCompatActivity(), View.OnClickListener, SignupInterfac
         binding = DataBindingUtil.setContentView(this, R.layout.activity_signup)
         // This activity is passed as the SignupInterface, so the sender's response arrives in
         // signupResult.
-        signupController = SignupOtpSender(this, binding.linearLogin,this)
+        signupController = SignupPresenter(this, binding.linearLogin,this)
         binding.includeContentSignup.ccp.setNumberAutoFormattingEnabled(true)
         // Links the field to the picker so formatting and validation apply to what the user types.
         binding.includeContentSignup.ccp.registerCarrierNumberEditText(binding.includeContentSignup.phonenumber)

@@ -11,7 +11,7 @@ import android.view.Window
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
-import com.app.aaochat.controller.SignupOtpSender
+import com.app.aaochat.controller.SignupPresenter
 import com.app.aaochat.databinding.ActivityVerifyOtpBinding
 import com.app.aaochat.databinding.BottomSheetSmsEmailBinding
 import com.app.aaochat.databinding.DialogEmailInputBinding
@@ -26,7 +26,7 @@ import org.json.JSONObject
 class VerifyOtpActivity : AppCompatActivity(), View.OnClickListener, SignupInterface {
 
     lateinit var binding: ActivityVerifyOtpBinding
-    var signupController: SignupOtpSender? = null
+    var signupController: SignupPresenter? = null
 
     var country_code: String = ""
     var mobile_no: String = ""
@@ -105,7 +105,7 @@ class VerifyOtpActivity : AppCompatActivity(), View.OnClickListener, SignupInter
         Constant.showlog("VerifyOtpActivity VerifyOtpActivity country_code ${country_code}")
 
         binding.tvOtpMessage.text = message
-        signupController = SignupOtpSender(this, binding.linearLayout, this)
+        signupController = SignupPresenter(this, binding.linearLayout, this)
 
         countDown()
         binding.imgBack.setOnClickListener {

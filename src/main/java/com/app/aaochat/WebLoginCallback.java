@@ -11,7 +11,7 @@ import com.app.aaochat.utils.Constant;
 import com.futuremind.recyclerviewfastscroll.c;
 import com.sndkcorp.aaochat.R;
 
-import kotlin.text.p;
+import kotlin.text.StringsKt;
 
 import okhttp3.ResponseBody;
 
@@ -61,7 +61,7 @@ public final class WebLoginCallback implements Callback {
             JSONObject jsonObj = a.i("reponse is registerToken ", bodyText, companion, bodyText);
             // On success the payload must contain data.message and data.otp. A missing key throws
             // JSONException, which the catch below rethrows.
-            if (p.A(jsonObj.getString("status"), "success", true)) {
+            if (StringsKt.equals(jsonObj.getString("status"), "success", true)) {
                JSONObject data = jsonObj.getJSONObject("data");
                String message = data.getString("message");
                this.activity.getBinding().tvMessage.setLinkTextColor(this.context.getColor(R.color.colorPrimary));

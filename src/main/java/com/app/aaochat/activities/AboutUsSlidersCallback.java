@@ -57,10 +57,10 @@ public final class AboutUsSlidersCallback implements Callback {
                     // them.
                     activity2.getArrayList().clear();
                     // Walks the indices 0 until data.length() with step 1.
-                    kotlin.ranges.b range = com.facebook.yoga.b.S(com.facebook.yoga.b.W(0, data.length()), 1);
-                    int first = range.a;
-                    int last = range.b;
-                    int step = range.c_2;
+                    kotlin.ranges.IntProgression range = kotlin.ranges.RangesKt.step(kotlin.ranges.RangesKt.until(0, data.length()), 1);
+                    int first = range.getFirst();
+                    int last = range.getLast();
+                    int step = range.getStep();
                     // The guard skips an empty range. Inside, the loop stops when first equals
                     // last, so last is the final index read.
                     if ((step > 0 && first <= last) || (step < 0 && last <= first)) {

@@ -23,7 +23,7 @@ public final class AddUsersToGroupCallback implements CallBackJSONObject {
         sb.append("AllContactsActivity  addUsersToGroupMessage onSuccess ");
         sb.append(jsonObject);
         instance.showlog(sb.toString());
-        if (kotlin.text.p.A(jsonObject.getString("status"), "success", true)) {
+        if (kotlin.text.StringsKt.equals(jsonObject.getString("status"), "success", true)) {
             this.allContactsActivity.customOnBackPressed();
         }
     }

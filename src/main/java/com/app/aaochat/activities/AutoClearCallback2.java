@@ -59,7 +59,7 @@ public final class AutoClearCallback2 implements Callback<ResponseBody> {
                 // For replies that pass the "Ghost" check, data.new_status toggles imgBg. A
                 // missing data object throws NullPointerException, and a missing new_status throws
                 // JSONException.
-                if (kotlin.text.p.v(optString, "Ghost", false)) {
+                if (kotlin.text.StringsKt.contains(optString, "Ghost", false)) {
                     if (responseJson.optJSONObject("data").getBoolean("new_status")) {
                         chatMessageActivity.getBinding().imgBg.setVisibility(0);
                     } else {

@@ -16,7 +16,7 @@ public final class BlockUserDialogCallback implements ConfirmDialog.IDialogCallb
         String status = chatUserInforActivity.getBinding().txtDeleteGroup.getText().toString();
         // The button's current label decides the action. A match with the block string blocks the
         // user, and any other label unblocks.
-        if (kotlin.text.p.A(status, chatUserInforActivity.getResources().getString(R.string.block), true)) {
+        if (kotlin.text.StringsKt.equals(status, chatUserInforActivity.getResources().getString(R.string.block), true)) {
             chatUserInforActivity.blockOrUnBlockUser(true);
         } else {
             chatUserInforActivity.blockOrUnBlockUser(false);

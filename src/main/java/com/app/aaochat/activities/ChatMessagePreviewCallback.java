@@ -57,7 +57,7 @@ public final class ChatMessagePreviewCallback implements Callback {
 
             Constant.Companion.showlog("getMessages response time : " + (receiveResp - sentReq) + " ms afterApi = " + afterApi);
 
-            if (kotlin.text.p.A(((MessageModel) response.body()).getStatus(), "success", false)) {
+            if (kotlin.text.StringsKt.equals(((MessageModel) response.body()).getStatus(), "success", false)) {
                 List<Message> listResponse = ((MessageModel) response.body()).getMessages();
                 // Logging only: the size prints as null when the body has no message list.
                 Constant.Companion.showlog("getMessages response afterApi = " + afterApi + " size " + (listResponse != null ? listResponse.size() : null));
@@ -74,7 +74,7 @@ public final class ChatMessagePreviewCallback implements Callback {
                 }
             }
 
-            if (kotlin.text.p.A(((MessageModel) response.body()).getStatus(), "error", false)) {
+            if (kotlin.text.StringsKt.equals(((MessageModel) response.body()).getStatus(), "error", false)) {
                 activity.setTrashed(true);
             } else {
                 // The temp list is replaced, not appended, so it holds only this response's
@@ -96,7 +96,7 @@ public final class ChatMessagePreviewCallback implements Callback {
                     // An empty page keeps the previous liveMessageId.
                     if (activity.getArrayListTemp().size() > 0) {
                         Constant.Companion.showlog("getMessages liveMessageId = " + activity.getLiveMessageId());
-                        activity.setLiveMessageId(String.valueOf(((Message) kotlin.collections.u.u0(activity.getArrayListTemp())).getMessageId()));
+                        activity.setLiveMessageId(String.valueOf(((Message) kotlin.collections.CollectionsKt.last(activity.getArrayListTemp())).getMessageId()));
                     }
 
                     // messageId must be non-null here, since length() is called on it. An empty id

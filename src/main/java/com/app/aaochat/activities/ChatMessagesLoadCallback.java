@@ -53,7 +53,7 @@ public final class ChatMessagesLoadCallback implements Callback {
             companion.showlog("getMessages response time : " + (receivedResponseAtMillis - sentRequestAtMillis) + " ms afterApi = " + afterApi);
             Object body = response.body();
             // This block only logs. The size prints as null when the message list is null.
-            if (kotlin.text.p.A(((MessageModel) body).getStatus(), "success", false)) {
+            if (kotlin.text.StringsKt.equals(((MessageModel) body).getStatus(), "success", false)) {
                 Object body2 = response.body();
                 List<Message> messages = ((MessageModel) body2).getMessages();
                 companion.showlog("getMessages response afterApi = " + afterApi + " size "
@@ -72,7 +72,7 @@ public final class ChatMessagesLoadCallback implements Callback {
                 Object body3 = response.body();
                 // An error status hides the input, marks the chat trashed, falls back to local
                 // messages and returns before the auto-destruct check.
-                if (kotlin.text.p.A(((MessageModel) body3).getStatus(), "error", false)) {
+                if (kotlin.text.StringsKt.equals(((MessageModel) body3).getStatus(), "error", false)) {
                     chatMessageActivity.getBinding().linearChatView.setVisibility(8);
                     chatMessageActivity.setTrashed(true);
                     chatMessageActivity.imgNewMessage(false);
@@ -107,7 +107,7 @@ public final class ChatMessagesLoadCallback implements Callback {
                     // the previous id.
                     if (chatMessageActivity.getArrayListTemp().size() > 0) {
                         companion.showlog("getMessages liveMessageId = " + chatMessageActivity.getLiveMessageId());
-                        chatMessageActivity.setLiveMessageId(String.valueOf(((Message) kotlin.collections.u.u0(chatMessageActivity.getArrayListTemp())).getMessageId()));
+                        chatMessageActivity.setLiveMessageId(String.valueOf(((Message) kotlin.collections.CollectionsKt.last(chatMessageActivity.getArrayListTemp())).getMessageId()));
                     }
                     chatMessageActivity.setLoading(true);
                     chatMessageActivity.updateChatMessageList(chatMessageActivity.getArrayListTemp(), afterApi);
@@ -124,7 +124,7 @@ public final class ChatMessagesLoadCallback implements Callback {
                     }
                     if (chatMessageActivity.getArrayListTemp().size() > 0) {
                         companion.showlog("getMessages liveMessageId = " + chatMessageActivity.getLiveMessageId());
-                        chatMessageActivity.setLiveMessageId(String.valueOf(((Message) kotlin.collections.u.u0(chatMessageActivity.getArrayListTemp())).getMessageId()));
+                        chatMessageActivity.setLiveMessageId(String.valueOf(((Message) kotlin.collections.CollectionsKt.last(chatMessageActivity.getArrayListTemp())).getMessageId()));
                     }
                     // List updates on the paged path run only without a scroll target. With a
                     // target id, only liveMessageId is updated.

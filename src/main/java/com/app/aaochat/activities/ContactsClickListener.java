@@ -29,7 +29,7 @@ public final class ContactsClickListener implements ContactCallListener {
         sb.append(str);
         instance.showlog(sb.toString());
         // Only the add action is handled; any other action is only logged.
-        if (kotlin.text.p.A(str, instance.getContactsAdapter_click_action_add(), true)) {
+        if (kotlin.text.StringsKt.equals(str, instance.getContactsAdapter_click_action_add(), true)) {
             this.allContactsActivity.addContact(model);
         }
     }

@@ -7,7 +7,7 @@ import com.app.aaochat.utils.ToastUtilsKt;
 import com.futuremind.recyclerviewfastscroll.c;
 import com.sndkcorp.aaochat.R;
 
-import kotlin.text.p;
+import kotlin.text.StringsKt;
 
 import okhttp3.ResponseBody;
 
@@ -60,7 +60,7 @@ public final class CreateMeetingCallback implements Callback {
                 // Closes the progress dialog before branching, so it closes on either status. A
                 // reply other than 200 leaves it open.
                 Constant.Companion.dismissProgressDialog();
-                if (p.A(status, "error", true)) {
+                if (StringsKt.equals(status, "error", true)) {
                     ToastUtilsKt.longToast("" + message);
                 } else {
                     activity.finish();

@@ -39,7 +39,7 @@ public final class ForwardTabListener implements TabLayout.OnTabSelectedListener
             String string = this.forwardActivity.getString(R.string.tab_text_1);
             // The checks run in a fixed order and the first match wins: tab_text_1 is 0, groups is
             // 1, tab_text_team is 2 and tab_text_user is 3.
-            matched = kotlin.text.p.c0(text, string);
+            matched = kotlin.text.StringsKt.contains(text, string, false);
         }
         if (matched) {
             forwardActivity2.setSelectedTab(0);
@@ -47,7 +47,7 @@ public final class ForwardTabListener implements TabLayout.OnTabSelectedListener
             CharSequence text2 = tab.getText();
             if (text2 != null) {
                 String string2 = this.forwardActivity.getString(R.string.groups);
-                matched = kotlin.text.p.c0(text2, string2);
+                matched = kotlin.text.StringsKt.contains(text2, string2, false);
             }
             if (matched) {
                 forwardActivity2.setSelectedTab(1);
@@ -55,7 +55,7 @@ public final class ForwardTabListener implements TabLayout.OnTabSelectedListener
                 CharSequence text3 = tab.getText();
                 if (text3 != null) {
                     String string3 = this.forwardActivity.getString(R.string.tab_text_team);
-                    matched = kotlin.text.p.c0(text3, string3);
+                    matched = kotlin.text.StringsKt.contains(text3, string3, false);
                 }
                 if (matched) {
                     forwardActivity2.setSelectedTab(2);
@@ -63,7 +63,7 @@ public final class ForwardTabListener implements TabLayout.OnTabSelectedListener
                     CharSequence text4 = tab.getText();
                     if (text4 != null) {
                         String string4 = this.forwardActivity.getString(R.string.tab_text_user);
-                        matched = kotlin.text.p.c0(text4, string4);
+                        matched = kotlin.text.StringsKt.contains(text4, string4, false);
                     }
                     if (matched) {
                         forwardActivity2.setSelectedTab(3);

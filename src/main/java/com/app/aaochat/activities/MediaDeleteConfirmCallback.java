@@ -56,7 +56,7 @@ public final class MediaDeleteConfirmCallback implements ConfirmDialog.IDialogCa
                         fileId = attachments_row.getFileId();
                     }
                 }
-                if (kotlin.text.p.A(fileId, string_id, false)) {
+                if (kotlin.text.StringsKt.equals(fileId, string_id, false)) {
                     matches.add(element);
                 }
             }

@@ -12,7 +12,7 @@ import com.app.aaochat.model.MessageLinkModel;
 import com.app.aaochat.utils.Constant;
 import com.futuremind.recyclerviewfastscroll.c;
 
-import kotlin.text.p;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -69,7 +69,7 @@ public final class MediaLinksCallback implements Callback {
                 String status = null;
                 // An error status shows the server message as a toast and leaves the current list
                 // and adapter untouched.
-                if (p.A(messageLinkModel != null ? messageLinkModel.getStatus() : null, "error", false)) {
+                if (StringsKt.equals(messageLinkModel != null ? messageLinkModel.getStatus() : null, "error", false)) {
                     MessageLinkModel messageLinkModel2 = (MessageLinkModel) response.body();
                     if (messageLinkModel2 != null) {
                         status = messageLinkModel2.getMessage();

@@ -96,13 +96,13 @@ public final class MediaListCallback implements Callback<ResponseBody> {
                 // Trashed messages are dropped. A null istrashed counts as not trashed.
                 ArrayList<Message> responseList = new ArrayList<>(tempMessageList.stream().filter(message -> !((message.istrashed() == null ? false : message.istrashed()))).collect(Collectors.toList()));
 
-                if (responseList.size() > 0 && kotlin.collections.u.u0(responseList) != null) {
+                if (responseList.size() > 0 && kotlin.collections.CollectionsKt.last(responseList) != null) {
                     if (mediaActivity.getChatMessageController() != null)
                         mediaActivity.getChatMessageController().saveMessagesToDatabase(responseList);
 
                     // The timestamp is updated only when the page had non-trashed messages. An
                     // empty page leaves it unchanged.
-                    String timestamp = ((Message) kotlin.collections.u.u0(responseList)).getTimestamp();
+                    String timestamp = ((Message) kotlin.collections.CollectionsKt.last(responseList)).getTimestamp();
                     assert timestamp != null;
                     mediaActivity.setTimestamp(timestamp);
 

@@ -143,7 +143,7 @@ public final class MeetingDataCallback implements Callback {
                                         com.futuremind.recyclerviewfastscroll.c.h(repeat_duration2);
                                         // Field 5 is DAY_OF_MONTH, taken from one part of
                                         // repeat_duration.
-                                        instance.set(5, Integer.parseInt(kotlin.text.q.n0(2, repeat_duration2)));
+                                        instance.set(5, Integer.parseInt(kotlin.text.StringsKt.take(repeat_duration2, 2)));
                                         JitsiMeeting jitsiMeeting4 = (JitsiMeeting) arrayList.get(i11);
                                         if (jitsiMeeting4 != null) {
                                             str = jitsiMeeting4.getRepeat_duration();
@@ -151,7 +151,7 @@ public final class MeetingDataCallback implements Callback {
                                         com.futuremind.recyclerviewfastscroll.c.h(str);
                                         // Field 2 is MONTH, which Calendar counts from 0, so a
                                         // stored 3 becomes 2 (MARCH).
-                                        instance.set(2, Integer.parseInt(kotlin.text.q.o0(2, str)) - 1);
+                                        instance.set(2, Integer.parseInt(kotlin.text.StringsKt.takeLast(str, 2)) - 1);
                                         // A date already past this year moves to the same day next
                                         // year.
                                         if (instance.getTime().before(new Date())) {

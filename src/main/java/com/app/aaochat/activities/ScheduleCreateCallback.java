@@ -44,7 +44,7 @@ public final class ScheduleCreateCallback implements Callback {
                 ToastUtilsKt.longToast("" + jsonObject.optString("message"));
                 // A status matching "error" keeps the screen open. Any other status returns
                 // RESULT_OK (-1) and finishes.
-                if (!kotlin.text.p.A(status, "error", true)) {
+                if (!kotlin.text.StringsKt.equals(status, "error", true)) {
                     androidx.recyclerview.widget.a.r("callCreateUsingPhoneEmail===>", string, companion);
                     ScheduleActivity scheduleActivity = this.activity;
                     scheduleActivity.setResult(-1);

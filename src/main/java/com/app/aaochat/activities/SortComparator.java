@@ -26,7 +26,7 @@ public final class SortComparator implements Comparator {
                 // Every pair compares equal, so a stable sort keeps the original order.
                 return 0;
             case 2:
-                return ((Number)((kotlin.jvm.functions.o) selector).invoke(o1, o2)).intValue();
+                return ((Number)((kotlin.jvm.functions.Function2) selector).invoke(o1, o2)).intValue();
             default:
                 com.futuremind.recyclerviewfastscroll.c.j(o1, "it");
                 // Elements are compared by the string form of what selector maps them to.

@@ -31,7 +31,7 @@ public final class StarRowActionListener implements AdapterMarker {
         }
         // For the "star" type, the title shows the selected-label count. For example, three
         // selected gives "(3) Selected labels".
-        if (kotlin.text.p.A(starMessageActivity.getType(), "star", false)) {
+        if (kotlin.text.StringsKt.equals(starMessageActivity.getType(), "star", false)) {
             StarTagFilterAdapter staradapter2 = starMessageActivity.getStaradapter();
             ArrayList selectedItems;
             if (staradapter2 != null) {

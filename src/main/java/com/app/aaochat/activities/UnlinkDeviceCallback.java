@@ -55,7 +55,7 @@ public final class UnlinkDeviceCallback implements Callback {
                 JSONObject jsonObject = new JSONObject(((ResponseBody) body).string());
                 // getString throws JSONException when status or message is missing, and it is
                 // rethrown unchecked.
-                if (kotlin.text.p.A(jsonObject.getString("status"), "success", true)) {
+                if (kotlin.text.StringsKt.equals(jsonObject.getString("status"), "success", true)) {
                     String string = jsonObject.getString("message");
                     // A duration of 1 is Toast.LENGTH_LONG.
                     Toast.makeText(this.activity.getActivity(), string, 1).show();

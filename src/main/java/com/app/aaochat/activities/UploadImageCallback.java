@@ -25,7 +25,7 @@ public final class UploadImageCallback implements CallBackJSONObject {
         companion.showlog("uploadImage onSuccess reponse is " + jsonObject);
         // getString throws JSONException if "status" is absent. Any status that fails the
         // "success" check does nothing.
-        if (kotlin.text.p.A(jsonObject.getString("status"), "success", true)) {
+        if (kotlin.text.StringsKt.equals(jsonObject.getString("status"), "success", true)) {
             CreateSubGroupActivity createSubGroupActivity = this.activity;
             ShapeableImageView shapeableImageView = createSubGroupActivity.getBinding().imgGroupCreate;
             String string = createSubGroupActivity.getResources().getString(R.string.create_sub_group_photo_uploaded);

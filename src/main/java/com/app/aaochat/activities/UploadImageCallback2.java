@@ -33,7 +33,7 @@ public final class UploadImageCallback2 implements CallBackJSONObject {
         Constant.Companion.showlog("uploadImage onSuccess reponse is " + jsonObject);
         // getString throws JSONException when "status" is absent, and that exception is passed to
         // the caller.
-        if (kotlin.text.p.A(jsonObject.getString("status"), "success", true)) {
+        if (kotlin.text.StringsKt.equals(jsonObject.getString("status"), "success", true)) {
             CoordinatorLayout cordinatorLayout = activity.getBinding().cordinatorLayout;
             com.futuremind.recyclerviewfastscroll.c.j(cordinatorLayout, "binding.cordinatorLayout");
             String create_sub_group_photo_uploaded = activity.getResources().getString(R.string.create_sub_group_photo_uploaded);

@@ -46,7 +46,7 @@ public final class VideoSlimmerCallback implements com.zolad.videoslimmer.b {
         // In both outcomes the attachment path below is compressedFile's path. On failure, the
         // source and compressed files are first passed to Y.
         if (!result) {
-            kotlin.collections.r.Y(this.sourceFile, this.compressedFile);
+            kotlin.io.FilesKt.copyTo(this.sourceFile, this.compressedFile, true, 8192);
         }
         String absolutePath = this.compressedFile.getAbsolutePath();
         this.attachment.setPath(absolutePath);

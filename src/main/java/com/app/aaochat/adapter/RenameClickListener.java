@@ -29,7 +29,7 @@ public final class RenameClickListener implements android.view.View.OnClickListe
                 com.app.aaochat.controller.ChatMessageController controller = (com.app.aaochat.controller.ChatMessageController)this.source;
                 com.app.aaochat.interFace.RenameInterface renameInterface = (com.app.aaochat.interFace.RenameInterface)this.host;
                 android.app.Dialog dialog = (android.app.Dialog)this.receiver;
-                String s = kotlin.text.p.m0(String.valueOf(editText.getText())).toString();
+                String s = kotlin.text.StringsKt.trim((CharSequence) String.valueOf(editText.getText())).toString();
                 // Empty text keeps the dialog open and shows group_not_empty, so the user can
                 // correct the name.
                 if (s == null || s.length() == 0) {

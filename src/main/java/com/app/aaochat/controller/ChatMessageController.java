@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import kotlin.text.p;
+import kotlin.text.StringsKt;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -79,7 +79,7 @@ public final class ChatMessageController {
 
         // The recent-list timestamp is skipped only for broadcasts that pass the sender check
         // against the stored userId. Every other saved message moves the recent entry.
-        if (!(c.d(messgae.isBroadcast(), true) && p.A(messgae.getUserId(), userId, false))) {
+        if (!(c.d(messgae.isBroadcast(), true) && StringsKt.equals(messgae.getUserId(), userId, false))) {
             RecentDataSource dataSource = new RecentDataSource(context);
             dataSource.open();
             dataSource.updateTimestamp(messgae);
@@ -165,7 +165,7 @@ public final class ChatMessageController {
         // Only entries that pass the is_sent check against "1" are handled, and only while the
         // socket exists and is connected. Every other entry is passed over and stays as it is in
         // storage.
-        if (p.A(sendMessage.getis_sent(), "1", false)) {
+        if (StringsKt.equals(sendMessage.getis_sent(), "1", false)) {
             if (ApplicationClass.mSocket != null) {
                 Socket socket = ApplicationClass.mSocket;
                 c.h(socket);
@@ -324,7 +324,7 @@ public final class ChatMessageController {
             Context context = this.appContext;
             // Only channel ids that pass the "new" check get a channel lookup and a "receiver"
             // object. For every other message the payload has no receiver key.
-            if (p.v(checkedChannelId, "new", false)) {
+            if (StringsKt.contains(checkedChannelId, "new", false)) {
                 channelId = message.getChannelId();
                 ChannelDataSource channelDataSource = new ChannelDataSource(context);
                 channelDataSource.open();
@@ -487,7 +487,7 @@ public final class ChatMessageController {
                 String userId = message.getUserId();
                 Context context = ApplicationClass.context;
                 c.h(context);
-                if (!p.A(userId, Prefrence.Companion.getStringPreference(context, "userId"), false)) {
+                if (!StringsKt.equals(userId, Prefrence.Companion.getStringPreference(context, "userId"), false)) {
                     JSONObject json = new JSONObject();
 
                     json.put("user_id", message.getUserId());
@@ -1169,7 +1169,7 @@ public final class ChatMessageController {
             c.h(context);
             // The received event goes out only for messages from another user. The socket only has
             // to be non-null, not connected, and nothing is written locally.
-            if (!p.A(userId, Prefrence.Companion.getStringPreference(context, "userId"), false)) {
+            if (!StringsKt.equals(userId, Prefrence.Companion.getStringPreference(context, "userId"), false)) {
                 JSONObject json = new JSONObject();
                 json.put("user_id", message.getUserId());
                 json.put("channel_id", message.getChannelId());

@@ -185,7 +185,7 @@ public final class ContactsController {
             companion.showlog("getContacts displayName  " + displayName);
             UserRecentModel model;
             // Numbers shorter than 5 characters produce no model.
-            if (phoneNumber.length() >= 5 && !kotlin.text.p.v(phoneNumber, "*", false) && !kotlin.text.p.v(phoneNumber, "#", false)) {
+            if (phoneNumber.length() >= 5 && !kotlin.text.StringsKt.contains(phoneNumber, "*", false) && !kotlin.text.StringsKt.contains(phoneNumber, "#", false)) {
                model = new UserRecentModel();
 
                try {
@@ -197,7 +197,7 @@ public final class ContactsController {
                   model.setUser_name(phoneNumber);
                   model.setFull_name(displayName);
                   model.setIs_contact(1);
-                  if (kotlin.text.p.b0(phoneNumber, "+", false)) {
+                  if (kotlin.text.StringsKt.startsWith(phoneNumber, "+", false)) {
                      // In this branch alone, the country code comes from the parsed number. Every
                      // other branch uses ApplicationClass.countryCodeWithPlus.
                      Phonenumber.PhoneNumber parsed = this.phoneNumberUtil.parseAndKeepRawInput(phoneNumber, "");
@@ -210,7 +210,7 @@ public final class ContactsController {
                      StringBuilder countryCode = new StringBuilder("+");
                      countryCode.append(parsed.getCountryCode());
                      model.setCountry_code(countryCode.toString());
-                  } else if (kotlin.text.p.b0(phoneNumber, "0", false)) {
+                  } else if (kotlin.text.StringsKt.startsWith(phoneNumber, "0", false)) {
                      // Strip the leading zeros before prefixing the local country code.
                      int length = phoneNumber.length();
                      int start = 0;

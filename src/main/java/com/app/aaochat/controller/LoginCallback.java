@@ -58,7 +58,7 @@ public final class LoginCallback implements Callback<LoginResponse> {
             com.futuremind.recyclerviewfastscroll.c.h(statusBody);
             // A 200 reply can still carry status "error". In that case the server's own message is
             // shown and loginResult is never called.
-            if (kotlin.text.p.A(statusBody.getStatus(), "error", true)) {
+            if (kotlin.text.StringsKt.equals(statusBody.getStatus(), "error", true)) {
                 LinearLayout linearLayout = loginPresenter.messageView;
                 LoginResponse messageBody = (LoginResponse) response.body();
                 com.futuremind.recyclerviewfastscroll.c.h(messageBody);

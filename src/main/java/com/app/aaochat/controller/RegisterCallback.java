@@ -57,7 +57,7 @@ public final class RegisterCallback implements Callback<ResponseBody> {
                 JSONObject jSONObject = androidx.recyclerview.widget.a.i("reponse is regester ", string, companion, string);
                 // Any status other than success shows the server message in a long toast and does
                 // not notify the listener. getString throws if "status" or "message" is missing.
-                if (!kotlin.text.p.A(jSONObject.getString("status"), "success", true)) {
+                if (!kotlin.text.StringsKt.equals(jSONObject.getString("status"), "success", true)) {
                     Toast.makeText(signupPresenter.context, jSONObject.getString("message"), 1).show();
                     return;
                 }

@@ -35,7 +35,7 @@ public final class SendMessageCallback implements MessageSendCallBack {
         c.h(channelId);
         // Both this test and the schedule flag must fail for the early return. A scheduled
         // message, or one whose channel passes the "new" test, falls through to deletion.
-        if (!kotlin.text.p.v(channelId, "new", false)) {
+        if (!kotlin.text.StringsKt.contains(channelId, "new", false)) {
             Boolean is_scheduled = this.message.getis_scheduled();
             c.h(is_scheduled);
             if (!is_scheduled.booleanValue()) {
@@ -56,7 +56,7 @@ public final class SendMessageCallback implements MessageSendCallBack {
         DatabaseManager.closeDatabase();
         String channelId2 = this.message.getChannelId();
         c.h(channelId2);
-        if (kotlin.text.p.v(channelId2, "new", false)) {
+        if (kotlin.text.StringsKt.contains(channelId2, "new", false)) {
             String channelId3 = this.message.getChannelId();
             c.h(channelId3);
             ChatMessageController.deleteChannelOffline(channelId3, true);

@@ -38,7 +38,7 @@ public final class SendOtpCallback implements Callback<ResponseBody> {
         // A certificate validation failure is detected only by the class name appearing in the
         // message text. It gets the security message, and every other failure gets the generic
         // one.
-        boolean certificateError = kotlin.text.p.v(localizedMessage, "CertPathValidatorException", false);
+        boolean certificateError = kotlin.text.StringsKt.contains(localizedMessage, "CertPathValidatorException", false);
         SignupPresenter signupPresenter = this.presenter;
         if (certificateError) {
             CoordinatorLayout coordinatorLayout = signupPresenter.coordinatorLayout;
@@ -68,7 +68,7 @@ public final class SendOtpCallback implements Callback<ResponseBody> {
                 JSONObject jSONObject = androidx.recyclerview.widget.a.i("reponse is ", string, companion, string);
                 // Any status other than success shows the server message in a long toast. The
                 // listener is called only on success. getString throws if a key is absent.
-                if (!kotlin.text.p.A(jSONObject.getString("status"), "success", true)) {
+                if (!kotlin.text.StringsKt.equals(jSONObject.getString("status"), "success", true)) {
                     Toast.makeText(signupPresenter.context, jSONObject.getString("message"), 1).show();
                     return;
                 }

@@ -51,7 +51,7 @@ public final class DeleteAccountCallback implements Callback {
                 JSONObject responseObject = new JSONObject(responseData);
                 // getString throws JSONException when "status" is absent; that is rethrown below.
                 String status = responseObject.getString("status");
-                if (kotlin.text.p.A(status, "success", true)) {
+                if (kotlin.text.StringsKt.equals(status, "success", true)) {
                     // The toast is shown before the activity stack is finished, while the activity
                     // is still available.
                     Toast.makeText(recentFragment.getActivity(),

@@ -119,7 +119,7 @@ public final class MeetingDataCallback implements Callback {
                     // The sort is skipped for 0 or 1 entries. The reverse below always runs, so
                     // the final order is the comparator's order inverted.
                     if (arrayListGroup.size() > 1) {
-                        kotlin.collections.s.c0(arrayListGroup, new SortComparator(3));
+                        kotlin.collections.CollectionsKt.sortWith(arrayListGroup, new SortComparator(3));
                     }
                 }
 

@@ -10,6 +10,7 @@ import com.app.aaochat.utils.Constant;
 import com.app.aaochat.utils.CryptLib;
 import com.futuremind.recyclerviewfastscroll.c;
 import com.google.gson.JsonObject;
+import com.hbb20.CountryCodePicker;
 import com.sndkcorp.aaochat.R;
 
 import org.jetbrains.annotations.NotNull;
@@ -20,18 +21,23 @@ import java.util.Map;
 /**
  * Builds the OTP request, encrypts its JSON body and sends it as a single payload field.
  */
-public final class SignupOtpSender {
+public final class SignupPresenter {
     public final Context context;
     public final CoordinatorLayout coordinatorLayout;
     public final SignupInterface signupListener;
 
-    public SignupOtpSender(Context context, CoordinatorLayout coordinatorLayout, SignupInterface signupListener) {
+    public SignupPresenter(Context context, CoordinatorLayout coordinatorLayout, SignupInterface signupListener) {
         c.k(context, "context");
         c.k(signupListener, "signupInterface");
 
         this.context = context;
         this.coordinatorLayout = coordinatorLayout;
         this.signupListener = signupListener;
+    }
+
+    /** Sends the OTP by SMS to the number typed after the picker's selected country code. */
+    public final void sendOtp2(@NotNull CountryCodePicker ccp, @NotNull String fullNumber) {
+        sendOtp2(ccp.getSelectedCountryCodeWithPlus(), fullNumber, "", Constant.verifyOtpActivity_sendOTP_type_phone);
     }
 
     public final void sendOtp2(@NotNull String countrycode, @NotNull String fullNumber, @NotNull String email, @NotNull String type) {
@@ -58,7 +64,7 @@ public final class SignupOtpSender {
                 params.put("phone_no", fullNumber);
                 // email and otp_type are added only when this check on type passes. Otherwise only
                 // the country code and phone number go out.
-                if (kotlin.text.p.A(type, "EMAIL", false)) {
+                if (kotlin.text.StringsKt.equals(type, "EMAIL", false)) {
                     params.put("email", email);
                     params.put("otp_type", type);
                 }
@@ -68,7 +74,7 @@ public final class SignupOtpSender {
                 JsonObject payloadJson = new JsonObject();
                 payloadJson.addProperty("country_code", countrycode);
                 payloadJson.addProperty("phone_no", fullNumber);
-                if (kotlin.text.p.A(type, "EMAIL", false)) {
+                if (kotlin.text.StringsKt.equals(type, "EMAIL", false)) {
                     payloadJson.addProperty("email", email);
                     payloadJson.addProperty("otp_type", type);
                 }

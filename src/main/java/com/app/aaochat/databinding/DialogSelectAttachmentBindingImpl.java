@@ -1,0 +1,93 @@
+package com.app.aaochat.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.sndkcorp.aaochat.R;
+
+public class DialogSelectAttachmentBindingImpl extends DialogSelectAttachmentBinding  {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.txt_attachment, 1);
+        sViewsWithIds.put(R.id.txt_existing_attachment, 2);
+        sViewsWithIds.put(R.id.txt_make_admin, 3);
+        sViewsWithIds.put(R.id.view_make_admin, 4);
+        sViewsWithIds.put(R.id.txt_dismiss_admin, 5);
+        sViewsWithIds.put(R.id.view_dismiss_admin, 6);
+        sViewsWithIds.put(R.id.txt_removefrom_group, 7);
+        sViewsWithIds.put(R.id.view_removefrom_group, 8);
+        sViewsWithIds.put(R.id.txt_cancel, 9);
+    }
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+
+    public DialogSelectAttachmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    }
+    private DialogSelectAttachmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[7]
+            , (android.view.View) bindings[6]
+            , (android.view.View) bindings[4]
+            , (android.view.View) bindings[8]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): invalidateAll
+    flag mapping end*/
+}

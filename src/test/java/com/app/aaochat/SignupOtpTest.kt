@@ -1,0 +1,82 @@
+package com.app.aaochat
+
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import aaochat.server.AaoServer
+import com.app.aaochat.controller.SignupPresenter
+import com.app.aaochat.interFace.SignupInterface
+import com.app.aaochat.retrofit.ApiInterface
+import com.app.aaochat.utils.Constant
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** Job 3: the number goes encrypted to api/auth/send-otp; the server's answer or refusal comes back. */
+@RunWith(RobolectricTestRunner::class)
+class SignupOtpTest {
+    private lateinit var server: AaoServer
+    private var result: JSONObject? = null
+    private var action: String? = null
+
+    @Before
+    fun startServer() {
+        server = AaoServer.start(0)
+        // Retrofit hands its callbacks to the main thread only on Android's VM, as on a device
+        System.setProperty("java.vm.name", "Dalvik")
+        Constant.baseUrl = server.baseUrl()
+        ApiInterface.BASE_URL = server.baseUrl()
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    private fun presenter(): SignupPresenter {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val layout = CoordinatorLayout(activity)
+        activity.setContentView(layout)
+        return SignupPresenter(activity, layout, object : SignupInterface {
+            override fun signupResult(jsonObject: JSONObject, password: String) {
+                result = jsonObject
+                action = password
+            }
+        })
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun otpIsSentForANewNumber() {
+        presenter().sendOtp2("+91", "9876543210", "", Constant.verifyOtpActivity_sendOTP_type_phone)
+        waitFor { result != null }
+        val answer = result!!
+        assertEquals(Constant.verifyOtpActivity_action_sendOTP, action)
+        assertTrue(answer.getBoolean("registeration_required"))
+        assertNotNull(answer.getString("data"))
+        assertTrue(server.otp("+91", "9876543210").matches(Regex("\\d{6}")))
+    }
+
+    @Test
+    fun aRefusedNumberShowsTheServerMessage() {
+        presenter().sendOtp2("+91", "12", "", Constant.verifyOtpActivity_sendOTP_type_phone)
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertNull(result)
+        assertTrue(ShadowToast.getTextOfLatestToast().isNotEmpty())
+    }
+}
