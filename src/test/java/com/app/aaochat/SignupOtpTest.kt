@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 3: the number goes encrypted to api/auth/send-otp; the server's answer or refusal comes back. */
+/** Jobs 3 and 5: the number goes encrypted to api/auth/send-otp, the code to api/register/verify-otp. */
 @RunWith(RobolectricTestRunner::class)
 class SignupOtpTest {
     private lateinit var server: AaoServer
@@ -78,5 +78,20 @@ class SignupOtpTest {
         waitFor { ShadowToast.getTextOfLatestToast() != null }
         assertNull(result)
         assertTrue(ShadowToast.getTextOfLatestToast().isNotEmpty())
+    }
+
+    @Test
+    fun theSentCodeIsVerifiedAndAWrongOneRefused() {
+        val presenter = presenter()
+        presenter.sendOtp2("+91", "9876500001", "", Constant.verifyOtpActivity_sendOTP_type_phone)
+        waitFor { result != null }
+        val otpId = result!!.getString("data")
+        result = null
+        presenter.verifyOtp(otpId, "000000".takeIf { it != server.otp("+91", "9876500001") } ?: "111111")
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertNull(result)
+        presenter.verifyOtp(otpId, server.otp("+91", "9876500001"))
+        waitFor { result != null }
+        assertEquals(Constant.verifyOtpActivity_action_verifyOTP, action)
     }
 }

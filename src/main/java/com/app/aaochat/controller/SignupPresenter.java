@@ -96,6 +96,20 @@ public final class SignupPresenter {
     }
 
     // Rethrows checked exceptions without declaring them.
+    /** Checks the code the user typed against the OTP the server sent. */
+    public final void verifyOtp(@NotNull String otpId, @NotNull String otp) {
+        Constant.Companion companion = Constant.Companion;
+        if (!companion.isConnectingToInternet(this.context)) {
+            companion.showmessage(this.coordinatorLayout, this.context.getString(R.string.error_network));
+            return;
+        }
+        companion.showProgressDialog(this.context, this.context.getString(R.string.dialog_text), false);
+        JsonObject body = new JsonObject();
+        body.addProperty("otp_id", otpId);
+        body.addProperty("otp", otp);
+        ApiInterface.APIRest.create().verifyOtp(body).enqueue(new VerifyOtpCallback(this));
+    }
+
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         // Erasure makes this cast a no-op, so the original throwable escapes. The RuntimeException
         // return type only lets callers write throw.
