@@ -9,7 +9,9 @@ import com.app.aaochat.utils.Constant;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 
 import retrofit2.Response;
 
@@ -36,6 +38,11 @@ public final class a {
             throws JSONException {
         companion.showlog(prefix + body);
         return new JSONObject(body2);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static void j(int mode, List list) {
+        Collections.sort(list, new com.app.aaochat.SortComparator(mode));
     }
 
     @SuppressWarnings("unchecked")

@@ -42,7 +42,7 @@ public final class AppUpdateCallback implements Callback {
             if (jsonObject.has("android_version") && !jsonObject.getString("android_version").equals("")) {
                String version = jsonObject.getString("android_version");
                c.j(version, "JsonObject.getString(\"android_version\")");
-               this.activity.setAndroid_tasktower_curversion$app_aaochatRelease(version);
+               this.activity.setAndroid_tasktower_curversion(version);
                // The popup runs only after the new version has been stored on the activity.
                this.activity.updatePopupDialog();
             }

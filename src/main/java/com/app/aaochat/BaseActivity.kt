@@ -24,11 +24,14 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.app.aaochat.activities.ChatMessageActivity
 import com.app.aaochat.interFace.SocketAppListener
 import com.app.aaochat.jitsi.JitsiCallActivity
+import com.app.aaochat.jitsi.JitsiConferenceHelper
+import com.app.aaochat.model.LoginResponse
 import com.app.aaochat.jitsi.MyJitsiMeetActivity
 import com.app.aaochat.model.Channel
 import com.app.aaochat.model.JitsiMeeting
 import com.app.aaochat.model.Message
 import com.app.aaochat.model.UserRecentModel
+import okhttp3.ResponseBody
 import com.app.aaochat.retrofit.ApiInterface
 import com.app.aaochat.service.NetworkChangeReceiver
 import com.app.aaochat.utils.Constant
@@ -150,7 +153,7 @@ abstract class BaseActivity : AppCompatActivity(), SocketAppListener {
         // The stored auth value is sent under auth_key.
         params["auth_key"] = auth.toString()
         ApiInterface.APIRest.create().logout(params)
-            .enqueue(LogoutCallback(context))
+            .enqueue(LogoutCallback(context) as retrofit2.Callback<LoginResponse>)
     }
 
     /**
@@ -285,7 +288,7 @@ abstract class BaseActivity : AppCompatActivity(), SocketAppListener {
     }
 
     override fun onChannelUpdate(channel: Channel) {
-        Constant.showlog("$TAG BaseActivity onChannelUpdate " + channel.id)
+        Constant.showlog("$TAG BaseActivity onChannelUpdate " + channel.getId())
     }
 
     override fun onConnected(data: JSONObject) {
@@ -320,7 +323,7 @@ abstract class BaseActivity : AppCompatActivity(), SocketAppListener {
                 && (MyJitsiMeetActivity.current_meeting_id.isNullOrEmpty() || jitsiMeeting.meeting_id != MyJitsiMeetActivity.current_meeting_id)
             ) {
             } else {
-                JitsiCallActivity.rejectConference2(
+                JitsiConferenceHelper.rejectConference2(
                     this, jitsiMeeting.meeting_id,
                     JoinMeetingRejectCallback()
                 )
@@ -330,7 +333,7 @@ abstract class BaseActivity : AppCompatActivity(), SocketAppListener {
             // While another meeting id is set in MyJitsiMeetActivity, or when this activity is the
             // call screen, the incoming meeting is rejected instead of started.
             if (!MyJitsiMeetActivity.current_meeting_id.isNullOrEmpty() || this is JitsiCallActivity) {
-                JitsiCallActivity.rejectConference2(
+                JitsiConferenceHelper.rejectConference2(
                     this,
                     jitsiMeeting.meeting_id,
                     BaseActivityJoinMeetingCallback(this)
@@ -930,6 +933,12 @@ abstract class BaseActivity : AppCompatActivity(), SocketAppListener {
         params["data"] = data
         ApiInterface.APIRest.create().createConference(
             Constant.getAuthHeader(context!!), params
-        ).enqueue(MeetingNotificationCallback(this, context, isVideoCall))
+        ).enqueue(MeetingNotificationCallback(this, context, isVideoCall) as retrofit2.Callback<ResponseBody>)
+    }
+
+    companion object {
+        /** OK of the permission dialog (DialogClickHandler id 0). */
+        fun invokeMultipleGrantPermissionLambda(activity: BaseActivity, permissions: ArrayList<String>, dialog: DialogInterface, which: Int) =
+            activity.requestPermissions(permissions.toTypedArray(), Constant.REQUEST_CODE_ASK_MULTIPLE_PERMISSIONS)
     }
 }

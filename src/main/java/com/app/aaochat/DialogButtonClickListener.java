@@ -4,13 +4,11 @@ import android.app.Dialog;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.aaochat.activities.ChatMessageActivity;
-import com.app.aaochat.activities.ChatUserInforActivity;
 import com.app.aaochat.activities.SearchUserActivity;
 import com.app.aaochat.adapter.ChatAdapterAdapter;
-import com.app.aaochat.databinding.DialogEmailInputBinding;
-import com.app.aaochat.databinding.RenameGroupNameDialogBinding;
 import com.app.aaochat.interFace.MessageLongClick;
 import com.app.aaochat.model.Message;
 import com.app.aaochat.model.UserRecentModel;
@@ -39,28 +37,19 @@ public final class DialogButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Each case casts the fields to fixed types in fixed positions. Cases 3 and 4 expect the
-        // activity first, while cases 0-2 expect it second. A mismatch throws ClassCastException
+        // Each case casts the fields to fixed types in fixed positions. Case 4 expects the
+        // activity first, while case 1 expects it second. A mismatch throws ClassCastException
         // on click, not at construction.
         switch (this.caseId) {
-            case 0:
-                VerifyOtpActivity.onCreate$lambda$8((DialogEmailInputBinding) this.firstField, (VerifyOtpActivity) this.secondField, (Dialog) this.thirdField, view);
-                return;
             case 1:
                 ChatMessageActivity.openMultiplePickerDialog$lambda$16((String) this.firstField, (ChatMessageActivity) this.secondField, (AlertDialog) this.thirdField, view);
                 return;
-            case 2:
-                ChatUserInforActivity.RenameGroupNameDialog$lambda$27$lambda$26$lambda$25((RenameGroupNameDialogBinding) this.firstField, (ChatUserInforActivity) this.secondField, (Dialog) this.thirdField, view);
-                return;
-            case 3:
-                ChatUserInforActivity.setupListener$lambda$8((ChatUserInforActivity) this.firstField, (UserRecentModel) this.secondField, (Dialog) this.thirdField, view);
-                return;
             case 4:
-                SearchUserActivity.showSearchUserDialog$lambda$23$lambda$22((SearchUserActivity) this.firstField, (UserRecentModel) this.secondField, (Dialog) this.thirdField, view);
+                SearchUserActivity.onStartChatClick((SearchUserActivity) this.firstField, (UserRecentModel) this.secondField, (Dialog) this.thirdField, view);
                 return;
             default:
-                // Any id other than 0-4 ends here, as a long click on a sent message.
-                ChatAdapterAdapter.SenderViewHolder.OnLongClick$lambda$5((MessageLongClick) this.firstField, (Message) this.secondField, (ChatAdapterAdapter.SenderViewHolder) this.thirdField, view);
+                // Any id other than 1 and 4 ends here, as a click on a message row's schedule icon.
+                ChatAdapterAdapter.SenderViewHolder.onMessageClick((MessageLongClick) this.firstField, (Message) this.secondField, (RecyclerView.ViewHolder) this.thirdField, view);
                 return;
         }
     }

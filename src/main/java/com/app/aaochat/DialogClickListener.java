@@ -4,14 +4,11 @@ import android.app.Dialog;
 import android.view.View;
 
 import com.app.aaochat.activities.ChatMessageActivity;
-import com.app.aaochat.activities.ChatUserInforActivity;
-import com.app.aaochat.activities.ForwardActivity;
 import com.app.aaochat.activities.SearchUserActivity;
 
 /**
  * One click listener serves dialogs on several screens, and mode picks the static handler that
- * receives the dialog and clicked view. Modes 0–3 go to RegisterActivity, 4–5 to
- * ChatMessageActivity, 6–8 to ChatUserInforActivity, 9 to ForwardActivity and 10 to
+ * receives the dialog and clicked view. Modes 4–5 go to ChatMessageActivity and 10 to
  * SearchUserActivity.
  */
 public final class DialogClickListener implements View.OnClickListener {
@@ -26,38 +23,14 @@ public final class DialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.mode) {
-            case 0:
-                RegisterActivity.onFirstDialogClick(this.dialog, view);
-                return;
-            case 1:
-                RegisterActivity.onSecondDialogClick(this.dialog, view);
-                return;
-            case 2:
-                RegisterActivity.onThirdDialogClick(this.dialog, view);
-                return;
-            case 3:
-                RegisterActivity.onFourthDialogClick(this.dialog, view);
-                return;
             case 4:
                 ChatMessageActivity.onFirstDialogClick(this.dialog, view);
                 return;
             case 5:
                 ChatMessageActivity.onSecondDialogClick(this.dialog, view);
                 return;
-            case 6:
-                ChatUserInforActivity.onFirstDialogClick(this.dialog, view);
-                return;
-            case 7:
-                ChatUserInforActivity.onSecondDialogClick(this.dialog, view);
-                return;
-            case 8:
-                ChatUserInforActivity.onThirdDialogClick(this.dialog, view);
-                return;
-            case 9:
-                ForwardActivity.onDialogClick(this.dialog, view);
-                return;
             case 10:
-                SearchUserActivity.onDialogClick(this.dialog, view);
+                SearchUserActivity.onDismissDialogClick(this.dialog, view);
                 return;
             // Mode 11 and every unlisted value only dismiss the dialog. A wrong mode number
             // therefore closes the dialog without an error.

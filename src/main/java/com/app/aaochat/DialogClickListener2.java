@@ -7,8 +7,6 @@ import com.app.aaochat.fragment.GroupContactFragment;
 import com.app.aaochat.fragment.GroupFragment;
 import com.app.aaochat.utils.Constant;
 
-import iamutkarshtiwari.github.io.ananas.editimage.EditImageActivity;
-
 /**
  * Forwards a dialog click to a handler that needs one target object. The target is cast to the
  * type that the chosen case expects.
@@ -27,7 +25,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialogInterface, int which) {
         int caseId = this.caseId;
         Object obj = this.target;
-        // Ids 0-4 have their own cases. Any other value goes to EditImageActivity.g, so a wrong
+        // Ids 0-4 have their own cases; any other value does nothing. A wrong
         // pairing of id and target throws ClassCastException only when clicked.
         switch (caseId) {
             case 0:
@@ -46,7 +44,6 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 Constant.Companion.finishAfterOkClick$lambda$23((Constant.Companion.OnOkClick) obj, dialogInterface, which);
                 return;
             default:
-                EditImageActivity.g((EditImageActivity) obj, dialogInterface, which);
                 return;
         }
     }

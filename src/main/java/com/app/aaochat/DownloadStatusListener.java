@@ -64,7 +64,7 @@ public final class DownloadStatusListener extends AbstractFetchListener {
         String tag = download.getTag();
         com.futuremind.recyclerviewfastscroll.c.h(tag);
         companion.showlog("ApplicationClass FetchListener download Completed   ".concat(tag));
-        SocketHelper appCompanion = ApplicationClass.Companion;
+        ApplicationClass.Companion appCompanion = ApplicationClass.Companion;
         appCompanion.getClass();
         ChatMessageController chatMessageController = ApplicationClass.chatMessageController;
         if (chatMessageController != null) {
@@ -84,7 +84,7 @@ public final class DownloadStatusListener extends AbstractFetchListener {
                 Constant.Companion.showlog("downloadObserver " + next);
             }
         }
-        SocketHelper appCompanion2 = ApplicationClass.Companion;
+        ApplicationClass.Companion appCompanion2 = ApplicationClass.Companion;
         appCompanion2.getClass();
         ArrayList<String> pendingTags = ApplicationClass.strArray;
         String tag3 = download.getTag();
@@ -159,7 +159,7 @@ public final class DownloadStatusListener extends AbstractFetchListener {
     @Override
     public final void onPaused(Download download) {
         com.futuremind.recyclerviewfastscroll.c.k(download, "download");
-        SocketHelper appCompanion = ApplicationClass.Companion;
+        ApplicationClass.Companion appCompanion = ApplicationClass.Companion;
         appCompanion.getClass();
         ChatMessageController chatMessageController = ApplicationClass.chatMessageController;
         if (chatMessageController != null) {
@@ -187,7 +187,7 @@ public final class DownloadStatusListener extends AbstractFetchListener {
         com.futuremind.recyclerviewfastscroll.c.k(download, "download");
         int progress = download.getProgress();
         Constant.Companion.showlog("ApplicationClass FetchListener download Progress: " + progress + " - " + j2);
-        SocketHelper appCompanion = ApplicationClass.Companion;
+        ApplicationClass.Companion appCompanion = ApplicationClass.Companion;
         appCompanion.getClass();
         ChatMessageController chatMessageController = ApplicationClass.chatMessageController;
         if (chatMessageController != null) {

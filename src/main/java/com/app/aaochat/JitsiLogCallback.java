@@ -10,7 +10,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public final class JitsiLogCallback implements Callback {
+public final class JitsiLogCallback implements Callback<ResponseBody> {
     @Override
     public final void onFailure(Call call, Throwable th) {
         com.futuremind.recyclerviewfastscroll.c.k(call, "call");

@@ -481,8 +481,15 @@ class LoginActivity : AppCompatActivity(), View.OnClickListener, LoginInterface,
         return true
     }
 
-    companion object
+    companion object {
+        /** Opens (or brings forward) the login screen with the verified OTP; the body is in LoginLauncher. */
+        @JvmStatic
+        fun startLogin(context: Context, otp_id: String, otp: String) = LoginLauncher.startLogin(context, otp_id, otp)
 
+        /** OK of the permission dialog (DialogClickHandler id 1). */
+        fun onMultiplePermissionClick(activity: LoginActivity, permissions: java.util.ArrayList<String>, dialog: DialogInterface, which: Int) =
+            activity.requestPermissions(permissions.toTypedArray(), Constant.REQUEST_CODE_ASK_MULTIPLE_PERMISSIONS)
+    }
 
     fun allowOverlaypermission() {
 

@@ -29,7 +29,11 @@ import com.app.aaochat.fragment.GroupContactFragment
 import com.app.aaochat.fragment.GroupFragment
 import com.app.aaochat.fragment.MeetingTodayFragment
 import com.app.aaochat.fragment.RecentFragment
+import com.app.aaochat.interFace.MyGroupResponse
+import com.app.aaochat.model.GetReviewQuestionResponse
+import com.app.aaochat.model.GroupModel
 import com.app.aaochat.model.Message
+import com.app.aaochat.model.UserRecentModel
 import com.app.aaochat.retrofit.ApiInterface
 import com.app.aaochat.utils.ConfirmDialog
 import com.app.aaochat.utils.Constant
@@ -45,9 +49,12 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import me.leolin.shortcutbadger.ShortcutBadger
+import okhttp3.ResponseBody
 import org.json.JSONObject
 import java.io.File
 import java.util.Date
+import kotlin.jvm.internal.Ref
+import retrofit2.Callback
 
 class MainActivity : BaseActivity(), View.OnClickListener {
 
@@ -65,8 +72,13 @@ class MainActivity : BaseActivity(), View.OnClickListener {
     var groupContactFragment: GroupContactFragment? = null
     var callLogFragment: CallLogFragment? = null
     var meetingFragment: MeetingTodayFragment? = null
-    internal var android_tasktower_curversion: String = ""
+    var android_tasktower_curversion: String = ""
     lateinit var groupController: GroupListLoader
+
+    // GroupsCallback stores the groups and the day of the load; nothing more is done with them here.
+    private val groupsLoaded = object : MyGroupResponse {
+        override fun groupResponse(recents: ArrayList<GroupModel?>) {}
+    }
 
     private val mOnNavigationItemSelectedListener =
         BottomNavigationView.OnNavigationItemSelectedListener { item -> onNavigationItemSelected(item) }
@@ -75,7 +87,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
      * The disclosure is shown only while READ_CONTACTS is not granted. Once it is granted, this
      * call does nothing.
      */
-    internal fun askContactPermission() {
+    fun askContactPermission() {
         if (checkSelfPermission(Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
             val dialogFragment = ConfirmDialog(
                 resources?.getString(R.string.accept),
@@ -149,10 +161,10 @@ class MainActivity : BaseActivity(), View.OnClickListener {
         val hashMap = HashMap<String, String>()
         hashMap["setting_type"] = "android_version"
         val call = service.getData(Constant.getAuthHeader(this), hashMap)
-        call.enqueue(AppUpdateCallback(this))
+        call.enqueue(AppUpdateCallback(this) as Callback<ResponseBody>)
 
         ApplicationClass.chatMessageController?.let { chatMessageController ->
-            val callback = ChatConfigurationCallback(this)
+            val callback = SettingsResultListener(this)
             val context = chatMessageController.appContext
             if (Constant.isConnectingToInternet(context)) {
                 val hashMap = HashMap<String, Any>()
@@ -160,7 +172,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
 
                 val service = ApiInterface.APIRest.create()
                 val call = service.getSettings(Constant.getAuthHeader(context!!), hashMap)
-                call.enqueue(SettingsCallback(callback))
+                call.enqueue(SettingsCallback(callback) as Callback<ResponseBody>)
             }
         }
     }
@@ -173,22 +185,23 @@ class MainActivity : BaseActivity(), View.OnClickListener {
         hashMap["key"] = SecurePrefrence.getStringPreference(this, Constant.userAuth).toString()
         call.getLatitudeLongitude(
             Constant.getAuthHeader(this), hashMap
-        ).enqueue(LatLngCallback())
+        ).enqueue(LatLngCallback() as Callback<ResponseBody>)
     }
 
     private fun getReviewQuestions() {
         // The open count defaults to 1 when it was never stored. The same value goes both to the
         // request and to the callback.
-        var count = Prefrence.getIntegerPreference(this@MainActivity, "application_opened_count", 1)
+        val count = Ref.IntRef()
+        count.element = Prefrence.getIntegerPreference(this@MainActivity, "application_opened_count", 1)
         if (!Constant.isConnectingToInternet(this@MainActivity)) {
             return
         }
         val service = ApiInterface.APIRest.create()
-        val call = service.getReviewQuestion(Constant.getAuthHeader(this@MainActivity),count)
-        call.enqueue(ReviewQuestionCallback(count = count, activity = this@MainActivity))
+        val call = service.getReviewQuestion(Constant.getAuthHeader(this@MainActivity),count.element)
+        call.enqueue(ReviewQuestionCallback(count, this@MainActivity) as Callback<GetReviewQuestionResponse>)
     }
     //Create a data package to keep data
-    internal fun mFileMigrating() {
+    fun mFileMigrating() {
         try {
             if (File(MigrationHelper.oldDataPath + "/" + "AAOCHAT").exists()) {
                 Constant.showlog("Check AAOCHAT dir exist on external storage" + File(MigrationHelper.oldDataPath + "/" + "AAOCHAT").exists())
@@ -234,7 +247,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
 
     private fun setId() {
         setSupportActionBar(binding.toolbar)
-        binding.toolbar.setTitle(resources.getString(org.jitsi.meet.sdk.R.string.app_name))
+        binding.toolbar.setTitle(resources.getString(R.string.app_name))
         supportActionBar?.setDisplayHomeAsUpEnabled(false)
         supportActionBar?.setDisplayShowHomeEnabled(false)
         supportActionBar?.setDisplayShowTitleEnabled(true)
@@ -261,7 +274,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
         if (my_contact == null || my_contact.isEmpty() ||
             my_contact != Constant.getFormatedDate(Date(), Constant.DATE_DD_MMM_YY)
         ) {
-            ApplicationClass.localContactList = allConstantController.getContacts(false)
+            ApplicationClass.localContactList = allConstantController.getContacts(false) as ArrayList<UserRecentModel>
             allConstantController.uploadContacts(ApplicationClass.localContactList)
             Constant.addLoginUserInLocalContacts()
         } else {
@@ -288,11 +301,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
             // rebuilt here with the internal-live type only if that earlier construction failed.
             if (!this@MainActivity::groupController.isInitialized) {
                 try {
-                    groupController = GroupListLoader(
-                        activity = this@MainActivity,
-                        parentLayout = binding.container,
-                        groupContactType = GroupListLoader.groupContactTypeInternalLive
-                    )
+                    groupController = GroupListLoader(this@MainActivity, binding.container, groupsLoaded)
                 } catch (e: Exception) {
                     Constant.showlog(" MainActivity Exception e " + e.message)
                 }
@@ -354,20 +363,12 @@ class MainActivity : BaseActivity(), View.OnClickListener {
         setId()
         try {
             Constant.showlog(" MainActivity allConstantController = ")
-            allConstantController = ContactsController(
-                activity = this@MainActivity,
-                view = binding.container,
-                messageHandler = ConstantResponseHandler()
-            )
+            allConstantController = ContactsController(this@MainActivity, binding.container, ConstantResponseHandler())
         } catch (e: Exception) {
             Constant.showlog(" MainActivity Exception e " + e.message)
         }
         try {
-            groupController = GroupListLoader(
-                activity = this@MainActivity,
-                parentLayout = binding.container,
-                groupContactType = GroupListLoader.groupContactTypeExternalLive
-            )
+            groupController = GroupListLoader(this@MainActivity, binding.container, groupsLoaded)
         } catch (e: Exception) {
             Constant.showlog(" MainActivity Exception e " + e.message)
         }
@@ -467,6 +468,19 @@ class MainActivity : BaseActivity(), View.OnClickListener {
         if (channelRecentModel != null) openChannelRecent()
     }
 
+    /**
+     * Asks the review question; the positive answer opens the store or the notification settings
+     * (DialogClickHandler id 2).
+     */
+    fun showApplicationReviewDialog(reviewQuestionResponse: GetReviewQuestionResponse?) {
+        if (activity.isFinishing) return
+        AlertDialog.Builder(activity)
+            .setMessage(reviewQuestionResponse?.data?.question)
+            .setPositiveButton(resources.getString(R.string.yes), DialogClickHandler(reviewQuestionResponse, this, 2))
+            .setNegativeButton(resources.getString(R.string.no), null)
+            .show()
+    }
+
     fun setRecentCounter(count: Int) {
         // Zero and negative counts both remove the badge rather than showing a number.
         if (count > 0) {
@@ -483,7 +497,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
             val curVersion = activity.packageManager.getPackageInfo(activity.packageName, 0).versionName
             Constant.showlog("updatePopupDialog curVersion = $curVersion " + activity.packageName)
             Constant.showlog("updatePopupDialog android_tasktower_curversion = $android_tasktower_curversion")
-            updatePopupDialogWith(curVersion)
+            updatePopupDialogWith(curVersion ?: "0")
         } catch (nnfe: PackageManager.NameNotFoundException) {
             nnfe.printStackTrace()
             // With "0" as the installed version, any non-empty server version differs, so the
@@ -509,7 +523,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
                 val builder = AlertDialog.Builder(activity)
                 val dialogMessage = resources.getString(
                     R.string.main_update_dialog_message,
-                    getString(org.jitsi.meet.sdk.R.string.app_name),
+                    getString(R.string.app_name),
                     android_tasktower_curversion
                 )
                 builder.setMessage(dialogMessage)

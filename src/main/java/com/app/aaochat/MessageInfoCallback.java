@@ -18,7 +18,7 @@ import retrofit2.Response;
  * Callback that shows the server message of a RegisterActivity request as a toast, and only on
  * success.
  */
-public final class MessageInfoCallback implements Callback {
+public final class MessageInfoCallback implements Callback<ResponseBody> {
     public final RegisterActivity activity;
 
     public MessageInfoCallback(RegisterActivity registerActivity) {

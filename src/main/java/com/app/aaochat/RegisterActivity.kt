@@ -287,9 +287,9 @@ class RegisterActivity : AppCompatActivity(), View.OnClickListener,SignupInterfa
         val user_id = Prefrence.getStringPreference(this, "userId")!!
         val progressdialog = getString(R.string.dialog_text)
         Constant.showProgressDialog(this, progressdialog, false)
-        val serviceCall = ApiInterface.APIRest_2.create().UserPrivacyInfo(Constant.getAuthHeader(this), user_id)
+        val serviceCall = ApiInterface.APIRest.create().UserPrivacyInfo(Constant.getAuthHeader(this), user_id)
         Constant.showlog("RegisterActivity getUserInfo call")
-        serviceCall.enqueue(ProfileInfoCallback(this))
+        serviceCall.enqueue(UserInfoCallback(this))
     }
 
     /**
@@ -400,7 +400,7 @@ class RegisterActivity : AppCompatActivity(), View.OnClickListener,SignupInterfa
         Constant.showProgressDialog(this, progressdialog, false)
         val updateProfileSettingsData = HashMap<String, Any>()
         updateProfileSettingsData[type] = fullName
-        val serviceCall = ApiInterface.APIRest_2.create().updateUserProfileName(Constant.getAuthHeader(this), updateProfileSettingsData)
+        val serviceCall = ApiInterface.APIRest.create().updateUserProfileName(Constant.getAuthHeader(this), updateProfileSettingsData)
         Constant.showlog("RegisterActivity getUserInfo call")
         serviceCall.enqueue(UserNameUpdateCallback(type, this, fullName));
     }
@@ -418,7 +418,7 @@ class RegisterActivity : AppCompatActivity(), View.OnClickListener,SignupInterfa
         val updateProfileSettingsData = HashMap<String, Any>()
         updateProfileSettingsData[type] = isto
         Constant.showlog("RegisterActivity updateUserprofile = $updateProfileSettingsData")
-        val serviceCall = ApiInterface.APIRest_2.create().UpdateUserPrivacyInfo(Constant.getAuthHeader(this),updateProfileSettingsData)
+        val serviceCall = ApiInterface.APIRest.create().UpdateUserPrivacyInfo(Constant.getAuthHeader(this),updateProfileSettingsData)
         Constant.showlog("RegisterActivity getUserInfo call")
         serviceCall.enqueue(MessageInfoCallback(this))
     }

@@ -18,7 +18,7 @@ import retrofit2.Response;
  * Retrofit callback that fills RegisterActivity's profile screen from the user-info response. It
  * stores the full name and email in preferences and sets both privacy switches.
  */
-public final class UserInfoCallback implements Callback {
+public final class UserInfoCallback implements Callback<ResponseBody> {
     public final RegisterActivity activity;
 
     public UserInfoCallback(RegisterActivity registerActivity) {

@@ -21,7 +21,7 @@ import retrofit2.Response;
  * Callback for a profile update of either the full name or the email. name selects which one, and
  * value is the new text shown and stored.
  */
-public final class UserNameUpdateCallback implements Callback {
+public final class UserNameUpdateCallback implements Callback<ResponseBody> {
     public final String name;
     public final RegisterActivity activity;
     public final String value;

@@ -15,6 +15,7 @@ import com.app.aaochat.controller.SignupPresenter
 import com.app.aaochat.databinding.ActivityVerifyOtpBinding
 import com.app.aaochat.databinding.BottomSheetSmsEmailBinding
 import com.app.aaochat.databinding.DialogEmailInputBinding
+import com.app.aaochat.interFace.OTPReceiveListener
 import com.app.aaochat.interFace.SignupInterface
 import com.app.aaochat.utils.Constant
 import com.app.aaochat.utils.customview.SMSReceiver
@@ -47,7 +48,7 @@ class VerifyOtpActivity : AppCompatActivity(), View.OnClickListener, SignupInter
         intentFilter!!.addAction("com.google.android.gms.auth.api.phone.SMS_RETRIEVED")
 
         smsReceiver = SMSReceiver()
-        smsReceiver!!.setOTPListener(object : SMSReceiver.OTPReceiveListener {
+        smsReceiver!!.setOTPListener(object : OTPReceiveListener {
             override fun onOTPReceived(otp: String?) {
                 Constant.showlog(" VerifyOtpActivity onOTPReceived " + otp)
                 binding.loginOtpView.setText(otp)

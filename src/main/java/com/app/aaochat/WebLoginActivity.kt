@@ -18,9 +18,11 @@ import com.app.aaochat.retrofit.ApiInterface
 import com.app.aaochat.utils.Constant
 import com.app.aaochat.utils.Constant.Companion.showlog
 import com.app.aaochat.utils.Prefrence
+import com.google.gson.Gson
 import com.sndkcorp.aaochat.R
 
 import java.util.HashMap
+import okhttp3.ResponseBody
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -112,9 +114,9 @@ class WebLoginActivity : BaseActivity(), View.OnClickListener {
      * with a success status; every other path turns it bg_curve_red and shows a message.
      */
     class WebLoginCallback(private val activity: WebLoginActivity, private val context: Context,
-                           private val linearLayout: View) : Callback<Any> {
+                           private val linearLayout: View) : Callback<ResponseBody> {
 
-        override fun onResponse(call: Call<Any>, response: Response<Any>) {
+        override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
             Constant.closeProgressDialog()
             showlog("reponse is registerToken  ==11 ")
             // Only exactly 200 counts as a reply. Any other code, including other 2xx codes, gets
@@ -124,7 +126,7 @@ class WebLoginActivity : BaseActivity(), View.OnClickListener {
                     context, R.drawable.bg_curve
                 )
                 val dataResponse: GetApiTokenResponse =
-                        response.body() as GetApiTokenResponse
+                        Gson().fromJson(response.body()!!.string(), GetApiTokenResponse::class.java)
                 showlog(
                     "WebLoginResponse  registerToken== "
                 )
@@ -228,7 +230,7 @@ class WebLoginActivity : BaseActivity(), View.OnClickListener {
             }
         }
 
-        override fun onFailure(call: Call<Any>, t: Throwable) {
+        override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
             showlog("reponse is registerToken  failure  $t")
             linearLayout.background = ContextCompat.getDrawable(
                 context, R.drawable.bg_curve_red

@@ -1,9 +1,17 @@
 package com.futuremind.recyclerviewfastscroll;
 
+import android.view.MotionEvent;
+import android.widget.TextView;
+
+import com.app.aaochat.customview.RightDrawableOnTouchListener;
+
 import kotlin.comparisons.ComparisonsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-/** The null and equality checks that the app's Java callbacks call under this name. */
+/**
+ * The null and equality checks that the app's Java callbacks call under this name, and the touch
+ * listener that clears a field when its right drawable is tapped.
+ */
 public final class c {
     private c() {
     }
@@ -27,5 +35,20 @@ public final class c {
     @SuppressWarnings({"rawtypes", "unchecked"})
     public static int s(Comparable a, Comparable b) {
         return ComparisonsKt.compareValues(a, b);
+    }
+
+    /** Slims the video at src into dst (640x480, 1 Mbit/s), reporting to listener. */
+    public static void v(String src, String dst, com.zolad.videoslimmer.b listener) {
+        com.zolad.videoslimmer.VideoSlimmer.convertVideo(src, dst, 640, 480, 1000000, listener);
+    }
+
+    public static void b0(final TextView field) {
+        field.setOnTouchListener(new RightDrawableOnTouchListener(field) {
+            @Override
+            public boolean onDrawableTouch(MotionEvent event) {
+                field.setText("");
+                return true;
+            }
+        });
     }
 }

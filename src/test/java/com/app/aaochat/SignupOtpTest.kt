@@ -1,12 +1,10 @@
 package com.app.aaochat
 
-import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import aaochat.server.AaoServer
 import com.app.aaochat.controller.SignupPresenter
 import com.app.aaochat.interFace.SignupInterface
-import com.app.aaochat.retrofit.ApiInterface
 import com.app.aaochat.utils.Constant
 import org.json.JSONObject
 import org.junit.After
@@ -19,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** Jobs 3 and 5: the number goes encrypted to api/auth/send-otp, the code to api/register/verify-otp. */
@@ -31,11 +28,7 @@ class SignupOtpTest {
 
     @Before
     fun startServer() {
-        server = AaoServer.start(0)
-        // Retrofit hands its callbacks to the main thread only on Android's VM, as on a device
-        System.setProperty("java.vm.name", "Dalvik")
-        Constant.baseUrl = server.baseUrl()
-        ApiInterface.BASE_URL = server.baseUrl()
+        server = TestServer.start()
     }
 
     @After
@@ -53,18 +46,10 @@ class SignupOtpTest {
         })
     }
 
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun otpIsSentForANewNumber() {
         presenter().sendOtp2("+91", "9876543210", "", Constant.verifyOtpActivity_sendOTP_type_phone)
-        waitFor { result != null }
+        TestServer.waitFor { result != null }
         val answer = result!!
         assertEquals(Constant.verifyOtpActivity_action_sendOTP, action)
         assertTrue(answer.getBoolean("registeration_required"))
@@ -75,7 +60,7 @@ class SignupOtpTest {
     @Test
     fun aRefusedNumberShowsTheServerMessage() {
         presenter().sendOtp2("+91", "12", "", Constant.verifyOtpActivity_sendOTP_type_phone)
-        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        TestServer.waitFor { ShadowToast.getTextOfLatestToast() != null }
         assertNull(result)
         assertTrue(ShadowToast.getTextOfLatestToast().isNotEmpty())
     }
@@ -84,14 +69,14 @@ class SignupOtpTest {
     fun theSentCodeIsVerifiedAndAWrongOneRefused() {
         val presenter = presenter()
         presenter.sendOtp2("+91", "9876500001", "", Constant.verifyOtpActivity_sendOTP_type_phone)
-        waitFor { result != null }
+        TestServer.waitFor { result != null }
         val otpId = result!!.getString("data")
         result = null
         presenter.verifyOtp(otpId, "000000".takeIf { it != server.otp("+91", "9876500001") } ?: "111111")
-        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        TestServer.waitFor { ShadowToast.getTextOfLatestToast() != null }
         assertNull(result)
         presenter.verifyOtp(otpId, server.otp("+91", "9876500001"))
-        waitFor { result != null }
+        TestServer.waitFor { result != null }
         assertEquals(Constant.verifyOtpActivity_action_verifyOTP, action)
     }
 }

@@ -142,11 +142,11 @@ class AboutUsActivity : AppCompatActivity() {
     }
 
     companion object {
-        fun onCloseClick(activity: AboutUsActivity, view: View) {
+        @JvmStatic fun onCloseClick(activity: AboutUsActivity, view: View) {
             activity.CloseActivity()
         }
 
-        fun onNextClick(activity: AboutUsActivity, view: View) {
+        @JvmStatic fun onNextClick(activity: AboutUsActivity, view: View) {
             // After Next there is always an earlier slide, so Previous gets the active tint.
             activity.setColor(activity.binding.tvPrevious, R.color.colorAccent)
             // On the last slide Next ends the tour: it stores PREF_ABOUT as true, opens signup and
@@ -160,7 +160,7 @@ class AboutUsActivity : AppCompatActivity() {
             }
         }
 
-        fun onPreviousClick(activity: AboutUsActivity, view: View) {
+        @JvmStatic fun onPreviousClick(activity: AboutUsActivity, view: View) {
             // On the first slide Previous does not move and stays greyed out.
             if (activity.selectedposition==0) {
                 activity.setColor(activity.binding.tvPrevious, R.color.gray_light)

@@ -11,7 +11,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public final class AboutUsSlidersCallback implements Callback {
+public final class AboutUsSlidersCallback<T> implements Callback<T> {
     public final AboutUsActivity activity;
 
     public AboutUsSlidersCallback(AboutUsActivity activity) {

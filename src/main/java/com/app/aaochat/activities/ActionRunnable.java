@@ -1,7 +1,6 @@
 package com.app.aaochat.activities;
 
 import com.app.aaochat.utils.Constant;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
 
 /**
  * Runs one of several fixed UI actions chosen by the code passed in. Codes 3 to 6 all just close
@@ -39,10 +38,6 @@ public final class ActionRunnable implements Runnable {
                 return;
             case 6:
                 Constant.Companion.dismissProgressDialog();
-                return;
-            // Any code outside 0 to 6 ends up in this call.
-            default:
-                AlarmManagerSchedulerBroadcastReceiver.a();
                 return;
         }
     }

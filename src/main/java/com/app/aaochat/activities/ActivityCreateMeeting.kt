@@ -225,7 +225,7 @@ class ActivityCreateMeeting : BaseActivity() {
                 userList.remove(currentUser)
             }
             startActivityForResult(
-                ContactGroupPickerActivity.newIntent(
+                ContactGroupPickerActivity.buildIntent(
                     this, true, true, true, true, userList, null, null, null
                 ), 1111
             )

@@ -1,6 +1,7 @@
 package com.app.aaochat.activities
 
 import android.Manifest
+import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
@@ -57,7 +58,12 @@ class ActivityMeetingDetails : BaseActivity(), OnClickListener {
     var people: Array<Person> = arrayOf()
     var map = HashMap<String, Any>()
 
-    companion object
+    companion object {
+        /** Opens the meeting form, filled in when editing; the body is in MeetingDetailsLauncher. */
+        @JvmStatic
+        fun openMeetingDetails(context: Context, jitsiMeeting: JitsiMeeting?, isEdit: Boolean) =
+            MeetingDetailsLauncher.openMeetingDetails(context, jitsiMeeting, isEdit)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -354,8 +360,8 @@ class ActivityMeetingDetails : BaseActivity(), OnClickListener {
             }
         }
 
-        binding.edtSubject.text = jitsiMeeting?.subject
-        binding.edtMeetingId.text = jitsiMeeting?.meeting_id
+        binding.edtSubject.setText(jitsiMeeting?.subject)
+        binding.edtMeetingId.setText(jitsiMeeting?.meeting_id)
         binding.edtStartDate.text = Constant.dateFormatChange(jitsiMeeting?.start_time.toString(), Constant.DATE_DD_MMM_YYYY)
         binding.edtEndDate.text = Constant.dateFormatChange(jitsiMeeting?.end_time.toString(), Constant.DATE_DD_MMM_YYYY)
         binding.edtStartTime.text = Constant.dateFormatChange(jitsiMeeting?.start_time.toString(), Constant.DATE_HH_MM_AMPM)
@@ -831,12 +837,12 @@ class ActivityMeetingDetails : BaseActivity(), OnClickListener {
                 // Create new: the old meeting is deleted first
                 dialog?.dismiss()
                 // The map already holds the edited values when the old meeting's delete is issued.
-                Constant.callDeleteMeeting(this, jitsiMeeting?.meeting_id.toString(), MeetingRecreateCallback(this))
+                Constant.callDeleteMeeting(this, jitsiMeeting?.meeting_id.toString(), MeetingDetailsActionCallback(this))
             }
                     .setNegativeButton(resources.getString(R.string.meeting_details_continue_with_old_meeting_id)) { dialog, _ ->
                         map.put("meeting_id", jitsiMeeting?.meeting_id.toString())
                         dialog.dismiss()
-                        Constant.callUpdateMeeting(this, map, MeetingUpdateCallback(this))
+                        Constant.callUpdateMeeting(this, map, MeetingDetailsActionListener(this))
                     }.setNeutralButton(resources.getString(R.string.cancel)) { dialog, _ -> dialog.dismiss() }
 
             var alert = builder.create()
@@ -870,7 +876,7 @@ class ActivityMeetingDetails : BaseActivity(), OnClickListener {
                 var builder = AlertDialog.Builder(this)
                 builder.setMessage(resources.getString(R.string.meeting_details_sure_want_to_delete_meeting)).setCancelable(false).setPositiveButton(resources.getString(R.string.yes)) { dialog, _ ->
                     dialog?.dismiss()
-                    Constant.callDeleteMeeting(this, jitsiMeeting?.meeting_id.toString(), MeetingDeleteCallback(this))
+                    Constant.callDeleteMeeting(this, jitsiMeeting?.meeting_id.toString(), MeetingDetailsActionListener2(this))
                 }
                         .setNegativeButton(resources.getString(R.string.cancel)) { dialog, _ -> dialog.dismiss() }
 

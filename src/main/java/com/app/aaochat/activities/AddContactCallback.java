@@ -26,7 +26,7 @@ import retrofit2.Response;
  * Handles the add-contact response. On "success" it removes the contact from the on-screen list,
  * reapplies the search filter and marks the user as a contact in the local user_info table.
  */
-public final class AddContactCallback implements Callback {
+public final class AddContactCallback<T> implements Callback<T> {
     public final AllContactsActivity activity;
     public final UserRecentModel contactModel;
     public final String relatedUserId;
@@ -95,7 +95,7 @@ public final class AddContactCallback implements Callback {
                 DatabaseManager databaseManager = new UserDataSource(allContactsActivity);
                 // Opened here and closed after the update. The update catches its own exceptions,
                 // so closeDatabase still runs when the write fails.
-                databaseManager.openDatabase();
+                databaseManager.open();
 
                 String related_user_id = relatedUserId;
                 c.j(related_user_id, "related_user_id");

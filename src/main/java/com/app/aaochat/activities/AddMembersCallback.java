@@ -19,7 +19,7 @@ import retrofit2.Response;
  * Handles the add-members response. On success the returned channel is stored in the activity's
  * recent model and the chat screen opens.
  */
-public final class AddMembersCallback implements Callback {
+public final class AddMembersCallback<T> implements Callback<T> {
     public final AllContactsActivity activity;
 
     public AddMembersCallback(AllContactsActivity activity) {
@@ -70,7 +70,7 @@ public final class AddMembersCallback implements Callback {
                 allContactsActivity.getChannelRecentModel().setId(channel.getId());
                 allContactsActivity.getChannelRecentModel().setsearchUserName(channel.getChannelName());
                 allContactsActivity.getChannelRecentModel().setsearchUserId(channel.getId());
-                ChatMessageLauncher start = ChatMessageActivity.Companion;
+                ChatMessageActivity.Companion start = ChatMessageActivity.Companion;
                 // 56 = 8+16+32 leaves the message id, type and subject null. true reuses an
                 // existing chat screen and clears the activities above it.
                 ChatMessageLauncher.startChatMessage(start, allContactsActivity, allContactsActivity.getChannelRecentModel(), true, null, null, null, 56);

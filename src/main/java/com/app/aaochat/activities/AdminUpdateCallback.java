@@ -19,7 +19,7 @@ import retrofit2.Response;
 /**
  * Handles the reply to an admin role change for the user at position in getUserListTemp().
  */
-public final class AdminUpdateCallback implements Callback {
+public final class AdminUpdateCallback implements Callback<ResponseBody> {
     public final SearchUserActivity activity;
     public final String action;
     public final int position;

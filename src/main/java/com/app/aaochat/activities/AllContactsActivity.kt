@@ -1,6 +1,7 @@
 package com.app.aaochat.activities
 
 import android.app.Activity
+import okhttp3.ResponseBody
 import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
@@ -113,7 +114,7 @@ class AllContactsActivity : BaseActivity(), View.OnClickListener {
         // need notifyDataSetChanged.
         contactAdapter = ContactsAdapter(this, contactsarrayList, ContactsClickListener(this))
         contactAdapter?.isAddContact = isAddContact
-        contactAdapter?.setShowCallingButtons(false)
+        contactAdapter?.showCallingButtons = false
         binding.recycleViewRecent.layoutManager = linearLayoutManager
         binding.recycleViewRecent.adapter = contactAdapter
         contactAdapter!!.notifyDataSetChanged()
@@ -328,7 +329,7 @@ class AllContactsActivity : BaseActivity(), View.OnClickListener {
             data["related_user_id"] = userId
             showlog("AllContactsActivity addContact related_user_id $userId")
 
-            val responseCall: Call<*> = ApiInterface.APIRest.create().addUserToContact(
+            val responseCall: Call<ResponseBody> = ApiInterface.APIRest.create().addUserToContact(
                 getAuthHeader(this),
                 data
             )
@@ -352,7 +353,7 @@ class AllContactsActivity : BaseActivity(), View.OnClickListener {
             val data = HashMap<String, Any>()
             data["users"] = users
             showlog("AllContactsActivity addMembers users $uuids")
-            val responseCall: Call<*> = ApiInterface.APIRest.create().addMember(getAuthHeader(this), data)
+            val responseCall: Call<ResponseBody> = ApiInterface.APIRest.create().addMember(getAuthHeader(this), data)
 
             showlog("AllContactsActivity addMembers call ")
             responseCall.enqueue(AddMembersCallback(this))

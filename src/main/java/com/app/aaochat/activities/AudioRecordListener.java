@@ -2,7 +2,7 @@ package com.app.aaochat.activities;
 
 import com.app.aaochat.utils.Constant;
 
-public final class AudioRecordListener implements com.belvatix.audiorecorder.worker.a {
+public final class AudioRecordListener implements com.belvatix.audiorecorder.worker.AudioRecordCallback {
     public final ChatMessageActivity activity;
 
     public AudioRecordListener(ChatMessageActivity activity) {

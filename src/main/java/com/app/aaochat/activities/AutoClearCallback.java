@@ -18,7 +18,7 @@ import retrofit2.Response;
  * Handles the periodic chat-clear reply. Failure and success both close the progress dialog, the
  * auto-clear dialog and the auto-clear view.
  */
-public final class AutoClearCallback implements Callback {
+public final class AutoClearCallback implements Callback<ResponseBody> {
 
     public final ChatMessageActivity activity;
 

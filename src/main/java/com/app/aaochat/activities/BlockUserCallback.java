@@ -18,7 +18,7 @@ import retrofit2.Response;
  * Handles the block or unblock reply. blocked is the state just requested, and it picks the new
  * button label.
  */
-public final class BlockUserCallback implements Callback {
+public final class BlockUserCallback implements Callback<ResponseBody> {
     public final boolean blocked;
     public final ChatUserInforActivity activity;
 

@@ -38,7 +38,7 @@ public final class BlockUserConfirmListener implements ConfirmDialog.IDialogCall
             boolean block = this.isBlock;
             BlockUserRenameCallback renameCallback = new BlockUserRenameCallback(this.activity, block);
             Constant.Companion companion = Constant.Companion;
-            Context context = chatMessageController.context;
+            Context context = chatMessageController.appContext;
             // When offline, only the network error is shown. No request is sent and no progress
             // dialog opens.
             if (!companion.isConnectingToInternet(context)) {

@@ -17,7 +17,7 @@ import retrofit2.Response;
  * Handles the channel response for ChatMessageActivity. It builds a new Message that holds the
  * channel, picks another member as the search user, then joins and refreshes the chat.
  */
-public final class ChannelJoinCallback implements Callback {
+public final class ChannelJoinCallback implements Callback<ChannelRecentModel> {
     public final ChatMessageActivity chatActivity;
     public final UserRecentModel userModel;
     public ChannelJoinCallback(ChatMessageActivity activity, UserRecentModel model) {

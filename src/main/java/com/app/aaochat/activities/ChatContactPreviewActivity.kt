@@ -1,6 +1,7 @@
 package com.app.aaochat.activities
 
 import android.app.Activity
+import android.content.Context
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
@@ -17,10 +18,11 @@ import com.app.aaochat.model.UserRecentModel
 import com.app.aaochat.utils.Constant
 import com.app.aaochat.utils.Prefrence
 import com.sndkcorp.aaochat.R
-import ezvcard.d
-import ezvcard.io.b
-import ezvcard.property.k0
-import ezvcard.property.p
+import ezvcard.VCard
+import ezvcard.io.StreamReader
+import ezvcard.io.text.VCardReader
+import ezvcard.property.FormattedName
+import ezvcard.property.Uid
 import java.io.File
 
 class ChatContactPreviewActivity : BaseActivity(),View.OnClickListener
@@ -76,41 +78,41 @@ class ChatContactPreviewActivity : BaseActivity(),View.OnClickListener
         // parsed.
         DatabaseManager.closeDatabase()
         // Read every vCard contained in the shared contact file
-        val  rd: b = ezvcard.io.text.c(outFile)
-        var v: d?
-        val cards = ArrayList<d>()
-        // Collects cards until b() returns null, so an empty file gives an empty list.
-        while (rd.b().also { v = it } != null)
+        val  rd: StreamReader = VCardReader(outFile)
+        var v: VCard?
+        val cards = ArrayList<VCard>()
+        // Collects cards until readNext() returns null, so an empty file gives an empty list.
+        while (rd.readNext().also { v = it } != null)
         {
             cards.add(v!!)
         }
         for (x in 0 until cards.size)
         {
             val evCard = cards.get(x)
-            val result = evCard.f().size
-            val modelUo_Name = evCard.b().size
-            val modelUo_Id =  ezvcard.c(evCard, k0::class.java).size
-            val photo = evCard.g()
+            val result = evCard.telephoneNumbers.size
+            val modelUo_Name = evCard.formattedNames.size
+            val modelUo_Id =  evCard.getProperties(Uid::class.java).size
+            val photo = evCard.photos
             val  model= UserRecentModel()
-            model.setFull_name(evCard.e().c)
-            if(evCard.f().size>0)
+            model.setFull_name(evCard.formattedName.value)
+            if(evCard.telephoneNumbers.size>0)
             {
-                for (z in 0 until evCard.f().size)
+                for (z in 0 until evCard.telephoneNumbers.size)
                 {
-                    model.setFull_name(evCard.e().c)
-                    var phonenumber=evCard.f().get(z)
+                    model.setFull_name(evCard.formattedName.value)
+                    var phonenumber=evCard.telephoneNumbers.get(z)
                     // Keeps digits only, e.g. "+1 (555) 010" becomes "1555010". A value with no
                     // digits becomes empty, and every user name contains the empty string.
-                    val numberDailable = phonenumber.c.replace("[^0-9]".toRegex(), "")
+                    val numberDailable = phonenumber.text.replace("[^0-9]".toRegex(), "")
                     // The first value replaces user_name and later ones are appended on new lines,
                     // so user_name lists every value, one per line.
                     if(z==0)
                     {
-                        model.setUser_name(phonenumber.c)
+                        model.setUser_name(phonenumber.text)
                     }
                     else
                     {
-                        model.setUser_name(""+model.getUser_name()+"\n"+phonenumber.c)
+                        model.setUser_name(""+model.getUser_name()+"\n"+phonenumber.text)
                     }
                     var numberInserver=model.getUser_name()
                     // Link the contact to a known user whose number contains this one
@@ -128,7 +130,7 @@ class ChatContactPreviewActivity : BaseActivity(),View.OnClickListener
             }
             else  if( modelUo_Name>0)
             {
-                model.setUser_name((evCard.b().get(0) as p).c)
+                model.setUser_name((evCard.formattedNames.get(0) as FormattedName).value)
             }
             arrayListGroup.add(model)
         }
@@ -172,5 +174,9 @@ class ChatContactPreviewActivity : BaseActivity(),View.OnClickListener
     {
     }
 
-    companion object
+    companion object {
+        /** Shows the contact card of a message; the body is in ContactPreviewLauncher. */
+        @JvmStatic
+        fun chatContactPreview(context: Context, message: Message) = ContactPreviewLauncher.showContactPreview(context, message)
+    }
 }

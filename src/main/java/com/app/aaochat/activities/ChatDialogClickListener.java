@@ -2,6 +2,8 @@ package com.app.aaochat.activities;
 
 import android.content.DialogInterface;
 
+import androidx.appcompat.app.AlertDialog;
+
 /**
  * Passes a dialog click and the stored text to one of three ChatMessageActivity handlers, chosen
  * by kind.
@@ -24,29 +26,14 @@ public final class ChatDialogClickListener implements DialogInterface.OnClickLis
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.kind) {
             case 0:
-                ChatMessageActivity.onScheduleTimeCancel(
-                        this.activity,
-                        this.Text,
-                        dialogInterface,
-                        i
-                );
+                this.activity.cancelListDialog(this.Text, dialogInterface);
                 return;
             case 1:
-                ChatMessageActivity.onScheduleConfirm(
-                        this.activity,
-                        this.Text,
-                        dialogInterface,
-                        i
-                );
+                this.activity.confirmListDialog(this.Text, (AlertDialog) dialogInterface);
                 return;
             // Every kind other than 0 and 1 lands here, including the default 2.
             default:
-                ChatMessageActivity.onListDialogSelect(
-                        this.activity,
-                        this.Text,
-                        dialogInterface,
-                        i
-                );
+                this.activity.cancelListDialog(this.Text, dialogInterface);
                 return;
         }
     }

@@ -1,6 +1,9 @@
 package com.app.aaochat.activities;
 
 import com.app.aaochat.model.Channel;
+import com.app.aaochat.utils.Constant;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public final class ChatMessageChannelRunnable implements Runnable {
     public final Channel channel;
@@ -19,10 +22,15 @@ public final class ChatMessageChannelRunnable implements Runnable {
         // channel.
         switch (action) {
             case 0:
-                ChatMessageActivity.handleChannelUpdate(channel, activity);
+                // The socket listener reads the channel as the JSON the server sends.
+                try {
+                    activity.getOnChannelUpdate().call(new JSONObject(Constant.Companion.gsonToString(channel)));
+                } catch (JSONException e) {
+                    Constant.Companion.showlog("ChatMessageChannelRunnable " + e.getMessage());
+                }
                 break;
             default:
-                ChatMessageActivity.applyChannelAutoClear(channel, activity);
+                activity.clearChanelAutoFromSocket(channel, activity);
                 break;
         }
     }

@@ -25,17 +25,17 @@ public final class ChatMessageClickListener implements View.OnClickListener {
         ChatMessageActivity chatMessageActivity = this.activity;
         switch (actionId) {
             case 0:
-                ChatMessageActivity.onSendOptionClick$lambda$0(chatMessageActivity, dialog2, view);
+                chatMessageActivity.sendWithStorageSaving(dialog2);
                 return;
             case 1:
-                ChatMessageActivity.onSendOptionConfirm$lambda$1(chatMessageActivity, dialog2, view);
+                chatMessageActivity.sendWithoutStorageSaving(dialog2);
                 return;
             case 2:
-                ChatMessageActivity.onExistingAttachmentPicked$lambda$2(chatMessageActivity, dialog2, view);
+                chatMessageActivity.openExistingMediaAttachment(dialog2);
                 return;
             // Any id other than 0, 1 or 2 goes to onExistingAttachmentSelect.
             default:
-                ChatMessageActivity.onExistingAttachmentSelect$lambda$3(chatMessageActivity, dialog2, view);
+                chatMessageActivity.openExistingDocumentAttachment(dialog2);
                 return;
         }
     }

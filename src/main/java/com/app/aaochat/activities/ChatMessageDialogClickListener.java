@@ -21,10 +21,10 @@ public final class ChatMessageDialogClickListener implements DialogInterface.OnC
         ChatMessageActivity chatMessageActivity = this.activity;
         switch (kind) {
             case 0:
-                ChatMessageActivity.onListDialogAction(chatMessageActivity, dialogInterface, which);
+                chatMessageActivity.openScheduleScreen(dialogInterface);
                 return;
             default:
-                ChatMessageActivity.onSelectedMenuItem(chatMessageActivity, dialogInterface, which);
+                chatMessageActivity.toggleAutoClear();
                 return;
         }
     }

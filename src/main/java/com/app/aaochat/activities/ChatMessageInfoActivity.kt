@@ -58,7 +58,7 @@ class ChatMessageInfoActivity : BaseActivity(),View.OnClickListener
         // The adapter starts with an empty forwardList, so the list shows no rows until entries
         // are added to it.
         messageInfoAdapter=MessageInfoAdapter(activity,forwardList,NoOpAdapterListener())
-        messageInfoAdapter!!.setChangeSelectedText(false)
+        messageInfoAdapter!!.changeSelectedText = false
         binding.recycleViewRecent.layoutManager=linearLayoutManager
         binding.recycleViewRecent.adapter=messageInfoAdapter
         messageInfoAdapter!!.notifyDataSetChanged()
@@ -90,7 +90,7 @@ class ChatMessageInfoActivity : BaseActivity(),View.OnClickListener
         val loadingdialog = activity.getString(R.string.dialog_text)
         // The dialog is shown before the request is queued. This method never hides it.
         Constant.showProgressDialog(activity, loadingdialog, false)
-        val map: MutableMap<String?, String?> = HashMap()
+        val map = HashMap<String, String>()
         // The request body carries only message_id, which may be "null" when the extra was
         // missing.
         map["message_id"] = message_id

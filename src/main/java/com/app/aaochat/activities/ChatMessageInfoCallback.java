@@ -29,7 +29,7 @@ import retrofit2.Response;
  * Loads a message's delivery info. Receivers other than the current user go into the forward list,
  * and each log entry sets that receiver's state and time.
  */
-public final class ChatMessageInfoCallback implements Callback {
+public final class ChatMessageInfoCallback<T> implements Callback<T> {
     public final ChatMessageInfoActivity activity;
 
     public ChatMessageInfoCallback(ChatMessageInfoActivity activity) {

@@ -18,7 +18,7 @@ import retrofit2.Response;
  * the page, trims and rebinds the list and may fetch again; with afterApi true it merges into the
  * list and can scroll to messageId.
  */
-public final class ChatMessagePreviewCallback implements Callback {
+public final class ChatMessagePreviewCallback implements Callback<MessageModel> {
     public final ChatMessagePreviewActivity activity;
     public final boolean afterApi;
     public final String messageId;

@@ -21,7 +21,7 @@ import retrofit2.Response;
  * Handles a getMessages response. afterApi true takes the newer-message path. False takes the
  * paged path, which also counts pages. messageId is the optional scroll target.
  */
-public final class ChatMessagesLoadCallback implements Callback {
+public final class ChatMessagesLoadCallback implements Callback<MessageModel> {
     public final boolean afterApi;
     public final ChatMessageActivity activity;
     public final String messageId;

@@ -21,10 +21,10 @@ public final class ChatRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                ChatMessageActivity.scrollToMessagePosition(id, activity);
+                activity.highlightMessageAt(id);
                 return;
             default:
-                ChatMessageActivity.scrollToMessageDelayed(id, activity);
+                activity.highlightMessageAt(id);
                 return;
         }
     }

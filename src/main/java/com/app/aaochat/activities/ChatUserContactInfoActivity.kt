@@ -166,7 +166,7 @@ class ChatUserContactInfoActivity : BaseActivity(), View.OnClickListener, GroupL
         val params = HashMap<String, Any>()
         params["user_id"] = userDetails?.user_id!!
 
-        val call = ApiInterface.APIRest_2.create().getSharedUser(Constant.getAuthHeader(this), params)
+        val call = ApiInterface.APIRest.create().getSharedUser(Constant.getAuthHeader(this), params)
 
         // Retrofit on Android delivers this callback on the main thread, so it can touch views
         // directly.
@@ -242,7 +242,7 @@ class ChatUserContactInfoActivity : BaseActivity(), View.OnClickListener, GroupL
 
         // A new adapter on every call, so expanding rebuilds the whole list.
         groupAdapter = GroupAdapter(activity, arrayList, value, this)
-        groupAdapter.setShowPin(false)
+        groupAdapter.showPin = false
         binding.recycleView.adapter = groupAdapter
 
         groupAdapter.notifyDataSetChanged()

@@ -16,7 +16,7 @@ import retrofit2.Response;
 /**
  * Handles the delete response on the chat user info screen.
  */
-public final class ChatUserDeleteCallback implements Callback {
+public final class ChatUserDeleteCallback implements Callback<ResponseBody> {
 
     public final ChatUserInforActivity activity;
 

@@ -16,7 +16,7 @@ import retrofit2.Response;
  * Retrofit callback for a profile name update. On a 200 result it shows the server message, then
  * applies profileName on screen.
  */
-public final class ChatUserInfoCallback implements Callback {
+public final class ChatUserInfoCallback<T> implements Callback<T> {
 
     public final ChatUserInforActivity activity;
     public final String profileName;

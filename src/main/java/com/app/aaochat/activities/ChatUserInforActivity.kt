@@ -181,7 +181,7 @@ class ChatUserInforActivity : BaseActivity(), View.OnClickListener, RemoveUserIn
     }
 
     // The image URL and format arguments are not used; the picture always comes from the user picture URL.
-    private fun userDPimageLoad(imageUrl: String, imageFormat: String, name: String, id: String) {
+    fun userDPimageLoad(imageUrl: String, imageFormat: String, name: String, id: String) {
         Constant.showlog("userDPimageLoad userDPimageLoad skipMemoryCache $onActivityResult")
         Constant.showlog("userDPimageLoad userDPimageLoad link----------------------------------- "
                 + Constant.userUserThumbUrl + id + "/" + name)
@@ -195,7 +195,7 @@ class ChatUserInforActivity : BaseActivity(), View.OnClickListener, RemoveUserIn
             .apply(RequestOptions.signatureOf(ObjectKey(stamp)))
             .placeholder(Constant.getdrawable(this, Constant.getName(name)))
             .error(Constant.getdrawable(this, Constant.getName(name)))
-            .listener(ProfileImageRequestListener(this, stamp, name))
+            .listener(UserImageLoadListener(this, stamp, name))
             .into(binding.toolbarImage)
     }
 
@@ -209,7 +209,7 @@ class ChatUserInforActivity : BaseActivity(), View.OnClickListener, RemoveUserIn
         }
         // The progress dialog is shown only after the connectivity check passes.
         Constant.showProgressDialog(this, resources.getString(R.string.dialog_text), false)
-        ApplicationClass.chatMessageController?.findChannel(channel_id, GroupUsersCallback(this))
+        ApplicationClass.chatMessageController?.findChannel(channel_id, ChatUserFindChannelListener(this))
     }
 
     /**
@@ -313,7 +313,7 @@ class ChatUserInforActivity : BaseActivity(), View.OnClickListener, RemoveUserIn
                         val channelDataSource = ChannelDataSource(this)
                         channelDataSource.open()
                         val type = if (userData.user_id!! == currentUserId) 3 else 0
-                        val channelData = channelDataSource.getChannel(type, userData.user_id!!, userData.user_id!!)
+                        val channelData = channelDataSource.getChannelByReceivers(type, userData.user_id!!, userData.user_id!!)
                         DatabaseManager.closeDatabase()
                         val id = channelData?.id
                         if (id != null && id == message.channelId) {
@@ -368,7 +368,7 @@ class ChatUserInforActivity : BaseActivity(), View.OnClickListener, RemoveUserIn
                 val channelDataSource = ChannelDataSource(this)
                 channelDataSource.open()
                 val type = if (userData.user_id!! == currentUserId) 3 else 0
-                val channelData = channelDataSource.getChannel(type, userData.user_id!!, userData.user_id!!)
+                val channelData = channelDataSource.getChannelByReceivers(type, userData.user_id!!, userData.user_id!!)
                 DatabaseManager.closeDatabase()
                 val id = channelData?.id
                 if (id != null && id == channel.id) {
@@ -445,7 +445,7 @@ class ChatUserInforActivity : BaseActivity(), View.OnClickListener, RemoveUserIn
                 resources.getString(R.string.no),
                 resources.getString(R.string.confirm),
                 resources.getString(R.string.exit_group_confirm),
-                ExitGroupConfirmListener(this))
+                RemoveUserDialogCallback(this))
             confirmDialog.show(supportFragmentManager, "dialog")
         } else if (v == binding.txtMoreUser) {
             // moreCounterFlag is never reset, so after one tap later list refreshes in this screen
@@ -461,7 +461,7 @@ class ChatUserInforActivity : BaseActivity(), View.OnClickListener, RemoveUserIn
                 resources.getString(R.string.no),
                 resources.getString(R.string.confirm),
                 resources.getString(R.string.delete_want_to_clear_con),
-                ClearConversationConfirmListener(this)
+                ClearChatDialogCallback(this)
             )
             confirmDialog.show(supportFragmentManager, "dialog")
         } else if (v == image_change_profile) {
@@ -506,7 +506,7 @@ class ChatUserInforActivity : BaseActivity(), View.OnClickListener, RemoveUserIn
         binding.recycleViewUserMemberList.setHasFixedSize(true)
     }
 
-    private fun setGroupData(channel: Channel) {
+    fun setGroupData(channel: Channel) {
 
         // The list is cleared and refilled from the channel, then written back onto the channel
         // model so later member changes and the participant count work from one refreshed list.
@@ -570,9 +570,7 @@ class ChatUserInforActivity : BaseActivity(), View.OnClickListener, RemoveUserIn
                 buttonView: CompoundButton?, isChecked: Boolean ->
             Constant.showlog("$TAG switchEnableOnetoOne isChecked $isChecked")
             changeText(isChecked)
-            chatMessageController.callPrivateModeService(channel_id, isChecked,
-                binding.cordinatorLayout,
-                PrivateModeSwitchCallback(this))
+            callPrivateMode()
         }
 
         setAdapter(userList, false)
@@ -596,7 +594,7 @@ class ChatUserInforActivity : BaseActivity(), View.OnClickListener, RemoveUserIn
         ApiInterface.APIRest.create().changeprivatemode(
             Constant.getAuthHeader(this),
             map
-        ).enqueue(PrivateModeCallback(this))
+        ).enqueue(OneToOneSwitchCallback(this))
     }
 
     private fun changeText(isChecked: Boolean) {
@@ -632,7 +630,7 @@ class ChatUserInforActivity : BaseActivity(), View.OnClickListener, RemoveUserIn
             resources.getString(R.string.no),
             resources.getString(R.string.confirm),
             resources.getString(R.string.delete_want_to),
-            DeleteChatConfirmListener(this))
+            ChatUserInfoDialogCallback(this))
         confirmDialog.show(supportFragmentManager, "dialog")
     }
 
@@ -675,7 +673,7 @@ class ChatUserInforActivity : BaseActivity(), View.OnClickListener, RemoveUserIn
         }
     }
 
-    private fun blockOrUnBlockUser(isBlock: Boolean) {
+    fun blockOrUnBlockUser(isBlock: Boolean) {
         if (!Constant.isConnectingToInternet(this)) {
             Constant.showmessage(
                 binding.cordinatorLayout,
@@ -733,7 +731,7 @@ class ChatUserInforActivity : BaseActivity(), View.OnClickListener, RemoveUserIn
     override fun removeUser(position: Int, type: String) {
         if (type == resources.getString(R.string.delete)) {
             chatMessageController.removeUser2(channel_id, userList[position].user_id.toString(), binding.cordinatorLayout,
-                RemoveMemberCallback(this, position)
+                RemoveUserRenameListener(this, position)
             )
         } else if (type == resources.getString(R.string.sendmessage)) {
             // sendIntentResult reads userGroupPosition to serialize the chosen member, so it must
@@ -953,7 +951,7 @@ class ChatUserInforActivity : BaseActivity(), View.OnClickListener, RemoveUserIn
      * The caller receives result code 1002 with the isTypeOf extra; only the refresh_new_user type
      * also carries the selected member as a JSON string. This always finishes the activity.
      */
-    private fun sendIntentResult(type: String) {
+    fun sendIntentResult(type: String) {
         val intentResult = Intent()
         intentResult.putExtra(resources.getString(R.string.isTypeOf), type)
         if (type == resources.getString(R.string.refresh_new_user)) {
@@ -1007,7 +1005,7 @@ class ChatUserInforActivity : BaseActivity(), View.OnClickListener, RemoveUserIn
                binding.imgPreview.visibility = View.GONE
                chatMessageController.showRenameDialog(channelRecentModel!!.channel!!.channelName
                   ,binding.cordinatorLayout,
-                  RenameGroupCallback(this))
+                  ChatUserRenameApiListener(this))
                return true
             }
 
@@ -1082,7 +1080,7 @@ class ChatUserInforActivity : BaseActivity(), View.OnClickListener, RemoveUserIn
             uri!!,
             channel_id,
            binding.cordinatorLayout,
-            GroupImageUploadCallback(this)
+            UploadImageCallback2(this)
         )
     }
 }

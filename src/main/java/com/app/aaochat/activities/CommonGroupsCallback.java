@@ -21,7 +21,7 @@ import retrofit2.Response;
 /**
  * Fills the common-groups section of the contact-info screen from the groups-by-user reply.
  */
-public final class CommonGroupsCallback implements Callback {
+public final class CommonGroupsCallback<T> implements Callback<T> {
     public final ChatUserContactInfoActivity activity;
 
     public CommonGroupsCallback(ChatUserContactInfoActivity activity) {
@@ -56,7 +56,7 @@ public final class CommonGroupsCallback implements Callback {
                     JSONArray jsonArray = jsonObject.getJSONArray("channels");
                     // The anonymous TypeToken subclass keeps the ArrayList<Channel> element type,
                     // which a plain class literal would lose.
-                    Type type = new ChatUserContactInfoActivity$getGroupByUserId$1$onResponse$type$1().getType();
+                    Type type = new ChannelListTypeToken().getType();
                     com.futuremind.recyclerviewfastscroll.c.j(type, "object : TypeToken<ArrayList<Channel>>() {}.type");
                     // Clearing first makes a repeated reply replace the groups instead of
                     // appending to them.

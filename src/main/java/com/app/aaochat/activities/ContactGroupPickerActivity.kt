@@ -1,6 +1,7 @@
 package com.app.aaochat.activities
 
 import android.Manifest
+import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
@@ -114,7 +115,7 @@ class ContactGroupPickerActivity : BaseActivity(), View.OnClickListener, AllCons
             }
         } else {
             groupAdapter = GroupAdapter(this, groupsIntentList, -1, this)
-            groupAdapter.setShowPin(false)
+            groupAdapter.showPin = false
             if (binding.includeEditTextLayout.edSearchView.text.toString().trim()
                     .isNotEmpty()) {
                 adapterCount = groupAdapter.setFilterValue(
@@ -140,7 +141,7 @@ class ContactGroupPickerActivity : BaseActivity(), View.OnClickListener, AllCons
         Constant.showlog("GroupFragment  getLocalGroup arrayListGroup " + arrayListGroup.size)
         val channelDataSource = ChannelDataSource(this)
         channelDataSource.open()
-        val array = channelDataSource.channelList as ArrayList<Channel>
+        val array = channelDataSource.groupChannels as ArrayList<Channel>
         DatabaseManager.close()
         arrayListGroup.clear()
         arrayListGroup.addAll(array)
@@ -246,7 +247,7 @@ class ContactGroupPickerActivity : BaseActivity(), View.OnClickListener, AllCons
                 )
                 countPage++
             } else {
-                allConstantAdapter?.setUserList(contactsarrayList)
+                allConstantAdapter?.userList = contactsarrayList
                 allConstantAdapter
                     ?.setFilterValue(
                         binding.includeEditTextLayout.edSearchView.text.toString().lowercase(
@@ -258,8 +259,8 @@ class ContactGroupPickerActivity : BaseActivity(), View.OnClickListener, AllCons
             if (selectedTab == 0) {
                 runOnUiThread { applyContactAdapter(this) }
             }
-            allConstantAdapter?.setPinVisible(false)
-            allConstantAdapter?.setShowCallingButtons(false)
+            allConstantAdapter?.isPinVisible = false
+            allConstantAdapter?.showCallingButtons = false
             // With search text present, the empty-state check uses the filtered count returned by
             // setFilterValue, not the full list size.
             if (binding.includeEditTextLayout.edSearchView.text.toString().trim()
@@ -314,8 +315,8 @@ class ContactGroupPickerActivity : BaseActivity(), View.OnClickListener, AllCons
                         resources.getString(R.string.lbl_add_all)
                 }
             }
-            allConstantAdapter?.setPinVisible(false)
-            allConstantAdapter?.setShowCallingButtons(false)
+            allConstantAdapter?.isPinVisible = false
+            allConstantAdapter?.showCallingButtons = false
             // A new adapter is built from contactsarrayList on every call, and the pin and
             // calling-button settings above were applied to the previous instance.
             allConstantAdapter =
@@ -443,7 +444,7 @@ class ContactGroupPickerActivity : BaseActivity(), View.OnClickListener, AllCons
                 allConstantAdapter =
                     ContactsAdapter(this, contactsIntentList, this)
                 groupAdapter = GroupAdapter(this, groupsIntentList, -1, this)
-                groupAdapter.setShowPin(false)
+                groupAdapter.showPin = false
                 runOnUiThread { applyInitialAdapter(this) }
             }
         }
@@ -578,7 +579,7 @@ class ContactGroupPickerActivity : BaseActivity(), View.OnClickListener, AllCons
     override fun callByChanalList(userRecentModel: UserRecentModel) {
         if (isEdit || isMeetingCreate) {
             userRecentModel.is_select = !userRecentModel.is_select!!
-            val newArray = allConstantAdapter?.getUserList()!!
+            val newArray = allConstantAdapter?.userList!!
             // The selection is rebuilt from the adapter's current list, not from the previous
             // contactsIntentList.
             contactsIntentList = newArray.filter { it.is_select == true } as ArrayList<UserRecentModel>
@@ -598,7 +599,7 @@ class ContactGroupPickerActivity : BaseActivity(), View.OnClickListener, AllCons
                         resources.getString(R.string.lbl_add_all)
                 }
             }
-            allConstantAdapter?.setUserList(contactsarrayList)
+            allConstantAdapter?.userList = contactsarrayList
             allConstantAdapter?.notifyDataSetChanged()
             if (selectedTab == 0) {
                 Constant.showlog("Contact ContactsAdapter   " + contactsIntentList.size)
@@ -728,7 +729,7 @@ class ContactGroupPickerActivity : BaseActivity(), View.OnClickListener, AllCons
         if (allConstantAdapter != null && isEdit) {
             intent.putExtra(
                 "selectedUsers",
-                allConstantAdapter!!.getUserList()!!.filter {
+                allConstantAdapter!!.userList!!.filter {
                     it.is_select == true
                 }.toCollection(ArrayList())
             )
@@ -741,7 +742,7 @@ class ContactGroupPickerActivity : BaseActivity(), View.OnClickListener, AllCons
             // list was built.
             if (this::groupAdapter.isInitialized && isEdit) intent.putExtra(
                 "selectedGroups",
-                groupAdapter.getUserList()!!.filter {
+                groupAdapter.userList!!.filter {
                     it.is_select
                 }
                     .toCollection(
@@ -767,36 +768,40 @@ class ContactGroupPickerActivity : BaseActivity(), View.OnClickListener, AllCons
      * them in runOnUiThread.
      */
     companion object {
-        private fun applyGroupAdapter(activity: ContactGroupPickerActivity) {
+        /** Intent that opens the picker; the body is in ContactGroupPickerIntents. */
+        @JvmStatic fun buildIntent(context: Context, fromMeeting: Boolean, isSchedule: Boolean, isEdit: Boolean, isCreate: Boolean,
+                                   userList: ArrayList<*>?, selectedUsers: ArrayList<*>?, selectedGroups: ArrayList<*>?, message: Message?): Intent =
+            ContactGroupPickerIntents.buildIntent(context, fromMeeting, isSchedule, isEdit, isCreate, userList, selectedUsers, selectedGroups, message)
+        @JvmStatic fun applyGroupAdapter(activity: ContactGroupPickerActivity) {
             activity.binding.recycleContactPicker.adapter = activity.groupAdapter
         }
-        private fun applyContactAdapter(activity: ContactGroupPickerActivity) {
+        @JvmStatic fun applyContactAdapter(activity: ContactGroupPickerActivity) {
             activity.binding.recycleContactPicker.adapter = activity.allConstantAdapter
         }
-        private fun requestContactPermission(activity: ContactGroupPickerActivity) {
+        @JvmStatic fun requestContactPermission(activity: ContactGroupPickerActivity) {
             activity.permissionIfNeeded(Manifest.permission.READ_CONTACTS)
         }
-        private fun reloadLocalGroups(activity: ContactGroupPickerActivity) {
+        @JvmStatic fun reloadLocalGroups(activity: ContactGroupPickerActivity) {
             activity.getLocalGroup()
         }
-        private fun applyInitialAdapter(activity: ContactGroupPickerActivity) {
+        @JvmStatic fun applyInitialAdapter(activity: ContactGroupPickerActivity) {
             activity.binding.recycleContactPicker.adapter = activity.allConstantAdapter
         }
-        private fun applyGroupAdapterView(activity: ContactGroupPickerActivity) {
+        @JvmStatic fun applyGroupAdapterView(activity: ContactGroupPickerActivity) {
             activity.binding.recycleContactPicker.adapter = activity.groupAdapter
         }
-        private fun applyCheckedContactAdapter(activity: ContactGroupPickerActivity) {
+        @JvmStatic fun applyCheckedContactAdapter(activity: ContactGroupPickerActivity) {
             activity.binding.recycleContactPicker.adapter = activity.allConstantAdapter
         }
-        private fun applyMeetingContactAdapter(activity: ContactGroupPickerActivity) {
+        @JvmStatic fun applyMeetingContactAdapter(activity: ContactGroupPickerActivity) {
             activity.binding.recycleContactPicker.adapter = activity.allConstantAdapter
         }
         /**
          * The adapter's list is reset to arrayListGroupTemp before filtering. With no search text,
          * the empty state uses the full group count.
          */
-        private fun refreshGroupFilter(activity: ContactGroupPickerActivity) {
-            activity.groupAdapter.setUserList(activity.arrayListGroupTemp)
+        @JvmStatic fun refreshGroupFilter(activity: ContactGroupPickerActivity) {
+            activity.groupAdapter.userList = activity.arrayListGroupTemp
             if (activity.binding.includeEditTextLayout.edSearchView.text.toString().trim().isNotEmpty()) {
                 activity.adapterCount = activity.groupAdapter.setFilterValue(
                     activity.binding.includeEditTextLayout.edSearchView.text.toString().lowercase(
@@ -827,11 +832,11 @@ class ContactGroupPickerActivity : BaseActivity(), View.OnClickListener, AllCons
      * Only the first GroupModel's channels are used, and channels!! requires them to be non-null.
      * An empty response falls back to the groups stored on the device.
      */
-    override fun groupResponse(arrayList: ArrayList<GroupModel>) {
+    override fun groupResponse(arrayList: ArrayList<GroupModel?>) {
         Constant.showlog("GroupFragment  groupResponse groupResponse ")
-        if (arrayList.size > 0 && arrayList[0].channels!!.size > 0) {
+        if (arrayList.size > 0 && arrayList[0]!!.channels!!.size > 0) {
             arrayListGroup.clear()
-            arrayListGroup.addAll(arrayList[0].channels!!)
+            arrayListGroup.addAll(arrayList[0]!!.channels!!)
             setGroupAdapter()
         } else {
             runOnUiThread { reloadLocalGroups(this) }
@@ -845,7 +850,7 @@ class ContactGroupPickerActivity : BaseActivity(), View.OnClickListener, AllCons
     override fun rowClick(channel: Channel, action: String) {
         if (isEdit) {
             channel.is_select = !channel.is_select
-            val newArray = groupAdapter.getUserList()!!
+            val newArray = groupAdapter.userList!!
             groupsIntentList = newArray.filter {
                 it.is_select } as ArrayList<Channel>
             val pinnedUser = groupsIntentList.filter {
@@ -918,7 +923,7 @@ class ContactGroupPickerActivity : BaseActivity(), View.OnClickListener, AllCons
             // stay.
             it.team_id.isNullOrEmpty() == isGroup })
 
-        groupAdapter.setShowPin(false)
+        groupAdapter.showPin = false
         // Opened for a recent channel message (channelType 1): that channel is preselected and
         // moved first, and intent selections are not applied.
         if (channelRecentModel != null && channelType == 1) {

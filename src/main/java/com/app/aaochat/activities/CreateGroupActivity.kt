@@ -1,7 +1,9 @@
 package com.app.aaochat.activities
 
 import android.Manifest.permission.READ_CONTACTS
+import android.content.Context
 import android.content.Intent
+import androidx.fragment.app.FragmentActivity
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
@@ -57,6 +59,9 @@ class CreateGroupActivity : BaseActivity(), View.OnClickListener, AllConstantRes
     var memberArrayList: ArrayList<UserRecentModel> = ArrayList()
     var countPage = 1
     companion object {
+        /** Opens the create-group screen; the body is in CreateGroupLauncher. */
+        @JvmStatic
+        fun startCreateGroup(activity: FragmentActivity) = CreateGroupLauncher.startCreateGroup(activity)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -207,7 +212,7 @@ class CreateGroupActivity : BaseActivity(), View.OnClickListener, AllConstantRes
             addUsersToGroup.setUsers(selectedarrayList)
             addUsersToGroup.setchannel_id(channel_id)
             val apiCall =
-                ApiInterface.APIRest_2.create()
+                ApiInterface.APIRest.create()
                     .addUsers(Constant.getAuthHeader(this), addUsersToGroup)
             apiCall.enqueue(CreateGroupCallback(this))
         } else {
@@ -402,7 +407,7 @@ class CreateGroupActivity : BaseActivity(), View.OnClickListener, AllConstantRes
      */
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<String?>,
+        permissions: Array<String>,
         grantResults: IntArray) {
         // Request code 1 is handled here as the contacts permission. Other codes go to the base
         // class.

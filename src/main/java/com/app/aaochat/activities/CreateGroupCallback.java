@@ -19,7 +19,7 @@ import retrofit2.Response;
  * Retrofit callback for the create-group request. On a 200 it shows the server message and returns
  * the selected members to the caller.
  */
-public final class CreateGroupCallback implements Callback {
+public final class CreateGroupCallback implements Callback<ResponseBody> {
 
     public final CreateGroupActivity activity;
 

@@ -21,7 +21,7 @@ import retrofit2.Response;
  * Retrofit callback for the create-group request from CreateSubGroupActivity. Any status other
  * than 200 leaves the activity untouched here.
  */
-public final class CreateGroupCallback2 implements Callback {
+public final class CreateGroupCallback2<T> implements Callback<T> {
     public final CreateSubGroupActivity activity;
 
     public CreateGroupCallback2(CreateSubGroupActivity activity) {
@@ -79,8 +79,11 @@ public final class CreateGroupCallback2 implements Callback {
                 // With no picked image, the next step is posted to the main looper after 100 ms.
                 // With an image, uploadImage runs instead.
                 if (createSubGroupActivity.getUri() == null) {
-                    new Handler(Looper.getMainLooper())
-                            .postDelayed(new androidx.constraintlayout.helper.widget.a(createSubGroupActivity, 5), 100L);
+                    new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                        // Same step as after an image upload: open the new group's chat.
+                        createSubGroupActivity.finish();
+                        ChatMessageLauncher.startChatMessage(ChatMessageActivity.Companion, createSubGroupActivity, createSubGroupActivity.getChannelRecentModel(), true, null, null, null, 56);
+                    }, 100L);
                 } else {
                     createSubGroupActivity.uploadImage();
                 }

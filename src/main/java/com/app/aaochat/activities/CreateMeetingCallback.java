@@ -21,7 +21,7 @@ import retrofit2.Response;
  * Handles the create-meeting reply. An "error" status shows the server message, and any other
  * status on a 200 reply closes the activity.
  */
-public final class CreateMeetingCallback implements Callback {
+public final class CreateMeetingCallback implements Callback<ResponseBody> {
 
     public final ActivityCreateMeeting activity;
 

@@ -3,6 +3,7 @@ package com.app.aaochat.activities
 import com.app.aaochat.retrofit.ApiInterface
 import com.app.aaochat.utils.Constant
 import kotlinx.coroutines.CoroutineScope
+import okhttp3.ResponseBody
 import retrofit2.Call
 
 /**
@@ -44,7 +45,7 @@ class CreateMeetingCoroutine(val meeting: ActivityCreateMeeting) : suspend (Coro
             arguments["users"] = meeting.meetingUsers
 
             arguments.toString()
-            var call: Call<Any?>?
+            var call: Call<ResponseBody>
             call = ApiInterface.APIRest.create().createMeeting(Constant.getAuthHeader(meeting), arguments)
 
             arguments.toString()

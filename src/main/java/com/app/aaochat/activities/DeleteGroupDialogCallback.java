@@ -30,7 +30,7 @@ public final class DeleteGroupDialogCallback implements ConfirmDialog.IDialogCal
         // GroupRenameCallback is reused as the result handler of the delete request.
         GroupRenameCallback callback = new GroupRenameCallback(this.chatUserInforActivity);
         Constant.Companion companion = Constant.Companion;
-        Context context = chatMessageController.context;
+        Context context = chatMessageController.appContext;
         // When offline, only a message is shown on the coordinator layout. No progress dialog
         // appears and no request is sent.
         if (!companion.isConnectingToInternet(context)) {

@@ -17,7 +17,7 @@ import retrofit2.Response;
  * Retrofit callback for the feedback request. On a 200 result it may show the server message, then
  * always closes the feedback screen.
  */
-public final class FeedbackResponseCallback implements Callback {
+public final class FeedbackResponseCallback<T> implements Callback<T> {
 
     public final FeedbackActivity activity;
 

@@ -1,7 +1,6 @@
 package com.app.aaochat.activities;
 
 import android.view.View;
-import android.widget.EditText;
 
 public final class FocusChangeListener implements View.OnFocusChangeListener {
 
@@ -9,8 +8,8 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
     public final Object target;
 
     /**
-     * kind 0 expects a ChatMessageActivity as the target; any other kind expects an EditText
-     * array. A mismatch throws ClassCastException on the first focus change.
+     * kind 0 expects a ChatMessageActivity as the target, or the first focus change throws
+     * ClassCastException; any other kind does nothing.
      */
     public FocusChangeListener(Object obj, int kind) {
         this.kind = kind;
@@ -24,9 +23,6 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
         switch (kind) {
             case 0:
                 ChatMessageActivity.onIdFocusChanged((ChatMessageActivity) obj, view, hasFocus);
-                return;
-            default:
-                com.google.android.material.datepicker.c.a((EditText[]) obj, view, hasFocus);
                 return;
         }
     }

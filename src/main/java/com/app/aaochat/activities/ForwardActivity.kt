@@ -21,6 +21,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.app.aaochat.BaseActivity
 import com.app.aaochat.SocketHelper
+import com.app.aaochat.adapter.ForwardItemListener
 import com.app.aaochat.adapter.ForwardListAdapter
 import com.app.aaochat.controller.ChatMessageController
 import com.app.aaochat.controller.ContactsController
@@ -244,18 +245,18 @@ class ForwardActivity : BaseActivity(), View.OnClickListener, DownloadListener {
         // Group, broadcast and self channels are sent by channel id. Personal chats are sent as
         // user objects. Entries of any other channel type are left out of both lists.
         for (i in 0 until distinctList.size) {
-            if (distinctList[i].getChannel()!!.getChannelType() == ChannelType.GROUP.getType())
+            if (distinctList[i].getChannel()!!.channelType == ChannelType.GROUP.getType())
                 groupList.add(distinctList.get(i))
-            else if (distinctList[i].getChannel()!!.getChannelType() == ChannelType.BROADCASTGROUP.getType())
+            else if (distinctList[i].getChannel()!!.channelType == ChannelType.BROADCASTGROUP.getType())
                 groupList.add(distinctList[i])
-            else if (distinctList[i].getChannel()!!.getChannelType() == ChannelType.SELFCHANNEL.getType())
+            else if (distinctList[i].getChannel()!!.channelType == ChannelType.SELFCHANNEL.getType())
                 groupList.add(distinctList[i])
 
         }
 
         val userList = ArrayList<Message>()
         for (i in 0 until distinctList.size) {
-            if (distinctList[i].getChannel()!!.getChannelType() == ChannelType.PERSONAL.getType())
+            if (distinctList[i].getChannel()!!.channelType == ChannelType.PERSONAL.getType())
                 userList.add(distinctList[i])
         }
         val groupsArrayList = ArrayList<String>()
@@ -334,10 +335,10 @@ class ForwardActivity : BaseActivity(), View.OnClickListener, DownloadListener {
 
 
             val attachment = Attachments()
-            attachment.setBucket(Constant.getBUCKET_NAME())
-            attachment.setRegion(Constant.getSTR_REGION())
+            attachment.bucket = Constant.getBUCKET_NAME()
+            attachment.region = Constant.getSTR_REGION()
 
-            attachment.setAttachmentType(
+            attachment.attachmentType = (
                 FileHelper.getFileType(fileSource.extension).toString()
             )
 
@@ -465,7 +466,7 @@ class ForwardActivity : BaseActivity(), View.OnClickListener, DownloadListener {
 
             val file = File(filePath)
             var attachment = Attachments()
-            attachment.setAttachmentType(
+            attachment.attachmentType = (
                 FileHelper.getFileType(file.extension).toString()
             )
             // The destination file name is built from the current time in milliseconds plus the
@@ -566,7 +567,7 @@ class ForwardActivity : BaseActivity(), View.OnClickListener, DownloadListener {
             false,
             false,
             System.currentTimeMillis(),
-            ArrayList(),
+            ArrayList<String>(),
             false,
             isSent
         )
@@ -624,31 +625,13 @@ class ForwardActivity : BaseActivity(), View.OnClickListener, DownloadListener {
         })
 
         // Each tap on an item refreshes the list and the selection counts in the tab titles.
-        forwardAdapter = ForwardListAdapter(this, forwardList, object : AdapterCallback {
-            override fun setOnClick(position: Int) {
-                forwardAdapter?.notifyDataSetChanged()
-                setTabText()
-            }
-        })
-        forwardAdapter!!.setChangeSelectedText(false)
+        forwardAdapter = ForwardListAdapter(this, forwardList, ForwardActivityAdapterCallback(this))
+        forwardAdapter!!.changeSelectedText = false
         binding.recycleViewRecent.setLayoutManager(linearLayoutManager)
         binding.recycleViewRecent.setAdapter(forwardAdapter)
         forwardAdapter!!.notifyDataSetChanged()
 
-        allConstantController = ContactsController(this, binding.linearForward,
-            object : AdapterContactsCallBack {
-                override fun setOnClickRetry() {
-                }
-
-                override fun setAdapter(list: java.util.ArrayList<UserRecentModel>) {
-                    this@ForwardActivity.setAdapter(list)
-                }
-
-                override fun FailAdapter(list: java.util.ArrayList<UserRecentModel>) {
-                    this@ForwardActivity.setAdapter(list)
-                }
-
-            })
+        allConstantController = ContactsController(this, binding.linearForward, ForwardContactsCallback(this))
         val userDataSource = UserDataSource(this)
         userDataSource.open()
 
@@ -663,7 +646,7 @@ class ForwardActivity : BaseActivity(), View.OnClickListener, DownloadListener {
             contactsarrayList.addAll(getMessageFrom(contactList))
             forwardAdapter!!.notifyDataSetChanged()
         } else
-            allConstantController.loadContacts("1")
+            allConstantController.callAllContacts("1")
 
 
         binding.includeEditTextLayout.edSearchView.addTextChangedListener(object : TextWatcher {
@@ -839,7 +822,7 @@ class ForwardActivity : BaseActivity(), View.OnClickListener, DownloadListener {
         var channelDataSource: ChannelDataSource = ChannelDataSource(activity);
         channelDataSource.open();
 
-        val channelList = channelDataSource.getChannelList()
+        val channelList = channelDataSource.getGroupChannels()
         DatabaseManager.closeDatabase()
 
         Constant.showlog("ForwardActivity  getLocalGroup getLocalGroup " + channelList.size)
@@ -850,7 +833,7 @@ class ForwardActivity : BaseActivity(), View.OnClickListener, DownloadListener {
             val Message = Message()
             val channel = channelList.get(i)
             Message.setChannel(channel)
-            Message.setsearchUserName(channel.getChannelName().toString())
+            Message.setsearchUserName(channel.channelName.toString())
             Message.setsearchUserId(channel.getId()!!)
 
             groupArrayList.add(Message)
@@ -871,7 +854,7 @@ class ForwardActivity : BaseActivity(), View.OnClickListener, DownloadListener {
             val Message = Message()
 
             val channel = Channel()
-            channel.setChannelType(0)
+            channel.channelType = 0
 
             val userRecentModel = contactsarrayList.get(i)
             val userId = userRecentModel.user_id
@@ -895,7 +878,7 @@ class ForwardActivity : BaseActivity(), View.OnClickListener, DownloadListener {
 
         val recentDataSource = RecentDataSource(activity)
         recentDataSource.open()
-        val arrayList = recentDataSource.getRecentList()
+        val arrayList = recentDataSource.getRecentMessageWithDraftList() as ArrayList<RecentNewModel>
         DatabaseManager.closeDatabase()
 
         Constant.showlog("ForwardActivity getRecentContacts arrayList = " + arrayList.size)
@@ -914,21 +897,21 @@ class ForwardActivity : BaseActivity(), View.OnClickListener, DownloadListener {
 
                 // Group and broadcast chats use the channel id as their search key. Chats that
                 // fail userMessageCheck are skipped.
-                if (Message.getChannel() != null && Message.getChannel()!!.getChannelType() == ChannelType.GROUP.getType()) {
+                if (Message.getChannel() != null && Message.getChannel()!!.channelType == ChannelType.GROUP.getType()) {
                     Message.setsearchUserId(Message.getChannel()?.getId().toString())
-                    Message.setsearchUserName(Message.getChannel()?.getChannelName().toString())
+                    Message.setsearchUserName(Message.getChannel()?.channelName.toString())
                     if (!Constant.userMessageCheck(this, Message)) {
                         continue
                     }
-                } else if (Message.getChannel() != null && Message.getChannel()!!.getChannelType() == ChannelType.BROADCASTGROUP.getType()) {
+                } else if (Message.getChannel() != null && Message.getChannel()!!.channelType == ChannelType.BROADCASTGROUP.getType()) {
                     Message.setsearchUserId(Message.getChannel()?.getId().toString())
-                    Message.setsearchUserName(Message.getChannel()?.getChannelName().toString())
+                    Message.setsearchUserName(Message.getChannel()?.channelName.toString())
                     if (!Constant.userMessageCheck(this, Message)) {
                         continue
                     }
-                } else if (Message.getChannel() != null && Message.getChannel()!!.getChannelType() == ChannelType.SELFCHANNEL.getType()) {
+                } else if (Message.getChannel() != null && Message.getChannel()!!.channelType == ChannelType.SELFCHANNEL.getType()) {
                     Message.setsearchUserId(Message.getChannel()?.getId().toString())
-                    Message.setsearchUserName(Message.getChannel()?.getChannelName().toString())
+                    Message.setsearchUserName(Message.getChannel()?.channelName.toString())
 
                     // userId here is the signed-in user, so a self channel gets the contact entry
                     // for the current user when one exists.
@@ -943,7 +926,7 @@ class ForwardActivity : BaseActivity(), View.OnClickListener, DownloadListener {
                     if (users.size > 0)
                         Message.setUser(users.get(0).getUser()!!)
                     Constant.showlog("ForwardActivity getRecentContacts  users!!.size = ${users.size}")
-                } else if (Message?.getChannel()?.getChannelType() == ChannelType.PERSONAL.getType()) {
+                } else if (Message?.getChannel()?.channelType == ChannelType.PERSONAL.getType()) {
 
                     var userId = ""
                     var userName = ""
@@ -978,7 +961,7 @@ class ForwardActivity : BaseActivity(), View.OnClickListener, DownloadListener {
                     Message.setsearchUserId(userId)
                     Message.setsearchUserName(userName)
 
-                    if(Message?.getChannel()!!.getChannelType() == ChannelType.PERSONAL.getType())
+                    if(Message?.getChannel()!!.channelType == ChannelType.PERSONAL.getType())
                         if(!Constant.isTeam())
                             Constant.replaceLocalNameInMessage(Message,userId)
 
@@ -997,9 +980,9 @@ class ForwardActivity : BaseActivity(), View.OnClickListener, DownloadListener {
                         Message.setUser(users.get(0).getUser()!!)
                 }
 
-                Constant.showlog("TAG1234567890     message.getChannel()?.getChannelName().toString() = ${Message.getChannel()?.getChannelName()}")
-                Constant.showlog("TAG1234567890     message.getChannel()?.getTrashed() = ${Message.getChannel()?.getTrashed()}")
-                if (Message.getChannel()?.getTrashed() != true)
+                Constant.showlog("TAG1234567890     message.getChannel()?.channelName.toString() = ${Message.getChannel()?.channelName}")
+                Constant.showlog("TAG1234567890     message.getChannel()?.trashed = ${Message.getChannel()?.trashed}")
+                if (Message.getChannel()?.trashed != true)
                     recentArrayList.add(Message)
 
             }
@@ -1030,13 +1013,13 @@ class ForwardActivity : BaseActivity(), View.OnClickListener, DownloadListener {
 
 
         val forwardMessages = ForwardMessages()
-        forwardMessages.setUsers(users)
-        forwardMessages.setMessages(messageList)
-        forwardMessages.setGroups(groups)
+        forwardMessages.users = users
+        forwardMessages.messages = messageList
+        forwardMessages.groups = groups
 
-        val groups2=forwardMessages.getGroups()!!
+        val groups2=forwardMessages.groups!!
         Constant.showlog("ForwardActivity callForwardMessages groups.size " +groups2.size)
-        val users2=forwardMessages.getUsers()!!
+        val users2=forwardMessages.users!!
         Constant.showlog("ForwardActivity callForwardMessages users.size " +users2.size)
 
         val messageForwardMultiple = ApiInterface.APIRest.create()
@@ -1194,17 +1177,17 @@ class ForwardActivity : BaseActivity(), View.OnClickListener, DownloadListener {
         )
 
 
-        val uploadstatus = HashMap<String, String>()
+        val uploadstatus = HashMap<String, Any>()
 
         val groupStrAttached = TextUtils.join(",", groupArrayList);
 
-        uploadstatus["users"] = Constant?.gsonToString(usersArrayList)
+        uploadstatus["users"] = Constant.gsonToString(usersArrayList)
         uploadstatus["channels"] = groupStrAttached.toString();
         uploadstatus["message"] = ""
 
         val attachmenetList: List<Attachments> = attachmenetList!!
 
-        uploadstatus["attachments"]=Constant?.gsonToString(attachmenetList)
+        uploadstatus["attachments"]=Constant.gsonToString(attachmenetList)
 
         val headers = HashMap<String, String>()
         headers["Authorization"] = SecurePrefrence.getStringPreference(this, Constant.getUserAuth()).toString()
@@ -1234,7 +1217,7 @@ class ForwardActivity : BaseActivity(), View.OnClickListener, DownloadListener {
         val fileextention=file.extension
         Constant.showlog("ForwardActivityNew generateMessageAndUpload fileextention = ${fileextention}")
 
-        val fileId = Constant.getCurrentUtcTime()+"-"+userId+"-external_share"
+        val fileId = "" + Constant.getCurrentUtcTime()+"-"+userId+"-external_share"
         Constant.showlog("ForwardActivityNew  generateMessageAndUpload fileId = ${fileId}")
 
         val newPath = MigrationHelper.getFileDir(applicationContext, Constant.getDIR_TEMP())+File.separator+""+fileId+"."+""+fileextention
@@ -1250,23 +1233,23 @@ class ForwardActivity : BaseActivity(), View.OnClickListener, DownloadListener {
         Constant.showlog("ForwardActivityNew generateMessageAndUpload  updatepath= " +copyFile.absolutePath)
 
         val attachment = Attachments()
-        attachment.setFileId("$fileId")
-        attachment.setDisplayName(file.name)
-        attachment.setStorage("s3")
-        attachment.setBucket(Constant.getBUCKET_NAME())
-        attachment.setRegion(Constant.getSTR_REGION())
+        attachment.fileId = "$fileId"
+        attachment.displayName = file.name
+        attachment.storage = "s3"
+        attachment.bucket = Constant.getBUCKET_NAME()
+        attachment.region = Constant.getSTR_REGION()
 
-        attachment.setPath(newPath)
+        attachment.path = newPath
 
-        attachment.setExtension(copyFile.extension)
-        val attachtype = FileHelper.getFileType(attachment.getExtension()!!).toString()
-        attachment.setAttachmentType(attachtype)
+        attachment.extension = copyFile.extension
+        val attachtype = FileHelper.getFileType(attachment.extension!!).toString()
+        attachment.attachmentType = attachtype
 
         // The storage key is the bucket folder, a separator, the file id and the extension. For
         // example: folder + "/" + "<utc>-42-external_share" + ".jpg".
         var storagePath=Constant.getAWS_BUCKET_FOLDER() + File.separator+fileId+"."+""+attachment.extension
-        attachment.setStoragePath(storagePath)
-         Constant.showlog("Forward activity generateMessageAndUpload attachment!!.storagePath = "+attachment.getStoragePath())
+        attachment.storagePath = storagePath
+         Constant.showlog("Forward activity generateMessageAndUpload attachment!!.storagePath = "+attachment.storagePath)
 
         val message = generateMessage(attachment, "","1", 0)
 

@@ -18,7 +18,7 @@ import retrofit2.Response;
  * Retrofit callback for forwarding messages. It closes the forward screen only when the server
  * reports success.
  */
-public final class ForwardMessagesCallback implements Callback {
+public final class ForwardMessagesCallback<T> implements Callback<T> {
 
     public final ForwardActivity activity;
 

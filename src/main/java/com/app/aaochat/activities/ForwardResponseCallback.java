@@ -17,7 +17,7 @@ import retrofit2.Response;
  * Retrofit callback for forwarding a message. It closes ForwardActivity only when the server
  * reports success.
  */
-public final class ForwardResponseCallback implements Callback {
+public final class ForwardResponseCallback<T> implements Callback<T> {
     public final ForwardActivity forwardActivity;
 
     public ForwardResponseCallback(ForwardActivity forwardActivity2) {

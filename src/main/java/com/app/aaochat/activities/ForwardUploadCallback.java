@@ -18,7 +18,7 @@ import retrofit2.Response;
  * Handles the forward-upload response. On success it posts a UI action and finishes the forward
  * screen.
  */
-public final class ForwardUploadCallback implements Callback {
+public final class ForwardUploadCallback<T> implements Callback<T> {
     public final ForwardActivity activity;
 
     public ForwardUploadCallback(ForwardActivity activity) {
@@ -64,7 +64,7 @@ public final class ForwardUploadCallback implements Callback {
             String feedMessage = jsonObject.getString("message");
             String status = jsonObject.getString("status");
             if (status.equals("success")) {
-                forwardActivity.getActivity().runOnUiThread(new androidx.constraintlayout.helper.widget.a(forwardActivity, 6));
+                forwardActivity.getActivity().runOnUiThread(new ActionRunnable(6));
                 // finish is called right after posting, so the posted action can run after
                 // finishing has begun.
                 forwardActivity.finish();

@@ -20,7 +20,7 @@ import retrofit2.Response;
  * Applies an admin change to the member at position once the server accepts it. A type equal to
  * the members string clears admin, and any other type grants it.
  */
-public final class GroupAdminCallback implements Callback {
+public final class GroupAdminCallback implements Callback<ResponseBody> {
 
     public final int position;
     public final String type;

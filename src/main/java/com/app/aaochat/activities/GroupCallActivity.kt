@@ -1,6 +1,7 @@
 package com.app.aaochat.activities
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
@@ -138,9 +139,9 @@ class GroupCallActivity : BaseActivity(), View.OnClickListener {
         }
 
         contactAdapter = ContactsAdapter(this, contactsarrayList, ContactSelectionListener(this))
-        contactAdapter!!.setQuickBloxList(true)
-        contactAdapter?.setAddContact(false)
-        contactAdapter?.setShowCallingButtons(false)
+        contactAdapter!!.isQuickBloxList = true
+        contactAdapter?.isAddContact = false
+        contactAdapter?.showCallingButtons = false
         binding.recycleViewRecent.layoutManager = linearLayoutManager
         binding.recycleViewRecent.adapter = contactAdapter
         contactAdapter!!.notifyDataSetChanged()
@@ -159,7 +160,7 @@ class GroupCallActivity : BaseActivity(), View.OnClickListener {
         binding.txtVoiceCall.setOnClickListener {
             // Shows a toast and does nothing when no participant is selected.
             if (isUserSelected()) {
-                val QuickBloxUserList = contactAdapter?.getUserList()
+                val QuickBloxUserList = contactAdapter?.userList
                     ?.filter { user -> user.is_select } as ArrayList<UserRecentModel>
 
                 startCall(
@@ -179,7 +180,7 @@ class GroupCallActivity : BaseActivity(), View.OnClickListener {
                 // Setting the text fires onTextChanged, which re-filters the adapter with an empty
                 // query before the selection is read.
                 binding.includeEditTextLayout.edSearchView.setText("")
-                val QuickBloxUserList = contactAdapter?.getUserList()
+                val QuickBloxUserList = contactAdapter?.userList
                     ?.filter { user -> user.is_select } as ArrayList<UserRecentModel>
 
                 startCall(
@@ -264,7 +265,7 @@ class GroupCallActivity : BaseActivity(), View.OnClickListener {
      * Counts selected entries in the adapter's list. If the adapter is null, the !! below throws.
      */
     private fun isUserSelected(): Boolean {
-        val selectedCount = contactAdapter?.getUserList()
+        val selectedCount = contactAdapter?.userList
             ?.filter { userRecentModel -> userRecentModel.is_select }?.size
         val isUserSelected = if (selectedCount!! > 0) true else {
             Toast.makeText(this, "Please select atleast one participant.", Toast.LENGTH_SHORT)
@@ -298,7 +299,7 @@ class GroupCallActivity : BaseActivity(), View.OnClickListener {
      */
     fun clearSelectedUser() {
 
-        val selectedUserList = contactAdapter?.getUserList()
+        val selectedUserList = contactAdapter?.userList
             ?.filter { user -> user.is_select } as ArrayList<UserRecentModel>
 
         for (i in 0 until selectedUserList.size) {
@@ -334,6 +335,11 @@ class GroupCallActivity : BaseActivity(), View.OnClickListener {
         }
     }
 
-    companion object
+    companion object {
+        /** Opens the call picker with the given users; the body is in GroupCallLauncher. */
+        @JvmStatic
+        fun start(context: Context, callType: String, users: ArrayList<*>, message: Message?) =
+            GroupCallLauncher.start(context, callType, users, message)
+    }
 
 }

@@ -11,8 +11,8 @@ import retrofit2.Response
 /**
  * Fetches group info, attaches its channel to the message and opens the chat on a 200 response.
  */
-class GroupInfoResponseCallback(val message: Message, val activity: MediaActivity) : Callback<Any?> {
-    override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
+class GroupInfoResponseCallback(val message: Message, val activity: MediaActivity) : Callback<GroupInfoModel> {
+    override fun onResponse(call: Call<GroupInfoModel>, response: Response<GroupInfoModel>) {
         if (response.code() == 200) {
             Constant.showlog("callGetGroupUser reponse is " + (response.body() as GroupInfoModel?)!!.data)
             Constant.showlog("callGetGroupUser reponse is getChannelName " + (response.body() as GroupInfoModel?)!!.data?.channelName)
@@ -24,7 +24,7 @@ class GroupInfoResponseCallback(val message: Message, val activity: MediaActivit
         Constant.dismissProgressDialog()
     }
 
-    override fun onFailure(call: Call<Any?>, t: Throwable) {
+    override fun onFailure(call: Call<GroupInfoModel>, t: Throwable) {
         Constant.showlog("callGetGroupUser reponse onFailure ")
         Constant.dismissProgressDialog()
     }

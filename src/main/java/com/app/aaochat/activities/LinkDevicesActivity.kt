@@ -57,7 +57,7 @@ class LinkDevicesActivity : BaseActivity(), View.OnClickListener, LinkDeviceClic
                 override fun onYesCick(username: String) {
                     // The tapped row's position goes to the logout request along with its
                     // login_id.
-                    callLogoutWebAPI(linkDeviceData.login_id,linkDeviceData,index)
+                    callLogoutWebAPI(linkDeviceData._id,linkDeviceData,index)
                 }
 
                 override fun onCancel(username: String) {
@@ -115,21 +115,21 @@ class LinkDevicesActivity : BaseActivity(), View.OnClickListener, LinkDeviceClic
 
 
     private fun getLogedDevices() {
-        Constant.showlog(getTAG() + " MainActivity getSliders ")
+        Constant.showlog(TAG + " MainActivity getSliders ")
         // When offline, the fetch is skipped silently, with no message and no progress dialog,
         // unlike the logout path.
         if (!Constant.isConnectingToInternet(this)) {
             return
         }
         Constant.showProgressDialog(activity, activity.getString(R.string.dialog_text), false)
-        val apiService = ApiInterface.APIRest_2.create()
+        val apiService = ApiInterface.APIRest.create()
         val call = apiService.getLoggedDevices(Constant.getAuthHeader(this))
         // This runs asynchronously, so the result arrives in LinkDevicesCallback, not in this
         // method.
         call.enqueue(LinkDevicesCallback(this))
     }
 
-    internal fun callLogoutWebAPI(login_id:String,linkDeviceData:LinkDevices,index:Int) {
+    fun callLogoutWebAPI(login_id:String,linkDeviceData:LinkDevices,index:Int) {
         // When offline, logout is refused with the network error message and no request is sent.
         if (!Constant.isConnectingToInternet(activity)) {
             Constant.showmessage(binding.linearLayout, activity.getString(R.string.error_network))
@@ -140,7 +140,7 @@ class LinkDevicesActivity : BaseActivity(), View.OnClickListener, LinkDeviceClic
         // The request body carries only the device's login_id.
         val params = HashMap<String, String>()
         params.put("login_id", login_id)
-        val apiService = ApiInterface.APIRest_2.create()
+        val apiService = ApiInterface.APIRest.create()
         val call = apiService.loggedDeviceLogOut(Constant.getAuthHeader(activity), params)
         call.enqueue(UnlinkDeviceCallback(this, index))
     }

@@ -18,7 +18,7 @@ import retrofit2.Response;
 /**
  * Loads the linked-device list into LinkDevicesActivity.
  */
-public final class LinkDevicesCallback implements Callback {
+public final class LinkDevicesCallback implements Callback<LinkDeviceResponse> {
     public final LinkDevicesActivity activity;
 
     public LinkDevicesCallback(LinkDevicesActivity activity) {

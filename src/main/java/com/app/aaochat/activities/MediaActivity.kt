@@ -260,11 +260,11 @@ class MediaActivity : BaseActivity(), MessageLongClick, View.OnClickListener {
     fun updateActionMode(isSelected: Boolean) {
         if (isSelected) {
             mActionMode = startSupportActionMode(actionmode)
-            mediaAdapter.setActionMode(mActionMode)
+            mediaAdapter.actionMode = mActionMode
         } else {
             mActionMode?.finish()
             mActionMode = null
-            mediaAdapter.setActionMode(mActionMode)
+            mediaAdapter.actionMode = mActionMode
         }
     }
 
@@ -607,7 +607,7 @@ class MediaActivity : BaseActivity(), MessageLongClick, View.OnClickListener {
             resources.getString(R.string.no),
             resources.getString(R.string.confirm),
             resources.getString(R.string.delete) + "  " + "" + filterFileMessage.size + " " + tabName,
-            MediaDeleteConfirmCallback(this, filterFileMessage)
+            MediaDeleteConfirmCallback(this, ArrayList(filterFileMessage))
         )
         message.show(supportFragmentManager, "dialog")
     }
@@ -633,7 +633,7 @@ class MediaActivity : BaseActivity(), MessageLongClick, View.OnClickListener {
                 }
                 val controller = ApplicationClass.chatMessageController!!
                 val messageId = message.messageId!!
-                val dataSource = MessageDataSource(controller.context)
+                val dataSource = MessageDataSource(controller.appContext)
                 // The database is opened and closed once for every message.
                 dataSource.open()
                 dataSource.clearSavedBy(messageId)

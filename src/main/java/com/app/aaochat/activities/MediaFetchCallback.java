@@ -12,7 +12,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public final class MediaFetchCallback implements Callback {
+public final class MediaFetchCallback<T> implements Callback<T> {
     /**
      * Holds no activity, so a response here changes nothing on screen beyond the dialog and the
      * log.

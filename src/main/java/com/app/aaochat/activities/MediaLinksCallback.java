@@ -25,7 +25,7 @@ import retrofit2.Response;
  * Loads the link list into the media screen. params is the request map, and only its message_type
  * is read here.
  */
-public final class MediaLinksCallback implements Callback {
+public final class MediaLinksCallback implements Callback<MessageLinkModel> {
     public final MediaActivity activity;
     public final HashMap params;
 

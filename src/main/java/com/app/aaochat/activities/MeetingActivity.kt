@@ -2,6 +2,7 @@ package com.app.aaochat.activities
 
 import android.annotation.SuppressLint
 import android.app.Dialog
+import android.content.DialogInterface
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -12,6 +13,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.app.aaochat.BaseActivity
+import com.app.aaochat.DialogClickHandler
 import com.app.aaochat.adapter.MeetingClickListener
 import com.app.aaochat.adapter.MeetingListAdapter
 import com.app.aaochat.databinding.MeetingFragmentBinding
@@ -89,7 +91,7 @@ class MeetingActivity : BaseActivity(), View.OnClickListener, MeetingClickListen
             "GroupFragment  setAdapter arrayListGroup " + arrayListGroup.size
         )
         runOnUiThread {
-            meetingAdapter.setUserList(arrayListGroupTemp)
+            meetingAdapter.userList = arrayListGroupTemp
             val text = binding.includeEditTextLayout.edSearchView.text.toString()
                 .toLowerCase()
             // Reapplies the current search text to the new list, so a filter survives tab switches
@@ -205,7 +207,7 @@ class MeetingActivity : BaseActivity(), View.OnClickListener, MeetingClickListen
             // Each request asks for up to 50 meetings of the page given by page_no.
             map["page_size"] = 50
             Constant.showlog("callMyGroup callMyGroup page_no $page_no")
-            ApiInterface.APIRest_2.create().jitsiMeetingList(Constant.getAuthHeader(this), map)
+            ApiInterface.APIRest.create().jitsiMeetingList(Constant.getAuthHeader(this), map)
                 .enqueue(object : Callback<dataObject?> {
                     override fun onResponse(call: Call<dataObject?>, response: Response<dataObject?>) {
                         Constant.hideProgressDialog()
@@ -344,15 +346,8 @@ class MeetingActivity : BaseActivity(), View.OnClickListener, MeetingClickListen
                 builder.setMessage(resources.getString(R.string.meeting_sure_to_delete_meeting))
                     .setCancelable(false)
                     .setPositiveButton(
-                        resources.getString(R.string.yes)
-                    ) { dialog, _ ->
-                        dialog?.dismiss()
-                        Constant.callDeleteMeeting(
-                            this,
-                            jitsiMeeting.meeting_id,
-                            MeetingDeleteCallback(this)
-                        )
-                    }
+                        resources.getString(R.string.yes), DialogClickHandler(this, jitsiMeeting, 3)
+                    )
                     .setNegativeButton(
                         resources.getString(R.string.cancel)
                     ) { dialog, _ -> dialog.dismiss() }
@@ -384,5 +379,11 @@ class MeetingActivity : BaseActivity(), View.OnClickListener, MeetingClickListen
         })
     }
 
-    companion object
+    companion object {
+        /** Yes of the delete dialog (DialogClickHandler id 3). */
+        fun deleteMeeting(activity: MeetingActivity, jitsiMeeting: JitsiMeeting, dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+            Constant.callDeleteMeeting(activity, jitsiMeeting.meeting_id, MeetingDeleteCallback(activity))
+        }
+    }
 }

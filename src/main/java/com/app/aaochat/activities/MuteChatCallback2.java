@@ -15,7 +15,7 @@ import retrofit2.Response;
 /**
  * Retrofit callback for the mute-chat request made from ChatMessageActivity.
  */
-public final class MuteChatCallback2 implements Callback {
+public final class MuteChatCallback2 implements Callback<ResponseBody> {
     public final ChatMessageActivity activity;
 
     public MuteChatCallback2(ChatMessageActivity activity) {

@@ -13,7 +13,7 @@ import retrofit2.Response;
 /**
  * Handles the reply to the one-to-one switch request.
  */
-public final class OneToOneSwitchCallback implements Callback {
+public final class OneToOneSwitchCallback<T> implements Callback<T> {
     public final ChatUserInforActivity activity;
 
     public OneToOneSwitchCallback(ChatUserInforActivity chatUserInforActivity) {

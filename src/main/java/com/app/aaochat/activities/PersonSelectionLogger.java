@@ -14,7 +14,7 @@ public final class PersonSelectionLogger implements com.tokenautocomplete.g {
 
 
     @Override // com.tokenautocomplete.g
-    public void a( Object obj) {
+    public void a(Object obj) {
         Person person = (Person) obj;
 
 
@@ -24,7 +24,7 @@ public final class PersonSelectionLogger implements com.tokenautocomplete.g {
     }
 
     @Override // com.tokenautocomplete.g
-    public void b( Object obj) {
+    public void b(Object obj) {
         Person person = (Person) obj;
 
 
@@ -35,7 +35,7 @@ public final class PersonSelectionLogger implements com.tokenautocomplete.g {
     }
 
     @Override // com.tokenautocomplete.g
-    public void c( Object obj) {
+    public void c(Object obj) {
         Person person = (Person) obj;
 
 

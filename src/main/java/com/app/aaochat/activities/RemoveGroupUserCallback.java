@@ -17,7 +17,7 @@ import retrofit2.Response;
 /**
  * Handles the reply to removing one member. The row index is captured when the request is made.
  */
-public final class RemoveGroupUserCallback implements Callback {
+public final class RemoveGroupUserCallback<T> implements Callback<T> {
     public final ChatUserInforActivity activity;
     public final int position;
 

@@ -15,7 +15,7 @@ import retrofit2.Response;
 /**
  * Handles the remove-tag response on the starred messages screen.
  */
-public final class RemoveTagCallback implements Callback {
+public final class RemoveTagCallback implements Callback<ResponseBody> {
 
     public final StarMessageActivity activity;
 

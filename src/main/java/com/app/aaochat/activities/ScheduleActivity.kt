@@ -35,6 +35,7 @@ import com.sndkcorp.aaochat.R
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
+import okhttp3.ResponseBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import retrofit2.Call
@@ -136,8 +137,8 @@ class ScheduleActivity : BaseActivity(), View.OnClickListener {
         else if (intent.hasExtra(Constant.scheduleActivity_intentData_key_scheduleMessage)) {
             message =
                 intent.extras!!.getSerializable(Constant.scheduleActivity_intentData_key_scheduleMessage) as Message
-            if (!message!!.rUser.isNullOrEmpty()) {
-                selectedContactList.addAll(message!!.rUser!!)
+            if (!message!!.getRUser().isNullOrEmpty()) {
+                selectedContactList.addAll(message!!.getRUser())
             }
             if (message?.rGroups.isNullOrEmpty().not()) {
                 selectedGroupList.addAll(message!!.rGroups!!)
@@ -453,12 +454,12 @@ class ScheduleActivity : BaseActivity(), View.OnClickListener {
 
 
             //region repeat end date
-            if (message!!.repeatEndDate.isNullOrEmpty()) {
+            if (message!!.getRepeatEndDate().isNullOrEmpty()) {
                 binding.llSelectEndDate.visibility = View.GONE
             } else {
                 binding.llSelectEndDate.visibility = View.VISIBLE
                 binding.txtSelectEndDate.text = Constant.convertUTCToUserTimeZone(
-                    message?.repeatEndDate.toString(),
+                    message?.getRepeatEndDate().toString(),
                     Constant.DATE_YYYY_MM_DD_T_H_MM_SS_Z,
                     Constant.DATE_DD_MMM_YYYY
                 )
@@ -549,7 +550,7 @@ class ScheduleActivity : BaseActivity(), View.OnClickListener {
      * Create Schedule Message Api call
      */
     fun createScheduleMessage(selectedUserIdList: ArrayList<String>, selectedGroupIdList: ArrayList<String>) {
-        val scheduledMessage: MutableMap<String, Any?> = HashMap()
+        val scheduledMessage = HashMap<String, Any>()
 
         // Date(String) parses the displayed date and time joined by a space. The display formats
         // of the pickers must stay parseable by it, or this throws.
@@ -694,7 +695,7 @@ class ScheduleActivity : BaseActivity(), View.OnClickListener {
             val apiInterface = ApiInterface.APIRest.create()
 
 
-            val call: Call<*>
+            val call: Call<ResponseBody>
 
             // isEdit becomes true only after the edit icon is tapped. The update then needs the
             // saved message's id and uses the update endpoint.
@@ -746,14 +747,14 @@ class ScheduleActivity : BaseActivity(), View.OnClickListener {
 
                 val intent_schedule = ContactGroupPickerActivity.buildIntent(
                     this,
-                    isForForward = false,
-                    isForChatSearch = false,
-                    showBroadcastGroup = navigateFlag,
-                    isForDirectoryActvity = false,
-                    selectedUserLst = null,
-                    selectedUserLstPrevSelected = selectedContactList,
-                    selectedGroupLstPrevSelected = selectedGroupList,
-                    channel_info = channelRecentModel
+                    fromMeeting = false,
+                    isSchedule = true,
+                    isEdit = navigateFlag,
+                    isCreate = false,
+                    userList = null,
+                    selectedUsers = selectedContactList,
+                    selectedGroups = selectedGroupList,
+                    message = channelRecentModel
                 )
                 startActivityForResult(intent_schedule, 1010)
             }
@@ -1063,24 +1064,30 @@ class ScheduleActivity : BaseActivity(), View.OnClickListener {
         val builder = AlertDialog.Builder(this)
         builder.setMessage(resources.getString(R.string.schedule_delete_confirmation_message))
             .setCancelable(false)
-            .setPositiveButton(resources.getString(R.string.yes)) { dialog: DialogInterface?, which: Int ->
-                val progrssMessage = getString(R.string.dialog_text)
-                Constant.showProgressDialog(this, progrssMessage, false)
-
-
-                val scheduledocMessage: MutableMap<String, String> = HashMap()
-                // Removal is keyed only by the message id. The callback gets the dialog and this
-                // activity.
-                scheduledocMessage["message_id"] = message.messageId!!
-                val apiInterface = ApiInterface.APIRest.create()
-                apiInterface.removeScheduleMessage(
-                    Constant.getAuthHeader(this),
-                    scheduledocMessage
-                ).enqueue(RemoveScheduledCallback(dialog, this))
+            .setPositiveButton(resources.getString(R.string.yes)) { dialog: DialogInterface, which: Int ->
+                onConfirmRemoveClicked(this, message, dialog, which)
             }.setNegativeButton("No") { dialog, id -> dialog.dismiss() }
         val alert = builder.create()
         alert.show()
     }
 
+    companion object {
+        /** Positive button of confirmRemove: removes the scheduled message on the server. */
+        @JvmStatic
+        fun onConfirmRemoveClicked(activity: ScheduleActivity, message: Message, dialog: DialogInterface, which: Int) {
+            val progrssMessage = activity.getString(R.string.dialog_text)
+            Constant.showProgressDialog(activity, progrssMessage, false)
 
+
+            val scheduledocMessage = HashMap<String, String?>()
+            // Removal is keyed only by the message id. The callback gets the dialog and this
+            // activity.
+            scheduledocMessage["message_id"] = message.messageId!!
+            val apiInterface = ApiInterface.APIRest.create()
+            apiInterface.removeScheduleMessage(
+                Constant.getAuthHeader(activity),
+                scheduledocMessage
+            ).enqueue(RemoveScheduledCallback(dialog, activity))
+        }
+    }
 }

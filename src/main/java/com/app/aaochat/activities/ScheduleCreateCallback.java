@@ -15,7 +15,7 @@ import retrofit2.Response;
 /**
  * Handles the create-schedule request. On success the screen closes with a result.
  */
-public final class ScheduleCreateCallback implements Callback {
+public final class ScheduleCreateCallback<T> implements Callback<T> {
     public final ScheduleActivity activity;
 
     public ScheduleCreateCallback(ScheduleActivity scheduleActivity) {

@@ -15,8 +15,8 @@ import retrofit2.Response
 class ScheduledMessagesCallback(val activity: StarMessageActivity) : Callback<Any?> {
     override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
         if (response.isSuccessful() && response.code() == 200) {
-            val t1 = response.raw().sentRequestAtMillis()
-            val t2 = response.raw().receivedResponseAtMillis()
+            val t1 = response.raw().sentRequestAtMillis
+            val t2 = response.raw().receivedResponseAtMillis
             println("getScheduledMessages response time : " + (t2 - t1) + " ms")
             activity.arrayList?.clear()
             // Hidden before refilling; noRecordTextView can show it again when nothing came back.
@@ -27,7 +27,7 @@ class ScheduledMessagesCallback(val activity: StarMessageActivity) : Callback<An
                 if ((response.body() as ScheduleMessageModel).messages != null) activity.arrayList!!.addAll(
                     (response.body() as ScheduleMessageModel).messages!!
                 )
-            } else if (activity.chatMessageAdapter.getMessageList().isNullOrEmpty()) {
+            } else if (activity.chatMessageAdapter.messageList.isNullOrEmpty()) {
                 activity.noRecordTextView()
             }
             Constant.setLocalFileStatus(activity.arrayList)
@@ -39,7 +39,7 @@ class ScheduledMessagesCallback(val activity: StarMessageActivity) : Callback<An
         } else {
             // An unsuccessful code leaves the current list untouched.
             Constant.showlog("*****noRecordTextView****" + response.code())
-            if (activity.chatMessageAdapter.getMessageList().isNullOrEmpty()) {
+            if (activity.chatMessageAdapter.messageList.isNullOrEmpty()) {
                 activity.noRecordTextView()
             }
             Constant.dismissProgressDialog()

@@ -49,42 +49,44 @@ class SearchUserActivity : BaseActivity(), RemoveUserInterface {
 
 
     // Click handlers invoked by the listeners of the search view and the user popup dialog.
-    fun onRemoveMemberClick(activity: SearchUserActivity, position:Int, dialog:Dialog,view: View)
-    {
-        activity.removeUser(position,activity.getString(R.string.members))
-        dialog.dismiss()
-    }
+    companion object {
+        @JvmStatic fun onRemoveMemberClick(activity: SearchUserActivity, position:Int, dialog:Dialog,view: View)
+        {
+            activity.removeUser(position,activity.getString(R.string.members))
+            dialog.dismiss()
+        }
 
-    fun onMakeAdminClick(activity: SearchUserActivity, position:Int, dialog:Dialog,view: View)
-    {
-        activity.removeUser(position,activity.getString(R.string.make_admin))
-        dialog.dismiss()
-    }
+        @JvmStatic fun onMakeAdminClick(activity: SearchUserActivity, position:Int, dialog:Dialog,view: View)
+        {
+            activity.removeUser(position,activity.getString(R.string.make_admin))
+            dialog.dismiss()
+        }
 
-    fun onDismissDialogClick(dialog: Dialog,view: View)
-    {
-        dialog.dismiss()
-    }
-
-
-    fun onStartChatClick(activity: SearchUserActivity, user: UserRecentModel,dialog: Dialog,view: View)
-    {
-        Constant.startNewChatFromUserID(activity, user)
-        dialog.dismiss()
-    }
+        @JvmStatic fun onDismissDialogClick(dialog: Dialog,view: View)
+        {
+            dialog.dismiss()
+        }
 
 
-    fun onDeleteUserClick(activity: SearchUserActivity, position:Int, dialog:Dialog,view: View)
-    {
-        activity.removeUser(position,activity.getString(R.string.delete))
-        dialog.dismiss()
-    }
+        @JvmStatic fun onStartChatClick(activity: SearchUserActivity, user: UserRecentModel,dialog: Dialog,view: View)
+        {
+            Constant.startNewChatFromUserID(activity, user)
+            dialog.dismiss()
+        }
 
 
-    fun onClearSearchClick(activity: SearchUserActivity, view: View){
-        // Clearing the text fires the TextWatcher, which refilters with an empty query and hides
-        // the clear icon.
-        activity.binding.edSearchView.text!!.clear()
+        @JvmStatic fun onDeleteUserClick(activity: SearchUserActivity, position:Int, dialog:Dialog,view: View)
+        {
+            activity.removeUser(position,activity.getString(R.string.delete))
+            dialog.dismiss()
+        }
+
+
+        @JvmStatic fun onClearSearchClick(activity: SearchUserActivity, view: View){
+            // Clearing the text fires the TextWatcher, which refilters with an empty query and hides
+            // the clear icon.
+            activity.binding.edSearchView.text!!.clear()
+        }
     }
 
 

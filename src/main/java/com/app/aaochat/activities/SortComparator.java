@@ -13,12 +13,6 @@ public final class SortComparator implements Comparator {
     public final Object selector;
     public final int type;
 
-    public SortComparator() {
-        kotlin.coroutines.d comparison = kotlin.coroutines.d.d;
-        type = 2;
-        selector = comparison;
-    }
-
     @Override
     public int compare(final Object o1, final Object o2) {
         switch (type) {

@@ -1,6 +1,7 @@
 package com.app.aaochat.activities
 
 import android.app.Activity
+import android.content.Context
 import android.app.AlertDialog
 import android.app.DatePickerDialog
 import android.app.TimePickerDialog
@@ -32,6 +33,8 @@ import com.app.aaochat.customview.DatePickerFragment
 import com.app.aaochat.databinding.ActivityStarMessageBinding
 import com.app.aaochat.interFace.MessageLongClick
 import com.app.aaochat.model.Message
+import com.app.aaochat.model.ScheduleMessageModel
+import okhttp3.ResponseBody
 import com.app.aaochat.retrofit.ApiInterface
 import com.app.aaochat.utils.Constant
 import com.app.aaochat.utils.Parser
@@ -342,8 +345,8 @@ class StarMessageActivity : BaseActivity(), MessageLongClick, View.OnClickListen
         binding!!.recyclerView.layoutManager = mLayoutManager
         staradapter = StarTagFilterAdapter(divLikeContent, StarRowActionListener(this))
         staradapter!!.resetData()
-        staradapter?.setSingleSelect(false)
-        staradapter?.setShowRemove(true)
+        staradapter?.singleSelect = false
+        staradapter?.showRemove = true
         filterTagData()
         binding!!.recyclerView.adapter = staradapter
     }
@@ -391,15 +394,15 @@ class StarMessageActivity : BaseActivity(), MessageLongClick, View.OnClickListen
             binding!!.includeChatToolbar.imgMoreChatMessage.visibility = View.GONE
             // Offline with nothing loaded shows the empty-state text. Offline with rows already
             // shown keeps them and only shows the network message.
-            if (chatMessageAdapter.getMessageList() == null || chatMessageAdapter.getMessageList().isEmpty()) {
+            if (chatMessageAdapter.messageList == null || chatMessageAdapter.messageList.isEmpty()) {
                 noRecordTextView()
             }
             Constant.showmessage(binding!!.linearstarMessage,getString(R.string.error_network))
             return
         }
         Constant.showProgressDialog(this@StarMessageActivity, getString(R.string.dialog_text), false)
-        var call: Call<Map<String, Any>>? = null
-        val apiInterface:ApiInterface = ApiInterface.APIRest_2.create()
+        var call: Call<ScheduleMessageModel>? = null
+        val apiInterface:ApiInterface = ApiInterface.APIRest.create()
         // Schedule tab 0 lists all scheduled messages, or only those of channal_id when one was
         // passed. Tab 1 of schedule and reminder uses the history endpoints, and reminder tab 0
         // uses the plain reminders list.
@@ -758,7 +761,7 @@ class StarMessageActivity : BaseActivity(), MessageLongClick, View.OnClickListen
     private fun callStarMessage() {
         if (Constant.isConnectingToInternet(this@StarMessageActivity)) {
             Constant.showProgressDialog(this@StarMessageActivity, getString(R.string.dialog_text), false)
-            val apiInterface:ApiInterface = ApiInterface.APIRest_2.create()
+            val apiInterface:ApiInterface = ApiInterface.APIRest.create()
             var call = apiInterface.staredMessages(Constant.getAuthHeader(this))
 
             if(channal_id.isEmpty())
@@ -931,7 +934,7 @@ class StarMessageActivity : BaseActivity(), MessageLongClick, View.OnClickListen
                     hashMap["start_timestamp"] = startDate
                     hashMap["end_timestamp"] = endDate
                 }
-                var call = ApiInterface.APIRest_2.create().elasticSearch(Constant.getAuthHeader(this), hashMap)
+                var call = ApiInterface.APIRest.create().elasticSearch(Constant.getAuthHeader(this), hashMap)
                 Constant.showlog("callSearchMessage hashpmap $hashMap")
                 call.enqueue(StarMessageSearchCallback(this))
             }catch (ex:Exception)
@@ -954,7 +957,7 @@ class StarMessageActivity : BaseActivity(), MessageLongClick, View.OnClickListen
 
         val map = HashMap<String, Any>()
         map["tag"] = tag
-        var call = ApiInterface.APIRest_2.create().removeTagFromMessage(Constant.getAuthHeader(this),map)
+        var call = ApiInterface.APIRest.create().removeTagFromMessage(Constant.getAuthHeader(this),map)
         call.enqueue(RemoveTagCallback(this))
     }
 
@@ -967,9 +970,9 @@ class StarMessageActivity : BaseActivity(), MessageLongClick, View.OnClickListen
 
         Constant.showProgressDialog(this@StarMessageActivity,getString(R.string.dialog_text), false)
 
-        val map = HashMap<String, String>()
+        val map = HashMap<String, String?>()
         map["message_id"] = scheduleMessage.messageId!!
-        var call = ApiInterface.APIRest_2.create().removeScheduleMessage(Constant.getAuthHeader(this),map)
+        var call = ApiInterface.APIRest.create().removeScheduleMessage(Constant.getAuthHeader(this),map)
 
         call.enqueue(ScheduledMessagesCallback(this))
     }
@@ -985,8 +988,8 @@ class StarMessageActivity : BaseActivity(), MessageLongClick, View.OnClickListen
 
         val map = HashMap<String, String>()
         map["message_id"] = scheduleMessage.messageId!!
-        var apiInterface:ApiInterface = ApiInterface.APIRest_2.create()
-        var call :Call<Map<String, Any>>? = null
+        var apiInterface:ApiInterface = ApiInterface.APIRest.create()
+        var call :Call<ResponseBody>? = null
         call = apiInterface.unstarMessage(Constant.getAuthHeader(this),map)
 
         call!!.enqueue(UnstarMessageCallback(this))
@@ -1004,7 +1007,7 @@ class StarMessageActivity : BaseActivity(), MessageLongClick, View.OnClickListen
         val map = HashMap<String, String>()
         map["message_id"] = scheduleMessage.messageId!!
         map["timestamp"] = timeStamp
-        var call = ApiInterface.APIRest_2.create().updateScheduleMessage(Constant.getAuthHeader(this),map)
+        var call = ApiInterface.APIRest.create().updateScheduleMessage(Constant.getAuthHeader(this),map)
 
         call.enqueue(StarMessageUpdateCallback(this))
     }
@@ -1014,8 +1017,8 @@ class StarMessageActivity : BaseActivity(), MessageLongClick, View.OnClickListen
      * The callback holds the activity and can arrive after it finished, so the reload runs only
      * while the activity is still alive.
      */
-    class StarMessageUpdateCallback(val activity: StarMessageActivity) : retrofit2.Callback<Map<String, Any>> {
-        override fun onResponse(call: Call<Map<String, Any>>, response: Response<Map<String, Any>>) {
+    class StarMessageUpdateCallback(val activity: StarMessageActivity) : retrofit2.Callback<ResponseBody> {
+        override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
             Constant.dismissProgressDialog()
             Constant.showlog("StarMessageUpdateCallback onResponse  " + "starmessage onResponse  " + response.body())
 
@@ -1027,15 +1030,15 @@ class StarMessageActivity : BaseActivity(), MessageLongClick, View.OnClickListen
             }
         }
 
-        override fun onFailure(call: Call<Map<String, Any>>, t: Throwable) {
+        override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
             Constant.dismissProgressDialog()
             Constant.showlog("   Failure Call " + call.request().toString() + "  " + t.localizedMessage)
             Constant.showmessage(activity.binding!!.linearstarMessage,activity.getString(R.string.somthing_went_wrong))
         }
     }
 
-    class StarMessageResponseCallback(val activity: StarMessageActivity) : retrofit2.Callback<Map<String, Any>> {
-        override fun onResponse(call: Call<Map<String, Any>>, response: Response<Map<String, Any>>) {
+    class StarMessageResponseCallback<T>(val activity: StarMessageActivity) : retrofit2.Callback<T> {
+        override fun onResponse(call: Call<T>, response: Response<T>) {
             Constant.dismissProgressDialog()
             Constant.showlog("starmessage onResponse ")
             Constant.showlog("starmessage onResponse  " + response.body() + "  " + call.request().url)
@@ -1044,14 +1047,14 @@ class StarMessageActivity : BaseActivity(), MessageLongClick, View.OnClickListen
                 activity.binding!!.relStartFilter.visibility = View.GONE
 
                 // The body must contain a "messages" entry; a missing body or key throws here.
-                val myObject = Parser.parse<List<Message>>((response.body() as Map<String, Any>?)!!.get("messages")!!)
+                val myObject = Parser.parse<List<Message>>(Parser.parse<Map<String, Any>>(response.body()!!).get("messages")!!)
                 activity.arrayList.clear()
                 activity.arrayListTempSearch.clear()
                 // In star mode the "tags" entry replaces the label list, and the label selection
                 // is reset, so old selections do not survive a reload.
                 if (activity.type == STAR ) {
                     activity.divLikeContent.clear()
-                    val myObjectTag = Parser.parse<List<String>>((response.body() as Map<String, Any>?)!!.get("tags")!!)
+                    val myObjectTag = Parser.parse<List<String>>(Parser.parse<Map<String, Any>>(response.body()!!).get("tags")!!)
 
                     if (myObjectTag != null) {
                         for (i in myObjectTag.indices) {
@@ -1109,14 +1112,14 @@ class StarMessageActivity : BaseActivity(), MessageLongClick, View.OnClickListen
             }
         }
 
-        override fun onFailure(call: Call<Map<String, Any>>, t: Throwable) {
+        override fun onFailure(call: Call<T>, t: Throwable) {
             Constant.dismissProgressDialog()
             Constant.showlog("   Failure Call " + call.request().toString()+"  "+t.localizedMessage)
             Constant.showmessage(activity.binding!!.linearstarMessage,activity.getString(R.string.somthing_went_wrong))
         }
     }
-    class RemoveTagCallback(val activity: StarMessageActivity) : retrofit2.Callback<Map<String, Any>> {
-        override fun onResponse(call: Call<Map<String, Any>>, response: Response<Map<String, Any>>) {
+    class RemoveTagCallback(val activity: StarMessageActivity) : retrofit2.Callback<ResponseBody> {
+        override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
             Constant.dismissProgressDialog()
             Constant.showlog("RemoveTagCallback onResponse  " + "starmessage onResponse  " + response.body())
 
@@ -1127,15 +1130,15 @@ class StarMessageActivity : BaseActivity(), MessageLongClick, View.OnClickListen
             }
         }
 
-        override fun onFailure(call: Call<Map<String, Any>>, t: Throwable) {
+        override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
             Constant.dismissProgressDialog()
             Constant.showlog("   Failure Call " + call.request().toString() + "  " + t.localizedMessage)
             Constant.showmessage(activity.binding!!.linearstarMessage,activity.getString(R.string.somthing_went_wrong))
         }
     }
 
-    class ScheduledMessagesCallback(val activity: StarMessageActivity) : retrofit2.Callback<Map<String, Any>> {
-        override fun onResponse(call: Call<Map<String, Any>>, response: Response<Map<String, Any>>) {
+    class ScheduledMessagesCallback(val activity: StarMessageActivity) : retrofit2.Callback<ResponseBody> {
+        override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
             Constant.dismissProgressDialog()
             Constant.showlog("ScheduledMessagesCallback onResponse  " + "starmessage onResponse  " + response.body())
 
@@ -1147,15 +1150,15 @@ class StarMessageActivity : BaseActivity(), MessageLongClick, View.OnClickListen
             }
         }
 
-        override fun onFailure(call: Call<Map<String, Any>>, t: Throwable) {
+        override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
             Constant.dismissProgressDialog()
             Constant.showlog("   Failure Call " + call.request().toString() + "  " + t.localizedMessage)
             Constant.showmessage(activity.binding!!.linearstarMessage,activity.getString(R.string.somthing_went_wrong))
         }
     }
 
-    class UnstarMessageCallback(val activity: StarMessageActivity) : retrofit2.Callback<Map<String, Any>> {
-        override fun onResponse(call: Call<Map<String, Any>>, response: Response<Map<String, Any>>) {
+    class UnstarMessageCallback(val activity: StarMessageActivity) : retrofit2.Callback<ResponseBody> {
+        override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
             Constant.dismissProgressDialog()
             Constant.showlog("UnstarMessageCallback onResponse  " + "starmessage onResponse  " + response.body())
 
@@ -1167,7 +1170,7 @@ class StarMessageActivity : BaseActivity(), MessageLongClick, View.OnClickListen
             }
         }
 
-        override fun onFailure(call: Call<Map<String, Any>>, t: Throwable) {
+        override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
             Constant.dismissProgressDialog()
             Constant.showlog("   Failure Call " + call.request().toString() + "  " + t.localizedMessage)
             Constant.showmessage(activity.binding!!.linearstarMessage,activity.getString(R.string.somthing_went_wrong))
@@ -1207,16 +1210,16 @@ class StarMessageActivity : BaseActivity(), MessageLongClick, View.OnClickListen
 
     }
 
-    class StarMessageSearchCallback(val activity: StarMessageActivity) : Callback<Map<String, Any>> {
-        override fun onResponse(call: Call<Map<String, Any>>, response: Response<Map<String, Any>>) {
+    class StarMessageSearchCallback<T>(val activity: StarMessageActivity) : Callback<T> {
+        override fun onResponse(call: Call<T>, response: Response<T>) {
             Constant.showlog("   API  " + "  " + call.request().url.toString())
             Constant.dismissProgressDialog()
             Constant.showlog("   Search Response " + Gson().toJson(response.body() ?: ArrayList<Message>()))
-            val myObject = Parser.parse<List<Message>>((response.body() as Map<String, Any>?)!!.get("messages")!!)
+            val myObject = Parser.parse<List<Message>>(Parser.parse<Map<String, Any>>(response.body()!!).get("messages")!!)
             if(response.isSuccessful){
                 // An empty JSON array under "messages" renders as "[]" through toString and is
                 // handled like no results.
-                if (!response.body()!!["messages"].toString().equals("[]")) {
+                if (!Parser.parse<Map<String, Any>>(response.body()!!)["messages"].toString().equals("[]")) {
                     if (myObject!!.size > 0) {
                         // getElasticSearchMessage sets loading true before the request is sent, so
                         // results normally append here; the search button empties both lists
@@ -1291,7 +1294,7 @@ class StarMessageActivity : BaseActivity(), MessageLongClick, View.OnClickListen
             }
         }
 
-        override fun onFailure(call: Call<Map<String, Any>>, t: Throwable) {
+        override fun onFailure(call: Call<T>, t: Throwable) {
             Constant.showlog("   Failure Call " + call.request().toString()+"  "+t.localizedMessage)
             Constant.dismissProgressDialog()
             Constant.showmessage(activity.binding!!.linearstarMessage,activity.getString(R.string.somthing_went_wrong))
@@ -1483,6 +1486,23 @@ class StarMessageActivity : BaseActivity(), MessageLongClick, View.OnClickListen
      * in case.
      */
     companion object {
+        /** Opens the starred/reminder/scheduled list; the body is in StarMessageLauncher. */
+        @JvmStatic
+        fun launch(context: Context, channelId: String, type: String, chatType: Int, message: Message?) =
+            StarMessageLauncher.launch(context, channelId, type, chatType, message)
+
+        /** Java entry points of the date/time pickers and the tag-remove dialog (default kinds). */
+        @JvmStatic
+        fun onDateSetForSchedule(calendar: Calendar, activity: StarMessageActivity, message: Message, view: DatePicker, year: Int, month: Int, dayOfMonth: Int) =
+            DateSetListener(calendar, activity, message, 1).onDateSet(view, year, month, dayOfMonth)
+
+        @JvmStatic
+        fun onTimeSetForSchedule(calendar: Calendar, activity: StarMessageActivity, message: Message, view: TimePicker, hourOfDay: Int, minute: Int) =
+            TimePickerListener(calendar, activity, message, 1).onTimeSet(view, hourOfDay, minute)
+
+        @JvmStatic
+        fun onTagRemoveConfirmed(activity: StarMessageActivity, tag: String, dialog: DialogInterface, which: Int) =
+            DialogClickHandler(activity, tag, 5).onClick(dialog, which)
 
         const val SCHEDULE = "schedule"
         const val REMINDER = "reminder"

@@ -18,7 +18,7 @@ import retrofit2.Response;
  * Retrofit callback for the star request started from StarTagMessageActivity. Any status other
  * than "error" closes the screen; "error" shows the server's message instead.
  */
-public final class StarMessageCallback2 implements Callback {
+public final class StarMessageCallback2<T> implements Callback<T> {
     public final StarTagMessageActivity starTagActivity;
     public StarMessageCallback2(StarTagMessageActivity activity) {
         this.starTagActivity = activity;

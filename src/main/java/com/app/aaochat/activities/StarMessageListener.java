@@ -3,7 +3,7 @@ package com.app.aaochat.activities;
 import com.app.aaochat.customview.CustomViewCallback;
 
 /**
- * Pairs the starred-message activity with an index and declares no methods of its own.
+ * Pairs the starred-message activity with an index: 1 fills the search start date, 0 the end date.
  */
 public final class StarMessageListener implements CustomViewCallback {
     public final StarMessageActivity activity;
@@ -12,6 +12,11 @@ public final class StarMessageListener implements CustomViewCallback {
     public StarMessageListener(StarMessageActivity starMessageActivity, int i) {
         this.index = i;
         this.activity = starMessageActivity;
+    }
+
+    @Override
+    public void onDateSelected(String date) {
+        (index == 1 ? activity.getBinding().etChatSearchStartDate : activity.getBinding().etChatSearchEndDate).setText(date);
     }
 
 }

@@ -16,8 +16,8 @@ class StarMessageResponseCallback(val activity: StarMessageActivity) : Callback<
         if (response.code() == 200) {
             // OkHttp send and receive timestamps in ms; sent at 1000 and received at 1250 logs 250
             // ms.
-            val t1 = response.raw().sentRequestAtMillis()
-            val t2 = response.raw().receivedResponseAtMillis()
+            val t1 = response.raw().sentRequestAtMillis
+            val t2 = response.raw().receivedResponseAtMillis
             println("callStarMessage response time : " + (t2 - t1) + " ms")
             Constant.showlog("reponse is " + response.body()!!)
             // Cleared first so each response replaces the list rather than appending to it.
@@ -37,7 +37,7 @@ class StarMessageResponseCallback(val activity: StarMessageActivity) : Callback<
             } else {
                 println("arrayList : " + activity.arrayList!!.size)
                 // The no-records view is shown only when the chat adapter also holds no messages.
-                if (activity.chatMessageAdapter.getMessageList().isNullOrEmpty()) activity.noRecordTextView()
+                if (activity.chatMessageAdapter.messageList.isNullOrEmpty()) activity.noRecordTextView()
             }
             Constant.setLocalFileStatus(activity.arrayList)
             // The search copy is rebuilt from the fresh list, so filtering starts from this

@@ -16,7 +16,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public final class StarMessageSearchCallback implements Callback {
+public final class StarMessageSearchCallback<T> implements Callback<T> {
     public final StarMessageActivity activity;
 
     public StarMessageSearchCallback(StarMessageActivity activity) {

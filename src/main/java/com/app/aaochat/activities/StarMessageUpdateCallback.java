@@ -16,7 +16,7 @@ import retrofit2.Response;
  * Retrofit callback for a star message update. It shows the server message on the star message
  * layout and may reload the list.
  */
-public final class StarMessageUpdateCallback implements Callback {
+public final class StarMessageUpdateCallback<T> implements Callback<T> {
 
     public final StarMessageActivity activity;
 

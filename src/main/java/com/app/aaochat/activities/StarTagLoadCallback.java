@@ -18,7 +18,7 @@ import retrofit2.Response;
  * Retrofit callback that loads saved tags and marks each one as selected in both the search view
  * and the filter adapter.
  */
-public final class StarTagLoadCallback implements Callback {
+public final class StarTagLoadCallback<T> implements Callback<T> {
     public final StarTagMessageActivity starTagActivity;
 
     public StarTagLoadCallback(StarTagMessageActivity starTagMessageActivity) {

@@ -129,7 +129,7 @@ class StarTagMessageActivity : BaseActivity(), MessageLongClick, View.OnClickLis
         binding.recyclerView.layoutManager = layoutManager
 
         tagFilterAdapter = TagFilterAdapter(divLikeContent, StarTagListener(this))
-        tagFilterAdapter.isSingleSelect = false
+        tagFilterAdapter.singleSelect = false
         binding.recyclerView.adapter = tagFilterAdapter
         Constant.showlog("StarMessageActivity   arrayList size ${arrayList.size}")
 

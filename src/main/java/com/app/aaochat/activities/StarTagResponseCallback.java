@@ -18,7 +18,7 @@ import retrofit2.Response;
  * Retrofit callback that loads tag strings into the activity's people suggestions and div content.
  * setTagValue runs after both outcomes.
  */
-public final class StarTagResponseCallback implements Callback {
+public final class StarTagResponseCallback<T> implements Callback<T> {
 
     public final StarTagMessageActivity activity;
 

@@ -19,7 +19,7 @@ import retrofit2.Response;
 /**
  * Handles the reply to unlinking the device at position in the activity's device list.
  */
-public final class UnlinkDeviceCallback implements Callback {
+public final class UnlinkDeviceCallback<T> implements Callback<T> {
     public final LinkDevicesActivity activity;
     public final int position;
 

@@ -13,7 +13,7 @@ import retrofit2.Response;
 /**
  * Handles the reply to an unstar request from StarMessageActivity.
  */
-public final class UnstarMessageCallback implements Callback {
+public final class UnstarMessageCallback<T> implements Callback<T> {
     public final StarMessageActivity activity;
 
     public UnstarMessageCallback(StarMessageActivity starMessageActivity) {

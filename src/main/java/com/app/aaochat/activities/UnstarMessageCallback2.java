@@ -16,7 +16,7 @@ import retrofit2.Response;
  * Callback for one unstar request, identified by its index in the activity's list. The screen
  * closes only from the callback built for the last index.
  */
-public final class UnstarMessageCallback2 implements Callback {
+public final class UnstarMessageCallback2<T> implements Callback<T> {
     public final int position;
     public final StarTagMessageActivity starTagActivity;
     public UnstarMessageCallback2(int n, StarTagMessageActivity activity) {

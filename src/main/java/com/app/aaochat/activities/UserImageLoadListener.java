@@ -19,7 +19,7 @@ import com.bumptech.glide.signature.ObjectKey;
  * Once the first load of the user image is ready, the drawable is loaded again into imgPreview
  * with a cross-fade.
  */
-public final class UserImageLoadListener implements RequestListener {
+public final class UserImageLoadListener implements RequestListener<Drawable> {
     public final ChatUserInforActivity activity;
     public final String signature;
     public final String imageName;
@@ -31,7 +31,7 @@ public final class UserImageLoadListener implements RequestListener {
     }
 
     @Override
-    public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         Drawable drawable = (Drawable) resource;
         ChatUserInforActivity chatUserInforActivity = this.activity;
         // The disk cache is off and the memory cache on. The signature keys the memory entry, so a
@@ -46,7 +46,7 @@ public final class UserImageLoadListener implements RequestListener {
     }
 
     @Override
-    public final boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         // Returning false leaves failure handling to Glide's defaults.
         return false;
     }

@@ -14,7 +14,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.signature.ObjectKey;
 
-public final class UserProfileImageListener implements RequestListener {
+public final class UserProfileImageListener implements RequestListener<Drawable> {
     public final ChatUserContactInfoActivity activity;
     public final String imageKey;
 
@@ -24,7 +24,7 @@ public final class UserProfileImageListener implements RequestListener {
     }
 
     @Override
-    public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         Drawable drawableCover = (Drawable) resource;
         ChatUserContactInfoActivity a = activity;
         ((RequestBuilder)
@@ -42,7 +42,7 @@ public final class UserProfileImageListener implements RequestListener {
     }
 
     @Override
-    public final boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         // Returning false leaves the original target's own failure handling in place.
         return false;
     }

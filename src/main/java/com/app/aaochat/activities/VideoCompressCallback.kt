@@ -6,15 +6,15 @@ import androidx.core.content.FileProvider
 import com.app.aaochat.utils.Constant
 import com.zolad.videoslimmer.b
 import java.io.File
-import kotlin.jvm.internal.Ref
+import com.app.aaochat.model.UserRecentModel
 
 class VideoCompressCallback(val activity: ForwardActivity,
-                            val compressedFile: Ref.ObjectRef<*>,
-                            val filePath: Ref.ObjectRef<*>,
+                            val compressedFile: File,
+                            val filePath: String,
                             val position1: Int,
                             val uri: Uri,
-                            val attachmentList: java.util.ArrayList<*>,
-                            val extrasList: java.util.ArrayList<*>) : b {
+                            val attachmentList: java.util.ArrayList<UserRecentModel>,
+                            val extrasList: java.util.ArrayList<String>) : b {
 
     /**
      * Called once per finished compression. A true result puts the compressed file's URI into slot
@@ -27,17 +27,17 @@ class VideoCompressCallback(val activity: ForwardActivity,
         activity.compressedCount++
         val position = activity.compressedCount
         if (result) {
-            val uri = Uri.fromFile((compressedFile.element as File))
-            Constant.showlog("compressFile FileHelper attachmentList VideoSlimmer  onFinish onFinish result uriCompressed  filePath > ${filePath.element}")
+            val uri = Uri.fromFile(compressedFile)
+            Constant.showlog("compressFile FileHelper attachmentList VideoSlimmer  onFinish onFinish result uriCompressed  filePath > $filePath")
             Constant.showlog("compressFile FileHelper attachmentList VideoSlimmer  onFinish onFinish result uriCompressed > $uri")
             val copyImageUri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 FileProvider.getUriForFile(
                     activity.activity,
                     "com.sndkcorp.aaochat.provider",
-                    (compressedFile.element as File)
+                    compressedFile
                 );
             } else {
-                Uri.fromFile((compressedFile.element as File));
+                Uri.fromFile(compressedFile);
             }
             // adding compressed version in list as the original
             Constant.showlog("compressFile FileHelper attachmentList VideoSlimmer  onFinish onFinish result uriCompressed copyImageUri > $copyImageUri")

@@ -2,12 +2,10 @@ package com.app.aaochat.activities;
 
 import android.view.View;
 
-import com.app.aaochat.adapter.MediaLinksAdapter;
-import com.google.android.material.bottomappbar.BottomAppBar;
 
 /**
- * One Runnable class covers three view actions. Any action other than 0 or 1 runs the BottomAppBar
- * branch.
+ * One Runnable class covers two view actions: 0 disables clicks for a while, 1 makes the view
+ * clickable again.
  */
 public final class ViewActionRunnable implements Runnable {
     public final View view;
@@ -26,10 +24,7 @@ public final class ViewActionRunnable implements Runnable {
                 ChatMessageActivity.disableClickTemporarily(view);
                 break;
             case 1:
-                MediaLinksAdapter.ViewHolder.enableClick(view);
-                break;
-            default:
-                BottomAppBar.a(view);
+                view.setClickable(true);
                 break;
         }
     }

@@ -63,11 +63,10 @@ final public class AdapterClickListener implements View.OnClickListener {
                 ForwardListAdapter.ViewHolder.onRowClick((ForwardItemListener) this.target, (Message) this.data, this.position, v);
                 return;
             case 3:
-                MuteConfigDataListAdapter.ViewHolder.onDeleteClick((MuteConfigListener) this.target, (MuteConfig) this.data, this.position, v);
+                MuteConfigDataListAdapter.ViewHolder.deleteClick((MuteConfigListener) this.target, (MuteConfig) this.data, this.position, v);
                 return;
             case 4:
-                androidx.recyclerview.widget.a.m(this.target);
-                MuteConfigListAdapter.ViewHolder.onItemClick((String) this.data, this.position, v);
+                MuteConfigListAdapter.ViewHolder.setOnClickListenr((SimpleCallback) this.target, (String) this.data, this.position, v);
                 return;
             default:
                 PreviewActionAdapter.ViewHolder.bindItemsClick((PreviewActionListener) this.target, this.position, (UnReadMessageActionModel) this.data, v);

@@ -80,14 +80,21 @@ class AttachmentPreviewAdapter
 
             // pos is the position at bind time. "close" and "rowclick" tell the listener which
             // view was tapped.
-            binding.closeSelectItem.setOnClickListener {
+            binding.closeSelectItem.setOnClickListener(AttachmentPreviewClickListener(onClickListener, pos, 0))
+            binding.root.setOnClickListener(AttachmentPreviewClickListener(onClickListener, pos, 1))
+
+        }
+
+        companion object {
+            @JvmStatic
+            fun onCloseClick(onClickListener: ItemClickListener, pos: Int, view: View) {
                 onClickListener.onItemClick(pos, "close")
             }
 
-            binding.root.setOnClickListener {
-                onClickListener.onItemClick(pos,"rowclick")
+            @JvmStatic
+            fun onRowClick(onClickListener: ItemClickListener, pos: Int, view: View) {
+                onClickListener.onItemClick(pos, "rowclick")
             }
-
         }
 
     }

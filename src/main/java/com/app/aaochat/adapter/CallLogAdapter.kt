@@ -190,28 +190,35 @@ if (userId == jitsiMeeting.user?.user_id){
 }
             // Listeners are set on every bind so they capture this item, not one from an earlier
             // bind of the holder; the string tells the listener which control was tapped.
-            binding.ivAudio.setOnClickListener {
+            binding.ivAudio.setOnClickListener(CallLogClickListener(jitsiMeeting, groupInterface, 0))
+            binding.ivVideo.setOnClickListener(CallLogClickListener(jitsiMeeting, groupInterface, 1))
+            binding.ivGroupInfo.setOnClickListener(CallLogClickListener(jitsiMeeting, groupInterface, 2))
+            binding.root.setOnClickListener(CallLogClickListener(jitsiMeeting, groupInterface, 3))
+
+        }
+
+        companion object {
+            private fun onIconClick(jitsiMeeting: JitsiMeeting, groupInterface: IconClickListener?, action: String) {
                 Constant.showlog("setOnClickListener jitsiMeeting.user?.user_id  " + jitsiMeeting.user?.user_id)
 
-                groupInterface?.iconClick(jitsiMeeting, "audio")
-            }
-            binding.ivVideo.setOnClickListener {
-                Constant.showlog("setOnClickListener jitsiMeeting.user?.user_id  " + jitsiMeeting.user?.user_id)
-
-                groupInterface?.iconClick(jitsiMeeting, "video")
+                groupInterface?.iconClick(jitsiMeeting, action)
             }
 
-            binding.ivGroupInfo.setOnClickListener {
-                Constant.showlog("setOnClickListener jitsiMeeting.user?.user_id  " + jitsiMeeting.user?.user_id)
+            @JvmStatic
+            fun onAudioClick(jitsiMeeting: JitsiMeeting, groupInterface: IconClickListener?, view: View) =
+                onIconClick(jitsiMeeting, groupInterface, "audio")
 
-                groupInterface?.iconClick(jitsiMeeting, "info")
-            }
-            binding.root.setOnClickListener {
-                Constant.showlog("setOnClickListener jitsiMeeting.user?.user_id  " + jitsiMeeting.user?.user_id)
+            @JvmStatic
+            fun onVideoClick(jitsiMeeting: JitsiMeeting, groupInterface: IconClickListener?, view: View) =
+                onIconClick(jitsiMeeting, groupInterface, "video")
 
-                groupInterface?.iconClick(jitsiMeeting, "row")
-            }
+            @JvmStatic
+            fun onInfoClick(jitsiMeeting: JitsiMeeting, groupInterface: IconClickListener?, view: View) =
+                onIconClick(jitsiMeeting, groupInterface, "info")
 
+            @JvmStatic
+            fun onRowClick(jitsiMeeting: JitsiMeeting, groupInterface: IconClickListener?, view: View) =
+                onIconClick(jitsiMeeting, groupInterface, "row")
         }
 
         /**

@@ -125,11 +125,11 @@ class ContactsAdapter(
             binding.linearTimeCounter.visibility = View.GONE;
             binding.txtUserMessageRecent.text = user.user_name
             binding.txtUserNameRecent.text = user.full_name
-            val linker = com.gainwise.linker.b(binding.txtUserNameRecent)
-            linker.b(strSearchText)
-            linker.d(context.getColor(R.color.button_cancel))
-            linker.e()
-            linker.f()
+            val linker = com.gainwise.linker.Linker(binding.txtUserNameRecent)
+            linker.addStrings(strSearchText)
+            linker.setAllLinkColors(context.getColor(R.color.button_cancel))
+            linker.setAllLinkUnderline(false)
+            linker.update()
 
             if (user.isPinned())
                 binding.ivPin.setImageResource(R.drawable.ic_pin_selected)

@@ -89,14 +89,13 @@ class ContactsListAdapter(
             binding.closeSelectItem.visibility = if (user.is_select == true)
                 View.VISIBLE else View.GONE
 
-            binding.root.setOnClickListener { view ->
-                handleItemClick(user, callByChanalListfun, position, view)
-            }
+            binding.root.setOnClickListener(AdapterClickListener(user, position, 0, callByChanalListfun))
         }
 
         companion object {
             // Reports the tapped item to the listener, selecting it if it is not selected yet
-            private fun handleItemClick(
+            @JvmStatic
+            fun handleItemClick(
                 user: UserRecentModel, callByChanalListfun: ChannelCallListener,
                 position: Int, view: View
             ) {

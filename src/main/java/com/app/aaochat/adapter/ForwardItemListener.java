@@ -1,7 +1,8 @@
 package com.app.aaochat.adapter;
 
 /**
- * Declares no methods. It is used as target for actionType 1 clicks.
+ * Target for actionType 1 clicks: told which row of the forward list was tapped.
  */
 public interface ForwardItemListener {
+    void setOnClick(int position);
 }

@@ -90,12 +90,12 @@ class ForwardListAdapter(
             // branch can show them again.
             binding.linearTimeCounter.visibility = View.GONE
             val isGroup =
-                (user.channel != null) && (user.channel.channelType == ChannelType.GROUP.type)
+                (user.channel != null) && (user.channel!!.channelType == ChannelType.GROUP.type)
             val isSelfChannel =
-                (user.channel != null) && (user.channel.channelType == ChannelType.SELFCHANNEL.type)
+                (user.channel != null) && (user.channel!!.channelType == ChannelType.SELFCHANNEL.type)
             binding.txtTeam.visibility = View.GONE
             binding.txtUserNameRecent.text = user.getsearchUserName()
-            if (isGroup || (user.channel != null) && (user.channel.channelType == ChannelType.BROADCASTGROUP.type)) {
+            if (isGroup || (user.channel != null) && (user.channel!!.channelType == ChannelType.BROADCASTGROUP.type)) {
                 var userName = user.getsearchUserName()
                 // The channel's users list must be non-null for broadcast groups as well as
                 // groups.
@@ -127,7 +127,7 @@ class ForwardListAdapter(
                         binding.imgUserRecent
                     )
                 // Groups without a team are hidden; broadcast groups always show their badge
-                if (((user.channel!!.team_id == null) || (user.channel.team_id.isEmpty())) && !((user.channel != null) && (user.channel.channelType == ChannelType.BROADCASTGROUP.type))) {
+                if (((user.channel!!.team_id == null) || (user.channel!!.team_id!!.isEmpty())) && !((user.channel != null) && (user.channel!!.channelType == ChannelType.BROADCASTGROUP.type))) {
                     binding.txtTeam.visibility = View.GONE
                 } else {
                     binding.txtTeam.visibility = View.VISIBLE
@@ -185,6 +185,7 @@ class ForwardListAdapter(
 
         companion object {
             // Toggles the row's selection and mirrors it into the activity's recent, contact and group lists
+            @JvmStatic
             fun onRowClick(
                 callByChanalListfun: ForwardItemListener,
                 user: Message,
@@ -197,7 +198,7 @@ class ForwardListAdapter(
                 // ClassCastException.
                 val callByChanalList = callByChanalListfun as ForwardActivityAdapterCallback
                 Constant.showlog(
-                    "  AllConstantModel callByChanalList boolean " + isSelectChat + "  " + user.getsearchUserName() + user.getIsselectchat()
+                    "  AllConstantModel callByChanalList boolean " + isSelectChat + "  " + user.getsearchUserName() + user.getisselectchat()
                 )
                 isSelectChat = if (isSelectChat) {
                     false
@@ -210,19 +211,19 @@ class ForwardListAdapter(
                 // in each of the three lists is updated, so a duplicate entry keeps its old state.
                 for (recent in forwardActivity!!.recentArrayList) {
                     if (recent.getsearchUserId().equals(user.getsearchUserId(), true)) {
-                        recent.setIsselectchat(user.getIsselectchat())
+                        recent.setisselectchat(user.getisselectchat())
                         break
                     }
                 }
                 for (contact in forwardActivity.contactsarrayList) {
                     if (contact.getsearchUserId().equals(user.getsearchUserId(), true)) {
-                        contact.setIsselectchat(user.getIsselectchat())
+                        contact.setisselectchat(user.getisselectchat())
                         break
                     }
                 }
                 for (group in forwardActivity.groupArrayList) {
                     if (group.getsearchUserId().equals(user.getsearchUserId(), true)) {
-                        group.setIsselectchat(user.getIsselectchat())
+                        group.setisselectchat(user.getisselectchat())
                         break
                     }
                 }

@@ -101,11 +101,11 @@ class GroupAdapter(
             binding.txtUserMessageRecent.text =
                 "${channel.users?.size} ${context.resources.getString(R.string.members)}"
             binding.txtUserNameRecent.text = channel.channelName
-            val linker = com.gainwise.linker.b(binding.txtUserNameRecent)
-            linker.b(strSearchText)
-            linker.d(context.getColor(R.color.button_cancel))
-            linker.e()
-            linker.f()
+            val linker = com.gainwise.linker.Linker(binding.txtUserNameRecent)
+            linker.addStrings(strSearchText)
+            linker.setAllLinkColors(context.getColor(R.color.button_cancel))
+            linker.setAllLinkUnderline(false)
+            linker.update()
 
             if (showPin)
                 binding.ivPin.visibility = View.VISIBLE
@@ -120,7 +120,7 @@ class GroupAdapter(
             }
 
             binding.closeSelectItem.visibility =
-                if (channel.is_select()) View.VISIBLE else View.GONE
+                if (channel.is_select) View.VISIBLE else View.GONE
 
             // Cleared on every bind so a recycled row never shows an old time.
             binding.txtTimeRecent.text = ""
@@ -164,15 +164,23 @@ class GroupAdapter(
                 .error(drawable)
                 .into(binding.imgUserRecent)
 
-            binding.ivPin.setOnClickListener {
+            binding.ivPin.setOnClickListener(GroupClickListener(channel, listener, 0))
+            binding.root.setOnClickListener(GroupClickListener(channel, listener, 1))
+
+        }
+
+        companion object {
+            @JvmStatic
+            fun onPinClick(channel: Channel, listener: GroupListener?, view: View) {
                 Constant.showLog("Group setOnClickListener iv_pin  " + channel.id)
                 listener?.iconClick(channel, "pin")
             }
-            binding.root.setOnClickListener {
+
+            @JvmStatic
+            fun onRowClick(channel: Channel, listener: GroupListener?, view: View) {
                 Constant.showLog("Group setOnClickListener channel!!.getId() " + channel.id)
                 listener?.rowClick(channel, "row")
             }
-
         }
 
     }

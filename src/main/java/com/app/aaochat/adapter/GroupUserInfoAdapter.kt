@@ -191,7 +191,7 @@ class GroupUserInfoAdapter(var context: Context, var userList: List<UserRecentMo
             } else {
                 0
             }
-            val mChannel = mDbRoomDataSource.getChannel(type, user.user_id!!, user.user_id!!)
+            val mChannel = mDbRoomDataSource.getChannelByReceivers(type, user.user_id!!, user.user_id!!)
             DatabaseManager.close()
             Constant.printMsg("User List ----------  ${user.full_name}'s channel id = ${mChannel?.id} ")
             // With no stored channel, the stamp is built from an empty id.

@@ -85,7 +85,7 @@ class LinkDeviceAdapter(
                     // The position is read when the row is tapped, not captured at bind, so it
                     // follows the holder if rows shift.
                     linkDeviceInterface?.onLinkDeviceClick(linkDevice, getPosition()!!)
-                    Constant.showlog("******Namke*****" + linkDevice.getUserName() + "******" + getPosition())
+                    Constant.showlog("******Namke*****" + linkDevice.userName + "******" + getPosition())
                 }
             })
         }

@@ -1,7 +1,13 @@
 package com.app.aaochat.adapter;
 
+import com.app.aaochat.model.Message;
+
 /**
- * Declares no methods; handlers receive it as an opaque target.
+ * Receives the actions of MediaAdapter rows: "row", "download" and "gotochat" taps, and long
+ * presses.
  */
 public interface MediaActionHandler {
+    void onItemAction(Message message, String action);
+
+    void onItemLongClick(Message message);
 }

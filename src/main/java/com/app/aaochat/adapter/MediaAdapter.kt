@@ -160,7 +160,7 @@ class MediaAdapter(
 
             val message = filterMessageList.get(position)
 
-            if (message.messageType != null && message.messageType.equals(MessageType.Audio.type)) {
+            if (message.messageType != null && message.messageType!!.equals(MessageType.Audio.type)) {
 
                 // play single audio
                 if (actionMode == null) {
@@ -207,7 +207,7 @@ class MediaAdapter(
                 }
             }else {
 
-                if (message.messageType != null && message.messageType.equals(MessageType.Image.type)) {
+                if (message.messageType != null && message.messageType!!.equals(MessageType.Image.type)) {
                     Constant.showlog("MediaActivity getMessageType position -  ${position}")
                     Constant.showlog("MediaActivity getMessageType downloadId -  ${message.downloadId}")
                     Constant.showlog("MediaActivity getMessageType ChannelId-  ${message.channelId}")
@@ -251,11 +251,11 @@ class MediaAdapter(
             binding.txtUserNameRecent.visibility = View.VISIBLE
             binding.txtUserNameRecent.text = message.attachments!![0].displayName
 
-            if (message.messageType != null && message.messageType.equals(MessageType.Audio.type)) {
+            if (message.messageType != null && message.messageType!!.equals(MessageType.Audio.type)) {
 
                 binding.imgUserRecent.setBackgroundResource(R.drawable.ic_filetype_mic)
 
-            }else if (message.messageType != null && message.messageType.equals(MessageType.Document.type)) {
+            }else if (message.messageType != null && message.messageType!!.equals(MessageType.Document.type)) {
 
                 Constant.setDocumentFileIcon(context,message,binding.imgUserRecent)
 
@@ -276,7 +276,7 @@ class MediaAdapter(
                 binding.ivMediaDownload.visibility = View.GONE
                 message.status="5"
                 binding.progressFile.visibility = View.GONE
-                if (message.messageType != null && message.messageType.equals(MessageType.Audio.type)) {
+                if (message.messageType != null && message.messageType!!.equals(MessageType.Audio.type)) {
 
                     binding.ivAttachmentPlay.visibility = View.VISIBLE
                     binding.audioSeekbar.visibility = View.VISIBLE
@@ -320,27 +320,35 @@ class MediaAdapter(
                 binding.progressFile.visibility = View.VISIBLE
             }
             //download file
-            binding.ivMediaDownload.setOnClickListener {
+            binding.ivMediaDownload.setOnClickListener(MediaClickListener(message, selectGroupMemobers, fileName, 0))
+
+            //for goto chat
+            binding.ivGotoChat.setOnClickListener(MediaItemClickListener(selectGroupMemobers, message, 0))
+
+            binding.root.setOnLongClickListener(RecentLongClickListener(selectGroupMemobers, message, 0))
+        }
+
+        companion object {
+            @JvmStatic
+            fun onDownloadClick(message: Message, selectGroupMemobers: MediaActionHandler, fileName: String?, view: View) {
                 if (message.downloadId == -1 && !ApplicationClass.strArray.contains(message.messageId!!)) {
                     selectGroupMemobers.onItemAction(message, "download")
                 }
                 Constant.showlog("MediaAdapter download -  $fileName")
             }
 
-
-            //for goto chat
-            binding.ivGotoChat.setOnClickListener {
+            @JvmStatic
+            fun onGotoChatClick(selectGroupMemobers: MediaActionHandler, message: Message, view: View) {
                 selectGroupMemobers.onItemAction(message, "gotochat")
             }
 
             // Returning true consumes the long press, so the item's click listener does not also
             // fire.
-            binding.root.setOnLongClickListener {
+            @JvmStatic
+            fun onItemLongClick(selectGroupMemobers: MediaActionHandler, message: Message, view: View): Boolean {
                 selectGroupMemobers.onItemLongClick(message)
-                true
+                return true
             }
-
-
         }
 
 
@@ -374,14 +382,14 @@ class MediaAdapter(
             // image-folder path, but it is not used for them.
             var file = File(ChatAdapterAdapter.rootImageFile, fileName)
 
-            if (message.messageType != null && message.messageType.equals(MessageType.Video.type)) {
+            if (message.messageType != null && message.messageType!!.equals(MessageType.Video.type)) {
 
                 file = File(ChatAdapterAdapter.rootVideoFile, fileName)
                 binding.txtUserNameRecent.visibility = View.GONE
                 binding.txtFileExtension.visibility = View.GONE
                 binding.ivAttachmentPlay.visibility = View.VISIBLE
 
-            }else if (message.messageType != null && message.messageType.equals(MessageType.Image.type)) {
+            }else if (message.messageType != null && message.messageType!!.equals(MessageType.Image.type)) {
 
                 file = File(ChatAdapterAdapter.rootImageFile, fileName)
                 binding.txtUserNameRecent.visibility = View.GONE
@@ -389,8 +397,8 @@ class MediaAdapter(
 
             }
 
-            if ((message.messageType != null && message.messageType.equals(MessageType.Video.type)) ||
-                (message.messageType != null && message.messageType.equals(MessageType.Image.type))) {
+            if ((message.messageType != null && message.messageType!!.equals(MessageType.Video.type)) ||
+                (message.messageType != null && message.messageType!!.equals(MessageType.Image.type))) {
 
                 // Until a download completes, the server thumbnail is shown. Afterwards the local
                 // file is shown.
@@ -435,14 +443,39 @@ class MediaAdapter(
             }
 
             //for download
-            binding.ivMediaDownload.setOnClickListener {
-                if (message.downloadId == -1 && !ApplicationClass.strArray.contains(message.messageId!!)) {
-                    selectGroupMemobers.onItemAction(message, "download")
-                }
-                Constant.showlog("MediaAdapter download -  $fileName")
-            }
+            binding.ivMediaDownload.setOnClickListener(MediaClickListener(message, selectGroupMemobers, fileName, 1))
             //preview
-            binding.ivMediaView.setOnClickListener {
+            binding.ivMediaView.setOnClickListener(
+                RenameClickListener(this, fileName, message, context, selectGroupMemobers, 0)
+            )
+
+            //for goto chat
+            binding.ivGotoChat.setOnClickListener(MediaItemClickListener(selectGroupMemobers, message, 1))
+
+            binding.root.setOnLongClickListener(RecentLongClickListener(selectGroupMemobers, message, 1))
+        }
+
+        companion object {
+            @JvmStatic
+            fun onDownloadClick(message: Message, selectGroupMemobers: MediaActionHandler, fileName: String?, view: View) =
+                MediaSingleViewHolder.onDownloadClick(message, selectGroupMemobers, fileName, view)
+
+            @JvmStatic
+            fun onGotoChatClick(selectGroupMemobers: MediaActionHandler, message: Message, view: View) =
+                MediaSingleViewHolder.onGotoChatClick(selectGroupMemobers, message, view)
+
+            @JvmStatic
+            fun onItemLongClick(selectGroupMemobers: MediaActionHandler, message: Message, view: View): Boolean =
+                MediaSingleViewHolder.onItemLongClick(selectGroupMemobers, message, view)
+
+            // While the file is not downloaded yet it is previewed from the server; otherwise the
+            // handler opens the local file.
+            @JvmStatic
+            fun onPreviewClick(
+                holder: MediaViewHolder, fileName: String?, message: Message, context: Context,
+                selectGroupMemobers: MediaActionHandler, view: View
+            ) {
+                val binding = holder.binding
                 if (binding.ivMediaDownload.visibility == View.VISIBLE) {
                     Constant.showlog("MediaAdapter preview -  $fileName")
                     val extension = message.attachments!![0].extension
@@ -462,17 +495,6 @@ class MediaAdapter(
                 } else {
                     selectGroupMemobers.onItemAction(message, "row")
                 }
-            }
-
-            //for goto chat
-            binding.ivGotoChat.setOnClickListener {
-                selectGroupMemobers.onItemAction(message, "gotochat")
-            }
-
-
-            binding.root.setOnLongClickListener {
-                selectGroupMemobers.onItemLongClick(message)
-                true
             }
         }
 

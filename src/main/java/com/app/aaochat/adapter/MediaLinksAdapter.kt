@@ -38,27 +38,31 @@ class MediaLinksAdapter(
 
     class ViewHolder(val binding: RowMediaLinksBinding) : RecyclerView.ViewHolder(binding.root) {
 
-        /**
-         * The root is disabled for 3000 ms so a double tap cannot open the chat twice.
-         * gotoMesssageClick must be a MediaLinkListener, or the cast throws.
-         */
-        private fun onRootClick(holder: ViewHolder, gotoMesssageClick: LinkActionHandler, message: Message, v: View?) {
-            holder.disableClickForPerticularTime(holder.binding.root, 3000)
-            val listener = gotoMesssageClick as MediaLinkListener
-            if ("gotochat".equals("gotochat", true)) {
-                listener.activity.gotoLinkMessage(message)
+        companion object {
+            /**
+             * The root is disabled for 3000 ms so a double tap cannot open the chat twice.
+             * gotoMesssageClick must be a MediaLinkListener, or the cast throws.
+             */
+            @JvmStatic
+            fun onRootClick(holder: ViewHolder, gotoMesssageClick: LinkActionHandler, message: Message, v: View?) {
+                holder.disableClickForPerticularTime(holder.binding.root, 3000)
+                val listener = gotoMesssageClick as MediaLinkListener
+                if ("gotochat".equals("gotochat", true)) {
+                    listener.activity.gotoLinkMessage(message)
+                }
             }
-        }
 
-        /**
-         * The message text has its own listener because a clickable child consumes its taps, so
-         * the root handler never sees them. Each handler throttles only its own view.
-         */
-        private fun onUserMessageClick(holder: ViewHolder, gotoMesssageClick: LinkActionHandler, message: Message, v: View?) {
-            holder.disableClickForPerticularTime(holder.binding.txtUserMessage, 3000)
-            val listener = gotoMesssageClick as MediaLinkListener
-            if ("gotochat".equals("gotochat", true)) {
-                listener.activity.gotoLinkMessage(message)
+            /**
+             * The message text has its own listener because a clickable child consumes its taps, so
+             * the root handler never sees them. Each handler throttles only its own view.
+             */
+            @JvmStatic
+            fun onUserMessageClick(holder: ViewHolder, gotoMesssageClick: LinkActionHandler, message: Message, v: View?) {
+                holder.disableClickForPerticularTime(holder.binding.txtUserMessage, 3000)
+                val listener = gotoMesssageClick as MediaLinkListener
+                if ("gotochat".equals("gotochat", true)) {
+                    listener.activity.gotoLinkMessage(message)
+                }
             }
         }
 
@@ -97,13 +101,8 @@ class MediaLinksAdapter(
                 binding.txtPreviewLinkTitle,
                 binding.txtPreviewLinkDesc
             )
-            binding.root.setOnClickListener() {
-                onRootClick(this, gotoMesssageClick, message, it)
-            }
-
-            binding.txtUserMessage.setOnClickListener() {
-                onUserMessageClick(this, gotoMesssageClick, message, it)
-            }
+            binding.root.setOnClickListener(MediaLinkClickListener(this, gotoMesssageClick, message, 0))
+            binding.txtUserMessage.setOnClickListener(MediaLinkClickListener(this, gotoMesssageClick, message, 1))
         }
     }
 }

@@ -39,12 +39,16 @@ class MeetingUserListAdapter(
     // views of the list.
     class ViewHolder(val binding: MeetingUserlistItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        // The refresh callback of the last bind, for the add/remove click handlers.
+        private var l: RefreshCallback? = null
+
         fun bindItems(
             context: Context,
             userRecentModel: UserRecentModel,
             userId: String,
             l: RefreshCallback?
         ) {
+            this.l = l
             // Both buttons are set on every bind because holders are recycled and may still show
             // the previous row's state.
             if (userRecentModel.is_select) {
@@ -87,19 +91,27 @@ class MeetingUserListAdapter(
             }
             // The model's is_select is changed as well as the views, so the choice survives
             // rebinding and is visible to the callback.
-            binding.txtAddContact.setOnClickListener {
+            binding.txtAddContact.setOnClickListener(MeetingUserClickListener(userRecentModel, this, 0))
+            binding.txtRemoveContact.setOnClickListener(MeetingUserClickListener(userRecentModel, this, 1))
+        }
+
+        companion object {
+            @JvmStatic
+            fun onAddContactClick(userRecentModel: UserRecentModel, holder: ViewHolder, view: View) {
                 Constant.printLog("Group setOnClickListener  txtAddContact txtAddContact " + userRecentModel.user_name)
-                binding.txtAddContact.visibility = View.GONE
-                binding.txtRemoveContact.visibility = View.VISIBLE
+                holder.binding.txtAddContact.visibility = View.GONE
+                holder.binding.txtRemoveContact.visibility = View.VISIBLE
                 userRecentModel.is_select = true
-                l?.onRefresh()
+                holder.l?.onRefresh()
             }
-            binding.txtRemoveContact.setOnClickListener {
+
+            @JvmStatic
+            fun onRemoveContactClick(userRecentModel: UserRecentModel, holder: ViewHolder, view: View) {
                 Constant.printLog("Group setOnClickListener  txtAddContact txtAddContact " + userRecentModel.user_name)
-                binding.txtAddContact.visibility = View.VISIBLE
-                binding.txtRemoveContact.visibility = View.GONE
+                holder.binding.txtAddContact.visibility = View.VISIBLE
+                holder.binding.txtRemoveContact.visibility = View.GONE
                 userRecentModel.is_select = false
-                l?.onRefresh()
+                holder.l?.onRefresh()
             }
         }
     }

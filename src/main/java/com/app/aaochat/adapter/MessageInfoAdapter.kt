@@ -87,8 +87,13 @@ class MessageInfoAdapter(
 
 
 
+            binding.root.setOnClickListener(AdapterClickListener(callByChanalListfun, user, position))
+        }
+
+        companion object {
             // Tapping a row only logs its selection state and changes nothing.
-            binding.root.setOnClickListener {
+            @JvmStatic
+            fun onRowClick(marker: ContactActionMarker, user: UserRecentModel, position: Int, view: View) {
                 Constant.printLog("  AllConstantModel callByChanalList boolean " + user.is_select)
             }
         }

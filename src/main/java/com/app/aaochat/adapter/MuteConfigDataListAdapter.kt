@@ -127,17 +127,15 @@ class MuteConfigDataListAdapter(
                 Constant.showlog("adapter BottomSheetDialogFragment   binding.txt_rule_date= ${binding.txtRuleDate.text}")
             }catch (e:Exception){}
 
-            binding.txtDelete.setOnClickListener {
-                // The position passed on is the row index in filterArray at bind time, not an
-                // index into arrayList.
-                deleteClick(callByChanalListfun, user, position, it)
-            }
+            // The position passed on is the row index in filterArray at bind time, not an
+            // index into arrayList.
+            binding.txtDelete.setOnClickListener(AdapterClickListener(callByChanalListfun, position, 3, user))
         }
 
 
         companion object {
             @JvmStatic
-            private fun deleteClick(
+            fun deleteClick(
                 callByChanalListfun: MuteConfigListener,
                 user: MuteConfig,
                 position: Int,

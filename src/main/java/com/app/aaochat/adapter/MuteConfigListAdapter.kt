@@ -72,15 +72,13 @@ class MuteConfigListAdapter(
 
             binding.txtUserMessage.text = user
 
-            binding.root.setOnClickListener {
-                setOnClickListenr(callByChanalListfun, user, position, it)
-            }
+            binding.root.setOnClickListener(AdapterClickListener(callByChanalListfun, position, 4, user))
         }
 
 
         companion object {
             @JvmStatic
-            private fun setOnClickListenr(
+            fun setOnClickListenr(
                 callByChanalListfun: SimpleCallback,
                 user: String,
                 position: Int,

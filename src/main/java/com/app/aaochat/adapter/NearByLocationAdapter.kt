@@ -70,13 +70,13 @@ class NearByLocationAdapter(
         ) {
             // A null address throws. Addresses containing "current Location" are parsed as HTML,
             // and all others are shown as plain text.
-            if (mLocationNearByModel.formatedAddress!!.contains("current Location")) {
+            if (mLocationNearByModel.formatted_address!!.contains("current Location")) {
                 binding.formalPlace.text = HtmlCompat.fromHtml(
-                    mLocationNearByModel.formatedAddress.toString(),
+                    mLocationNearByModel.formatted_address.toString(),
                     HtmlCompat.FROM_HTML_MODE_LEGACY
                 )
             } else {
-                binding.formalPlace.text = mLocationNearByModel.formatedAddress
+                binding.formalPlace.text = mLocationNearByModel.formatted_address
             }
             // Nothing is written to the disk cache, but the memory cache stays on. The signature
             // puts Constant.GLIDE_TIMESTAMP into the cache key, so changing that value forces a
@@ -86,20 +86,8 @@ class NearByLocationAdapter(
                 .signature(ObjectKey(Constant.GLIDE_TIMESTAMP))
                 .skipMemoryCache(false).into(binding.imgType)
 
-            binding.mainLayout.setOnClickListener {
-                handleLocationClick(
-                    mLocationNearByModel,
-                    listener,
-                    it
-                )
-            }
-            binding.imgSendChatMessage.setOnClickListener {
-                handleSendLocationClick(
-                    mLocationNearByModel,
-                    listener,
-                    it
-                )
-            }
+            binding.mainLayout.setOnClickListener(NearByLocationClickListener(mLocationNearByModel, listener, 0))
+            binding.imgSendChatMessage.setOnClickListener(NearByLocationClickListener(mLocationNearByModel, listener, 1))
 
         }
 
@@ -109,7 +97,7 @@ class NearByLocationAdapter(
              * Handle click event of location selection from nearby places list
              * */
             @JvmStatic
-            private fun handleLocationClick(
+            fun handleLocationClick(
                 mLocationNearByModel: LocationNearByModel,
                 listener: NearByLocationSelectListener?,
                 view: View?
@@ -125,7 +113,7 @@ class NearByLocationAdapter(
              * Handle click on the send button of a place in the nearby places list
              * */
             @JvmStatic
-            private fun handleSendLocationClick(
+            fun handleSendLocationClick(
                 mLocationNearByModel: LocationNearByModel,
                 listener: NearByLocationSelectListener?,
                 view: View?

@@ -22,11 +22,11 @@ public final class NearByLocationClickListener implements android.view.View.OnCl
         com.app.aaochat.model.LocationNearByModel model = this.model;
         switch(i) {
             default: {
-                com.app.aaochat.adapter.NearByLocationAdapter.ViewHolder.onSendLocationClick(model, listener, view);
+                com.app.aaochat.adapter.NearByLocationAdapter.ViewHolder.handleSendLocationClick(model, listener, view);
                 break;
             }
             case 0: {
-                com.app.aaochat.adapter.NearByLocationAdapter.ViewHolder.onLocationClick(model, listener, view);
+                com.app.aaochat.adapter.NearByLocationAdapter.ViewHolder.handleLocationClick(model, listener, view);
                 break;
             }
         }

@@ -56,11 +56,12 @@ class PreviewActionAdapter(
                 .into(binding.imgActionIcon)
             // The index is captured at bind time, so a click reports the position the row had when
             // it was last bound.
-            binding.root.setOnClickListener { bindItemsClick(onClickListener, i, action, it) }
+            binding.root.setOnClickListener(AdapterClickListener(onClickListener, i, action))
         }
 
         companion object {
-            private fun bindItemsClick(
+            @JvmStatic
+            fun bindItemsClick(
                 listener: PreviewActionListener,
                 i: Int,
                 action: UnReadMessageActionModel, view: View,

@@ -21,10 +21,10 @@ public final class RecentLongClickListener implements android.view.View.OnLongCl
         java.io.Serializable data = this.data;
         Object target = this.target;
         // 0 and 1 expect a MediaActionHandler with a Message; any other value expects a
-        // RecentIntentCallback with a RecentNewModel.
+        // RecentNewListener with a RecentNewModel.
         switch(i) {
             default: {
-                return com.app.aaochat.adapter.RecentNewAdapter.ViewHolder.onViewLongClick((com.app.aaochat.adapter.RecentIntentCallback)target, (com.app.aaochat.model.RecentNewModel)data, view);
+                return com.app.aaochat.adapter.RecentNewAdapter.ViewHolder.onViewLongClick((com.app.aaochat.adapter.RecentNewListener)target, (com.app.aaochat.model.RecentNewModel)data, view);
             }
             case 1: {
                 return com.app.aaochat.adapter.MediaAdapter.MediaViewHolder.onItemLongClick((com.app.aaochat.adapter.MediaActionHandler)target, (com.app.aaochat.model.Message)data, view);

@@ -96,6 +96,18 @@ class RecentNewAdapterSearch(
     class ViewHolder(val binding: RowRecentViewRecentBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
+        companion object {
+            @JvmStatic
+            fun onPinClick(listener: RecentNewSearchListener, model: RecentNewModel, view: View) {
+                listener.iconClick(model, "pin")
+            }
+
+            @JvmStatic
+            fun onViewClick(listener: RecentNewSearchListener, model: RecentNewModel, view: View) {
+                listener.viewClickIntentRecent(model)
+            }
+        }
+
         fun bindItems(
             channelRecent: RecentNewModel,
             context: Context,
@@ -291,20 +303,15 @@ class RecentNewAdapterSearch(
             }
 
             // Listeners are set again on every bind so they capture this row's current item.
-            binding.ivPin.setOnClickListener {
-                recentIntentInterface!!.iconClick(channelRecent, "pin")
-            }
-
-            binding.root.setOnClickListener {
-                recentIntentInterface!!.viewClickIntentRecent(channelRecent)
-            }
+            binding.ivPin.setOnClickListener(RecentNewSearchClickListener(recentIntentInterface, channelRecent, 0))
+            binding.root.setOnClickListener(RecentNewSearchClickListener(recentIntentInterface, channelRecent, 1))
 
             // Highlight
-            val linker = com.gainwise.linker.b(binding.txtUserMessageRecent)
-            linker.b(strSearchText)
-            linker.d(context.getColor(R.color.button_cancel))
-            linker.e()
-            linker.f()
+            val linker = com.gainwise.linker.Linker(binding.txtUserMessageRecent)
+            linker.addStrings(strSearchText)
+            linker.setAllLinkColors(context.getColor(R.color.button_cancel))
+            linker.setAllLinkUnderline(false)
+            linker.update()
         }
     }
 }

@@ -32,7 +32,7 @@ public final class SenderActionClickListener implements android.view.View.OnClic
                 break;
             }
             case 0: {
-                com.app.aaochat.adapter.ChatAdapterAdapter.SenderViewHolder.handleItemClick((com.app.aaochat.adapter.ChatAdapterAdapter.SenderViewHolder)holder, (com.app.aaochat.interFace.MessageLongClick)listener, (com.app.aaochat.model.Message)message, (String)tag, view);
+                com.app.aaochat.adapter.ChatAdapterAdapter.SenderViewHolder.onReplyClick((androidx.recyclerview.widget.RecyclerView.ViewHolder)holder, (com.app.aaochat.interFace.MessageLongClick)listener, (com.app.aaochat.model.Message)message, (String)tag, view);
                 break;
             }
         }

@@ -2,17 +2,17 @@ package com.app.aaochat.adapter;
 
 /**
  * Forwards an attachment click, with everything captured at bind time, to
- * SenderViewHolder.handleAttachmentClick.
+ * SenderViewHolder.onBindViewClick.
  */
 public final class SenderClickListener implements android.view.View.OnClickListener {
-    final public com.app.aaochat.adapter.ChatAdapterAdapter.SenderViewHolder holder;
+    final public androidx.recyclerview.widget.RecyclerView.ViewHolder holder;
     final public com.app.aaochat.model.Message message;
     final public String tag;
     final public android.content.Context context;
     final public com.app.aaochat.interFace.MessageLongClick longClickListener;
     final public int position;
     
-    public SenderClickListener(com.app.aaochat.adapter.ChatAdapterAdapter.SenderViewHolder holder, com.app.aaochat.model.Message message, String tag, android.content.Context context, com.app.aaochat.interFace.MessageLongClick longClickListener, int position) {
+    public SenderClickListener(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, com.app.aaochat.model.Message message, String tag, android.content.Context context, com.app.aaochat.interFace.MessageLongClick longClickListener, int position) {
         this.holder = holder;
         this.message = message;
         this.tag = tag;
@@ -24,12 +24,12 @@ public final class SenderClickListener implements android.view.View.OnClickListe
     
     @Override
     public final void onClick(android.view.View view) {
-        com.app.aaochat.adapter.ChatAdapterAdapter.SenderViewHolder holder = this.holder;
+        androidx.recyclerview.widget.RecyclerView.ViewHolder holder = this.holder;
         com.app.aaochat.model.Message message = this.message;
         String s = this.tag;
         android.content.Context context = this.context;
         com.app.aaochat.interFace.MessageLongClick longClickListener = this.longClickListener;
         int i = this.position;
-        com.app.aaochat.adapter.ChatAdapterAdapter.SenderViewHolder.handleAttachmentClick(holder, message, s, context, longClickListener, i, view);
+        com.app.aaochat.adapter.ChatAdapterAdapter.SenderViewHolder.onBindViewClick(holder, message, s, context, longClickListener, i, view);
     }
 }

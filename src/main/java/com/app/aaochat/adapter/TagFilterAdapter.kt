@@ -28,6 +28,31 @@ class TagFilterAdapter(private val mItems: ArrayList<String>, val selectTagItem:
         return this.mItems.size
     }
 
+    fun onTagRemoveClick(position: Int, it: View?) {
+        selectTagItem.onChatAction(position, mItems[position], "remove", true)
+    }
+
+    fun onTagRowClick(position: Int, it: View?) {
+
+        if (clickableSpan) {
+            if (!mSelectedItems.contains(mItems[position])) {
+                // Replacing the list drops the earlier pick, so at most one tag stays
+                // selected. Only the new tag is reported, not the dropped one.
+                if (singleSelect) {
+                    mSelectedItems = arrayListOf<String>()
+                }
+                mSelectedItems.add(mItems[position])
+                selectTagItem.onChatAction(position, mItems[position], "row", true)
+            } else {
+                mSelectedItems.remove(mItems[position])
+                // "row" reports false on deselect and true on select.
+                selectTagItem.onChatAction(position, mItems[position], "row", false)
+            }
+            notifyDataSetChanged()
+        }
+
+    }
+
     inner class DivItemViewHolder(val binding: ItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun onBind(position: Int) {
@@ -50,42 +75,13 @@ class TagFilterAdapter(private val mItems: ArrayList<String>, val selectTagItem:
 
             // Remove only reports the tag with "remove". It changes neither mItems nor the
             // selection.
-            binding.ivClose.setOnClickListener {
-                onTagRemoveClick(position, it)
-            }
+            binding.ivClose.setOnClickListener(TagFilterClickListener(this@TagFilterAdapter, position, 0))
 
             if (!clickableSpan) {
                 binding.text.textSize = 11f
             }
 
-            itemView.setOnClickListener {
-                onTagRowClick(position, it)
-            }
-        }
-
-        private fun onTagRemoveClick(position: Int, it: View?) {
-            selectTagItem.onChatAction(position, mItems[position], "remove", true)
-        }
-
-        private fun onTagRowClick(position: Int, it: View?) {
-
-            if (clickableSpan) {
-                if (!mSelectedItems.contains(mItems[position])) {
-                    // Replacing the list drops the earlier pick, so at most one tag stays
-                    // selected. Only the new tag is reported, not the dropped one.
-                    if (singleSelect) {
-                        mSelectedItems = arrayListOf<String>()
-                    }
-                    mSelectedItems.add(mItems[position])
-                    selectTagItem.onChatAction(position, mItems[position], "row", true)
-                } else {
-                    mSelectedItems.remove(mItems[position])
-                    // "row" reports false on deselect and true on select.
-                    selectTagItem.onChatAction(position, mItems[position], "row", false)
-                }
-                notifyDataSetChanged()
-            }
-
+            itemView.setOnClickListener(TagFilterClickListener(this@TagFilterAdapter, position, 1))
         }
     }
 }

@@ -22,11 +22,11 @@ public final class TagFilterClickListener implements android.view.View.OnClickLi
         com.app.aaochat.adapter.TagFilterAdapter adapter = this.adapter;
         switch(i) {
             default: {
-                com.app.aaochat.adapter.TagFilterAdapter.DivItemViewHolder.onTagRowClick(adapter, position, view);
+                adapter.onTagRowClick(position, view);
                 break;
             }
             case 0: {
-                com.app.aaochat.adapter.TagFilterAdapter.DivItemViewHolder.onTagRemoveClick(adapter, position, view);
+                adapter.onTagRemoveClick(position, view);
                 break;
             }
         }

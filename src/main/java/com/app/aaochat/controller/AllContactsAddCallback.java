@@ -69,7 +69,7 @@ public final class AllContactsAddCallback implements Callback<AllConstantModel> 
 
                         // Today's date is stored under pref_contact only after a non-empty list
                         // was saved.
-                        Prefrence.Companion.setStringPreference(this.callback.context, this.callback.context.getResources().getString(R.string.pref_contact), companion.getFormatedDate(new Date(), companion.getDATE_DD_MMM_YY$app_aaochatRelease()));
+                        Prefrence.Companion.setStringPreference(this.callback.context, this.callback.context.getResources().getString(R.string.pref_contact), companion.getFormatedDate(new Date(), companion.getDATE_DD_MMM_YY()));
                     } else {
                         this.callback.notifyEmptyContactAdded();
                     }

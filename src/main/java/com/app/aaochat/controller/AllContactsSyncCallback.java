@@ -69,7 +69,7 @@ final public class AllContactsSyncCallback implements Callback<AllConstantModel>
                         userDataSource.insertUserList(((AllConstantModel) this.callback.contacts.get(0)).getResponse().getUsers());
                         DatabaseManager.closeDatabase();
                         // The sync date is saved only when a non-empty list arrived.
-                        Prefrence.Companion.setStringPreference(this.callback.context, this.callback.context.getResources().getString(R.string.pref_contact), companion.getFormatedDate(new Date(), companion.getDATE_DD_MMM_YY$app_aaochatRelease()));
+                        Prefrence.Companion.setStringPreference(this.callback.context, this.callback.context.getResources().getString(R.string.pref_contact), companion.getFormatedDate(new Date(), companion.getDATE_DD_MMM_YY()));
                     } else {
                         this.callback.notifyEmptyAllConstant();
                     }

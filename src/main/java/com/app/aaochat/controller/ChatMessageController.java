@@ -1,6 +1,14 @@
 package com.app.aaochat.controller;
 
 import android.content.ContentValues;
+import android.app.Dialog;
+import android.text.InputFilter;
+import android.view.LayoutInflater;
+import android.view.Window;
+import com.app.aaochat.activities.AddUsersToGroupCallback;
+import com.app.aaochat.activities.ChatUserFindChannelListener;
+import com.app.aaochat.databinding.RenameGroupNameDialogBinding;
+import com.app.aaochat.model.CreateGroupJsonModel;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
@@ -12,11 +20,12 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.app.aaochat.ApplicationClass;
 import com.app.aaochat.SocketHelper;
+import com.app.aaochat.activities.LinkPreviewCallback;
 import com.app.aaochat.activities.SocketAckHandler;
 import com.app.aaochat.database.ChannelDataSource;
 import com.app.aaochat.database.DatabaseManager;
 import com.app.aaochat.database.MessageDataSource;
-import com.app.aaochat.database.MessageDataSource$messageSeenUpdate$type$1;
+import com.app.aaochat.database.MessageDataSourceMessageSeenUpdateType1;
 import com.app.aaochat.database.RecentDataSource;
 import com.app.aaochat.database.UserDataSource;
 import com.app.aaochat.enums.ChannelType;
@@ -88,7 +97,7 @@ public final class ChatMessageController {
         }
     }
 
-    public static ArrayList getLocalMessagesByTakeSkip(long timestampLast, String channelId, int take, int skip, String userId) {
+    public static ArrayList<Message> getLocalMessagesByTakeSkip(long timestampLast, String channelId, int take, int skip, String userId) {
         c.k(channelId, "channelId");
         c.k(userId, "userId");
         Constant.Companion.showlog("getLocalMessageByTakeSkip channelId      =" + channelId);
@@ -96,7 +105,7 @@ public final class ChatMessageController {
         Constant.Companion.showlog("getLocalMessageByTakeSkip timestampLast  = " + timestampLast);
         Constant.Companion.showlog("getLocalMessageByTakeSkip take           = " + take);
         Constant.Companion.showlog("getLocalMessageByTakeSkip skip           = " + skip);
-        ArrayList messageArrayList = new ArrayList();
+        ArrayList<Message> messageArrayList = new ArrayList<>();
 
         MessageDataSource messageDataSource = new MessageDataSource(androidx.recyclerview.widget.a.d(ApplicationClass.Companion));
         messageDataSource.open();
@@ -558,7 +567,7 @@ public final class ChatMessageController {
             // seen_message is always written as "true", whatever isSeen holds.
             values.put("seen_message", "true");
 
-            c.j(new MessageDataSource$messageSeenUpdate$type$1().getType(), "object : TypeToken<ArrayList<String>>() {}.type");
+            c.j(new MessageDataSourceMessageSeenUpdateType1().getType(), "object : TypeToken<ArrayList<String>>() {}.type");
             // seen_by is written only for a non-empty list, so an empty list leaves the column
             // unchanged.
             if (!updateSeenBy.isEmpty()) {
@@ -782,9 +791,9 @@ public final class ChatMessageController {
         DatabaseManager.close();
     }
 
-    public static ArrayList getMessageByMessageId(String message_id, String userId) {
+    public static ArrayList<Message> getMessageByMessageId(String message_id, String userId) {
         Constant.Companion.showlog(" getMessageByChannelId getMessageByMessageId message_id ".concat(message_id));
-        ArrayList messageArrayList = new ArrayList();
+        ArrayList<Message> messageArrayList = new ArrayList<>();
         MessageDataSource messageDataSource = new MessageDataSource(androidx.recyclerview.widget.a.d(ApplicationClass.Companion));
         messageDataSource.open();
 
@@ -896,6 +905,124 @@ public final class ChatMessageController {
             Constant.Companion.showlog("TAG1234567890     log is updateCount error " + e);
         }
         DatabaseManager.close();
+    }
+
+    /** Asks the server for the link's title, description and image; the answer goes to linkPreviewCallback. */
+    public final void loadLinkPreview(LinkPreviewCallback linkPreviewCallback, String url) {
+        HashMap<String, Object> body = new HashMap<>();
+        body.put("url", url);
+        ApiInterface.APIRest.create().getUrlMeta(Constant.Companion.getAuthHeader(appContext), body)
+                .enqueue(new UrlMetaCallback(linkPreviewCallback));
+    }
+
+    /** Clearing a conversation records its time: the channel's messages up to it are hidden. */
+    public final void updateClearChatTime(String channelId, String timestamp) {
+        clearMessageByTimestamp(channelId, timestamp);
+    }
+
+    /**
+     * The user's saved messages of the channel from timestampFrom on, newest first (the reply jump
+     * loads the replied message with what came after it).
+     */
+    public final ArrayList<Message> getMessageByChannelByTimestamp(String channelId, String userId, long timestampFrom) {
+        ArrayList<Message> messageArrayList = new ArrayList<>();
+        MessageDataSource messageDataSource = new MessageDataSource(appContext);
+        messageDataSource.open();
+        String selectQuery =
+                "SELECT * FROM message_info " +
+                        "where channel_id = ? " +
+                        "and is_scheduled != 1 " +
+                        "and saved_by like ? " +
+                        "and CAST(timesstamp AS INTEGER) >= ? order by CAST(timesstamp AS INTEGER) desc";
+        Cursor cursor = messageDataSource.getDatabase().rawQuery(selectQuery,
+                new String[]{channelId, "%\"" + userId + "\"%", String.valueOf(timestampFrom)});
+        while (cursor.moveToNext()) {
+            try {
+                messageArrayList.add(MessageDataSource.cursorToMessage(cursor));
+            } catch (Exception e) {
+                Constant.Companion.showlog("MessageDataSource getMessageByChannelByTimestamp Exception " + e.getMessage());
+            }
+        }
+        cursor.close();
+        DatabaseManager.close();
+        return messageArrayList;
+    }
+
+    /** Loads the channel (members included) from the server; the answer goes to listener. */
+    public final void findChannel(String channelId, ChatUserFindChannelListener listener) {
+        HashMap<String, String> parms = new HashMap<>();
+        parms.put("channel_id", channelId);
+        ApiInterface.APIRest.create().getById(Constant.Companion.getAuthHeader(appContext), parms)
+                .enqueue(new GroupInfoCallback(listener, this));
+    }
+
+    /** Group info's remove-member action: the same request as removeUser2. */
+    public final void removeGroupMember(String channelId, String userId, ViewGroup v, RenameInterface ri) {
+        removeUser2(channelId, userId, v, ri);
+    }
+
+    /**
+     * Asks for a new group name (at most 30 characters, not blank) and hands it to ri; the dialog
+     * belongs to view's screen.
+     */
+    public final void showRenameDialog(String name, ViewGroup view, RenameInterface ri) {
+        Context context = view.getContext();
+        Dialog dialog = new Dialog(context);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setCanceledOnTouchOutside(false);
+        RenameGroupNameDialogBinding dialogBinding = RenameGroupNameDialogBinding.inflate(LayoutInflater.from(context));
+        dialog.setContentView(dialogBinding.getRoot());
+        dialogBinding.edtGroupName.setSingleLine(true);
+        dialogBinding.edtGroupName.setText(name);
+        dialogBinding.edtGroupName.setFilters(new InputFilter[]{new InputFilter.LengthFilter(30)});
+        dialogBinding.ivClose.setOnClickListener(v -> dialog.dismiss());
+        dialogBinding.btnCancel.setOnClickListener(v -> dialog.dismiss());
+        dialogBinding.btnSave.setOnClickListener(v -> {
+            String newName = String.valueOf(dialogBinding.edtGroupName.getText());
+            if (newName.trim().isEmpty()) {
+                Constant.Companion.showmessage(view, context.getString(R.string.group_not_empty));
+                return;
+            }
+            dialog.dismiss();
+            ri.renameUser(newName);
+        });
+        dialog.show();
+    }
+
+    /** Adds the chosen users (and forwards the chosen messages) to the channel on the server. */
+    public final void addUsersToChannel(Context context, String channelId, String userId, ViewGroup view,
+            ArrayList<UserRecentModel> users, ArrayList<String> messages, AddUsersToGroupCallback callback) {
+        if (!Constant.Companion.isConnectingToInternet(context)) {
+            Constant.Companion.showmessage(view, context.getString(R.string.error_network));
+            return;
+        }
+        CreateGroupJsonModel model = new CreateGroupJsonModel();
+        model.channel_id = channelId;
+        model.user_id = userId;
+        model.users = users;
+        model.messages = messages;
+        ApiInterface.APIRest.create().addUsers(Constant.Companion.getAuthHeader(context), model)
+                .enqueue(new ResponseCallback(view, callback, context));
+    }
+
+    /** Recent list's mark-unread toggle: the same channel flag as updateMessageReadUnread. */
+    public final void updateMarkUnread(String channelId, boolean isMarkUnread) {
+        updateMessageReadUnread(channelId, isMarkUnread);
+    }
+
+    /** Tells the server the message was read (EVENT_MESSAGE_SEEN), as opening the chat does. */
+    public final void emitMessageRead(Socket socket, Message message) {
+        handleSocketMessageSeen(socket, message);
+    }
+
+    /** The chat screen's clear: hides the channel's messages up to timestamp. */
+    public final void clearMessagesByTimestamp(String channelId, String timestamp) {
+        clearMessageByTimestamp(channelId, timestamp);
+    }
+
+    /** The chat screen's delete: deleteChat on the server, then the listener. */
+    public final void deleteChat(ViewGroup viewGroup, RenameInterface ri, String channelId) {
+        deleteChat2(viewGroup, ri, channelId);
     }
 
     public final void updateMessageReadUnread(String channelId, boolean isReadUnread) {

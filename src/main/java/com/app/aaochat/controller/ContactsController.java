@@ -140,7 +140,7 @@ public final class ContactsController {
    /**
     * Without READ_CONTACTS this returns an empty list and shows no dialog.
     */
-   public final ArrayList getContacts(boolean showProgress) {
+   public final ArrayList<UserRecentModel> getContacts(boolean showProgress) {
       // -1 is PackageManager.PERMISSION_DENIED.
       if (ContextCompat.checkSelfPermission(this.context, "android.permission.READ_CONTACTS") == -1) {
          return new ArrayList();
@@ -162,7 +162,7 @@ public final class ContactsController {
     * Returns one model per usable phone row, deduplicated by country code plus number. It checks
     * the permission again because it can be called directly.
     */
-   public final ArrayList getLocalContacts() {
+   public final ArrayList<UserRecentModel> getLocalContacts() {
       Context context = this.context;
       if (ContextCompat.checkSelfPermission(context, "android.permission.READ_CONTACTS") == -1) {
          return new ArrayList();
@@ -206,7 +206,7 @@ public final class ContactsController {
                      // getNationalNumber is a long, so a leading zero in the national part is not
                      // kept.
                      String nationalNumber = String.valueOf(parsed.getNationalNumber());
-                     model.setUser_name((new Regex("[^0-9]")).b(nationalNumber, ""));
+                     model.setUser_name((new Regex("[^0-9]")).replace(nationalNumber, ""));
                      StringBuilder countryCode = new StringBuilder("+");
                      countryCode.append(parsed.getCountryCode());
                      model.setCountry_code(countryCode.toString());
@@ -242,7 +242,7 @@ public final class ContactsController {
                      // The local country code is prepended and parsed with the local region. A
                      // parse error falls through to the catch below.
                      String nationalNumber = String.valueOf(this.phoneNumberUtil.parseAndKeepRawInput(zeroMessage.toString(), countryNameCode).getNationalNumber());
-                     model.setUser_name((new Regex("[^0-9]")).b(nationalNumber, ""));
+                     model.setUser_name((new Regex("[^0-9]")).replace(nationalNumber, ""));
                      model.setCountry_code(ApplicationClass.countryCodeWithPlus);
                   } else {
                      // First tries the raw digits as if they already started with a country code.
@@ -254,7 +254,7 @@ public final class ContactsController {
                      if (this.phoneNumberUtil.isValidNumber(parsed)) {
                         companion.showlog("parseCountryCode else  phoneNumberStr 33 " + phoneNumber + " > " + this.phoneNumberUtil.isValidNumber(parsed));
                         String nationalNumber = String.valueOf(parsed.getNationalNumber());
-                        model.setUser_name((new Regex("[^0-9]")).b(nationalNumber, ""));
+                        model.setUser_name((new Regex("[^0-9]")).replace(nationalNumber, ""));
                         model.setCountry_code(ApplicationClass.countryCodeWithPlus);
                      } else {
                         // Fallback: treat the digits as a local number and validate again.
@@ -266,13 +266,13 @@ public final class ContactsController {
                         if (this.phoneNumberUtil.isValidNumber(localParsed)) {
                            companion.showlog("parseCountryCode  else  phoneNumberStr 44 " + phoneNumber + " > " + this.phoneNumberUtil.isValidNumber(localParsed));
                            String nationalNumber = String.valueOf(localParsed.getNationalNumber());
-                           model.setUser_name((new Regex("[^0-9]")).b(nationalNumber, ""));
+                           model.setUser_name((new Regex("[^0-9]")).replace(nationalNumber, ""));
                            model.setCountry_code(ApplicationClass.countryCodeWithPlus);
                         } else {
                            companion.showlog("parseCountryCode else  phoneNumberStr 55 " + phoneNumber + " > " + this.phoneNumberUtil.isValidNumber(localParsed));
                            // Neither attempt validated, so the raw digits are stored with the
                            // local country code.
-                           model.setUser_name((new Regex("[^0-9]")).b(phoneNumber, ""));
+                           model.setUser_name((new Regex("[^0-9]")).replace(phoneNumber, ""));
                            model.setCountry_code(ApplicationClass.countryCodeWithPlus);
                         }
                      }
@@ -286,7 +286,7 @@ public final class ContactsController {
                   model = new UserRecentModel();
                   model.setFull_name(displayName);
                   model.setIs_contact(1);
-                  model.setUser_name((new Regex("[^0-9]")).b(phoneNumber, ""));
+                  model.setUser_name((new Regex("[^0-9]")).replace(phoneNumber, ""));
                   model.setCountry_code(ApplicationClass.countryCodeWithPlus);
                }
 

@@ -47,7 +47,7 @@ public final class DeleteChatCallback implements Callback {
             // The local delete runs before "status" is read, so rows are removed even if the
             // status reports failure.
             DatabaseManager dataSource = new MessageDataSource(controller.appContext);
-            dataSource.openDatabase();
+            dataSource.open();
             companion.showlog("MessageDataSource deleteMessageByChannel " + channelId);
             // channelId is bound as a parameter, not concatenated into the SQL.
             dataSource.getDatabase().execSQL("delete from message_info where channel_id=?", new Object[]{channelId});

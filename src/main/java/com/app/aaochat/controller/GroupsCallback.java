@@ -90,7 +90,7 @@ public final class GroupsCallback implements Callback {
                         try {
                             ChannelDataSource channelDataSource = new ChannelDataSource(this.loader.context);
                             channelDataSource.open();
-                            channelDataSource.saveChannels(arrayList4);
+                            channelDataSource.insertChannelList(arrayList4);
                             DatabaseManager.closeDatabase();
                         } catch (Exception e10) {
                             Constant.Companion companion2 = Constant.Companion;
@@ -113,13 +113,13 @@ public final class GroupsCallback implements Callback {
             }
         }
         Constant.Companion companion3 = Constant.Companion;
-        companion3.getFormatedDate(new Date(), companion3.getDATE_DD_MMM_YY$app_aaochatRelease());
+        companion3.getFormatedDate(new Date(), companion3.getDATE_DD_MMM_YY());
         Prefrence.Companion companion4 = Prefrence.Companion;
         Context context2 = this.loader.context;
         // pref_group records today's date in DATE_DD_MMM_YY form after every response, including
         // an "error" status or a non-200 code, but not after onFailure.
         String string = context2.getResources().getString(R.string.pref_group);
         c.j(string, "context.resources.getString(R.string.pref_group)");
-        companion4.setStringPreference(context2, string, companion3.getFormatedDate(new Date(), companion3.getDATE_DD_MMM_YY$app_aaochatRelease()));
+        companion4.setStringPreference(context2, string, companion3.getFormatedDate(new Date(), companion3.getDATE_DD_MMM_YY()));
     }
 }

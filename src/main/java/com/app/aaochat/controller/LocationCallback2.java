@@ -11,7 +11,7 @@ import retrofit2.Response;
 /**
  * Stores the location info returned by the server on LoginPresenter.
  */
-public final class LocationCallback2 implements Callback {
+public final class LocationCallback2 implements Callback<LocationInfoModel> {
     public final LoginPresenter owner;
 
     public LocationCallback2(LoginPresenter loginPresenter) {

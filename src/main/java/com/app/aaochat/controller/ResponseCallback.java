@@ -2,7 +2,6 @@ package com.app.aaochat.controller;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import com.app.aaochat.activities.AddUsersToGroupCallback;
 import com.app.aaochat.interFace.CallBackJSONObject;
@@ -26,7 +25,7 @@ public final class ResponseCallback implements Callback {
    public final Context context;
    public final View view;
 
-   public ResponseCallback(RelativeLayout view, AddUsersToGroupCallback callback, Context context) {
+   public ResponseCallback(View view, AddUsersToGroupCallback callback, Context context) {
       this.view = view;
       this.callback = callback;
       this.context = context;

@@ -1,6 +1,7 @@
 package com.app.aaochat.controller;
 
 import android.content.Context;
+import android.net.Uri;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
@@ -8,6 +9,8 @@ import com.app.aaochat.interFace.SignupInterface;
 import com.app.aaochat.retrofit.ApiInterface;
 import com.app.aaochat.utils.Constant;
 import com.app.aaochat.utils.CryptLib;
+import com.app.aaochat.utils.Prefrence;
+import com.app.aaochat.utils.SecurePrefrence;
 import com.futuremind.recyclerviewfastscroll.c;
 import com.google.gson.JsonObject;
 import com.hbb20.CountryCodePicker;
@@ -108,6 +111,41 @@ public final class SignupPresenter {
         body.addProperty("otp_id", otpId);
         body.addProperty("otp", otp);
         ApiInterface.APIRest.create().verifyOtp(body).enqueue(new VerifyOtpCallback(this));
+    }
+
+    /** Registers the user with the verified OTP; the photo part is sent only when one was picked. */
+    public final void verifyOtp(@NotNull String otpId, @NotNull String otp, @NotNull String name, @NotNull String email, Uri uri) {
+        Constant.Companion companion = Constant.Companion;
+        if (!companion.isConnectingToInternet(this.context)) {
+            companion.showmessage(this.coordinatorLayout, this.context.getString(R.string.error_network));
+            return;
+        }
+        companion.showProgressDialog(this.context, this.context.getString(R.string.dialog_text), false);
+        ApiInterface api = ApiInterface.APIRest.create();
+        if (uri == null) {
+            api.registerWithoutProfile(companion.createPartFromString(otpId), companion.createPartFromString(otp),
+                    companion.createPartFromString(name), companion.createPartFromString(email)).enqueue(new RegisterCallback(this));
+        } else {
+            api.register(companion.createPartFromString(otpId), companion.createPartFromString(otp),
+                    companion.createPartFromString(name), companion.createPartFromString(email),
+                    companion.prepareFilePart(this.context, "profile_pic", uri)).enqueue(new RegisterCallback(this));
+        }
+    }
+
+    /** Uploads a new profile photo for the signed-in user. */
+    public final void uploadProfileImage(@NotNull Uri uri) {
+        Constant.Companion companion = Constant.Companion;
+        if (!companion.isConnectingToInternet(this.context)) {
+            companion.showmessage(this.coordinatorLayout, this.context.getString(R.string.error_network));
+            return;
+        }
+        companion.showProgressDialog(this.context, this.context.getString(R.string.dialog_text), false);
+        String auth = String.valueOf(SecurePrefrence.Companion.getStringPreference(this.context, companion.getUserAuth()));
+        ApiInterface.APIRest.create().uploadUserImage(companion.getAuthHeader(this.context),
+                companion.createPartFromString("profile"),
+                companion.createPartFromString(String.valueOf(Prefrence.Companion.getStringPreference(this.context, "userId"))),
+                companion.createPartFromString(auth),
+                companion.prepareFilePart(this.context, "file", uri)).enqueue(new UploadProfileImageCallback(this));
     }
 
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {

@@ -95,7 +95,7 @@ class AttachmentView : BaseActivity() {
             if(intent.hasExtra(Constant.attachmentView_intentData_key_message)){
                 message = intent.extras?.getSerializable(Constant.attachmentView_intentData_key_message) as Message
 
-                Constant.showlog("Attachmentview Message data from getIntent-->" + message?.attachments?.get(0)?.displayName)
+                Constant.showlog("Attachmentview Message data from getIntent-->" + message?.getAttachments()?.get(0)?.displayName)
             }
 
             try {
@@ -106,14 +106,10 @@ class AttachmentView : BaseActivity() {
                     var s3Client1: AmazonS3Client =
                         AmazonS3Client(credentials, ClientConfiguration())
 
-                    var region = Regions.fromName(message!!.attachments?.get(0)?.region.toString())
-                    s3Client1.setRegion(RegionUtils.a(region.getName()))
+                    var region = Regions.fromName(message!!.getAttachments()?.get(0)?.region.toString())
+                    s3Client1.setRegion(RegionUtils.getRegion(region.getName()))
 
-                    val b: Boolean = true
-
-                    val builderOption: Boolean = S3ClientOptions.Builder(0).a
-
-                    val options = S3ClientOptions(builderOption, b)
+                    val options = S3ClientOptions.builder().disableChunkedEncoding().build()
                     s3Client1.setS3ClientOptions(options)
 
                     // Set the pre-signed URL to expire after 1000 minutes.
@@ -125,7 +121,7 @@ class AttachmentView : BaseActivity() {
                     System.out.println("Generating pre-signed URL.")
                     val generatePresignedUrlRequest =
                         GeneratePresignedUrlRequest(
-                            message!!.attachments?.get(0)?.bucket.toString(),
+                            message!!.getAttachments()?.get(0)?.bucket.toString(),
                             amazonS3fileName
                         )
                     generatePresignedUrlRequest.method = HttpMethod.GET

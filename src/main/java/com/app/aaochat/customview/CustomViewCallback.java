@@ -1,7 +1,8 @@
 package com.app.aaochat.customview;
 
 /**
- * Marker interface that declares no methods.
+ * Receives the day picked in DatePickerFragment, formatted dd MMM yyyy.
  */
 public interface CustomViewCallback {
+    void onDateSelected(String date);
 }

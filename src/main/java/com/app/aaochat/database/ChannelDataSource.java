@@ -27,7 +27,7 @@ public final class ChannelDataSource extends DatabaseManager {
    public ChannelDataSource(Context context) {
       super();
       this.context = context;
-      new DatabaseHelper(context);
+      DatabaseManager2.Companion.initializeInstance(new DatabaseHelper(context));
    }
 
    /**
@@ -218,7 +218,7 @@ public final class ChannelDataSource extends DatabaseManager {
    /**
     * Returns null when no row has this id. If several rows match, the last one read wins.
     */
-   public final Channel getChannelsById(String channel_id) {
+   public final Channel getChannel(String channel_id) {
       Constant.Companion companion = Constant.Companion;
       companion.showlog("ChannelDataSource getChannels  getChannelsById channel_id ".concat(channel_id));
       // This placeholder is returned only if the cursor has rows, and by then a mapped row has

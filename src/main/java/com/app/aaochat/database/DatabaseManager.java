@@ -19,16 +19,24 @@ public abstract class DatabaseManager {
    public static void closeDatabase() {
       Constant.Companion.showlog("closeDatabase closeDatabase ");
       try {
-         DatabaseManager2.Companion.c().close();
+         DatabaseManager2.Companion.getInstance().close();
       } catch (Exception e) {
          Constant.Companion.showlog("closeDatabase Exception " + e.getMessage());
       }
    }
 
+   public final void open() {
+      openWriteDatabase();
+   }
+
+   public static void close() {
+      closeDatabase();
+   }
+
    public final void openWriteDatabase() {
       Constant.Companion companion = Constant.Companion;
       companion.showlog("openWriteDatabase openWriteDatabase ");
-      DatabaseManager2 manager = DatabaseManager2.Companion.c();
+      DatabaseManager2 manager = DatabaseManager2.Companion.getInstance();
       SQLiteDatabase opened;
       // The count and the open happen under the manager's lock, so no caller reads
       // manager.database before the first opener has assigned it.

@@ -3,8 +3,6 @@ package com.app.aaochat.database;
 import android.database.sqlite.SQLiteClosable;
 import android.database.sqlite.SQLiteDatabase;
 
-import coil.i;
-
 import com.app.aaochat.utils.Constant;
 
 import java.util.Objects;
@@ -13,10 +11,29 @@ import java.util.concurrent.atomic.AtomicInteger;
 public final class DatabaseManager2 {
    public static DatabaseManager2 instance;
    public static DatabaseHelper helper;
-   public static final i Companion = new i(14, 0);
+   public static final Companion Companion = new Companion();
    public SQLiteDatabase database;
    // Number of callers currently holding the shared connection open.
    public final AtomicInteger openCount = new AtomicInteger();
+
+   /**
+    * The shared connection: every data source hands in its helper, the first one is kept.
+    */
+   public static final class Companion {
+      public synchronized void initializeInstance(DatabaseHelper databaseHelper) {
+         if (instance == null) {
+            instance = new DatabaseManager2();
+            helper = databaseHelper;
+         }
+      }
+
+      public synchronized DatabaseManager2 getInstance() {
+         if (instance == null) {
+            throw new IllegalStateException("DatabaseManager2 is not initialized, call initializeInstance first");
+         }
+         return instance;
+      }
+   }
 
    /**
     * Locks the same monitor that openWriteDatabase synchronizes on, so a close cannot interleave

@@ -35,7 +35,7 @@ public final class MessageDataSource extends DatabaseManager {
     @SuppressLint("Recycle")
     public MessageDataSource(@NotNull Context context) {
         this.context = context;
-        DatabaseHelper dbHelper = new DatabaseHelper(context);
+        DatabaseManager2.Companion.initializeInstance(new DatabaseHelper(context));
     }
 
     @SuppressLint("Recycle")
@@ -67,7 +67,7 @@ public final class MessageDataSource extends DatabaseManager {
         // being skipped.
         while (c.moveToNext()) {
             try {
-                Message message = getClassFromCursor(c);
+                Message message = cursorToMessage(c);
                 messageList.add(message);
 
             } catch (Exception e) {
@@ -100,7 +100,7 @@ public final class MessageDataSource extends DatabaseManager {
 
         while (c.moveToNext()) {
             try {
-                Message message = getClassFromCursor(c);
+                Message message = cursorToMessage(c);
                 messageList.add(message);
 
             } catch (Exception e) {
@@ -358,7 +358,7 @@ public final class MessageDataSource extends DatabaseManager {
     }
 
     @NotNull
-    public static Message getClassFromCursor(Cursor cursor) {
+    public static Message cursorToMessage(Cursor cursor) {
         // All fields are read inside one try. The first failure, such as a non-numeric
         // message_type or a missing is_scheduled column, stops the rest. The partly filled Message
         // is still returned rather than dropped.

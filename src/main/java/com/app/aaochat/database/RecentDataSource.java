@@ -16,10 +16,10 @@ import java.util.ArrayList;
  * Reads and writes the recent_messages table, one row per recent entry keyed by _id. A
  * recent_priority of -1 hides a row from the recent list and from updateTimestamp.
  */
-public final class RecentDataSource extends BaseDatabase {
+public final class RecentDataSource extends DatabaseManager {
 
     public RecentDataSource(Context context) {
-        new DatabaseHelper(context);
+        DatabaseManager2.Companion.initializeInstance(new DatabaseHelper(context));
     }
 
     /**

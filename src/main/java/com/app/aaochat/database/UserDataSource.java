@@ -13,9 +13,9 @@ import java.util.ArrayList;
 /**
  * Reads and writes the user_info table, keyed by userId.
  */
-public final class UserDataSource extends BaseDatabase {
+public final class UserDataSource extends DatabaseManager {
     public UserDataSource(Context context) {
-        DatabaseHelper databaseHelper = new DatabaseHelper(context);
+        DatabaseManager2.Companion.initializeInstance(new DatabaseHelper(context));
     }
 
     /**

@@ -20,10 +20,10 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.app.aaochat.utils.customview.MentionEditText;
 import com.devlomi.record_view.RecordButton;
 import com.sndkcorp.aaochat.R;
 
-import hani.momanii.supernova_emoji_library.helper.EmojiconEditText;
 
 /**
  * Holds typed references to the views of R.layout.activity_chat_message. Instances are only
@@ -141,11 +141,11 @@ public abstract class ActivityChatMessageBinding extends ViewDataBinding {
   public final ConstraintLayout constraintLayoutTextAndSelfDistroy;
 
   /**
-   * The message input field is an EmojiconEditText from the emoji library rather than a platform
-   * EditText. Code that reads or writes its text goes through that type.
+   * The message input field is a MentionEditText, an EmojiconEditText from the emoji library
+   * rather than a platform EditText. Code that reads or writes its text goes through that type.
    */
   @NonNull
-  public final EmojiconEditText emojiIconEditTextMessageChat;
+  public final MentionEditText emojiIconEditTextMessageChat;
 
   /**
    * This is typed as a plain View, so only View methods are available without a cast.
@@ -252,6 +252,9 @@ public abstract class ActivityChatMessageBinding extends ViewDataBinding {
 
   @NonNull
   public final LinearLayout llDeleteChatMessageBottom;
+
+  @NonNull
+  public final LinearLayout llDynamicChanelHeader;
 
   @NonNull
   public final LinearLayout llForwardChatMessageBottom;
@@ -362,7 +365,7 @@ public abstract class ActivityChatMessageBinding extends ViewDataBinding {
       ConstraintLayout constraintLayoutRecord, ConstraintLayout constraintLayoutSchedule,
       ConstraintLayout constraintLayoutSendPrivately,
       ConstraintLayout constraintLayoutTextAndSelfDistroy,
-      EmojiconEditText emojiIconEditTextMessageChat, View emptyView,
+      MentionEditText emojiIconEditTextMessageChat, View emptyView,
       FrameLayout frameAttachment, FrameLayout frameLayoutAttachment,
       FrameLayout frameLayoutUserList, AppCompatImageView imgBg,
       AppCompatImageView imgCloseReplyMessage, AppCompatImageView imgCopyChatMessageBottom,
@@ -377,7 +380,8 @@ public abstract class ActivityChatMessageBinding extends ViewDataBinding {
       LinearLayout linearLinkPreviewChat, LinearLayout linearReplyMessage,
       LinearLayout linearUserChatToolbarBottom, LinearLayout llBottom, LinearLayout llBottombar,
       LinearLayout llChatTopView, LinearLayout llCopyChatMessageBottom,
-      LinearLayout llDeleteChatMessageBottom, LinearLayout llForwardChatMessageBottom,
+      LinearLayout llDeleteChatMessageBottom, LinearLayout llDynamicChanelHeader,
+      LinearLayout llForwardChatMessageBottom,
       LinearLayout llReminderChatMessageBottom, LinearLayout llReplayChatMessageBottom,
       LinearLayout llShowAutoClearView, LinearLayout llStarChatMessageBottom,
       RecordButton recordButton, RecyclerView recycleViewAttachment,
@@ -455,6 +459,7 @@ public abstract class ActivityChatMessageBinding extends ViewDataBinding {
     this.llChatTopView = llChatTopView;
     this.llCopyChatMessageBottom = llCopyChatMessageBottom;
     this.llDeleteChatMessageBottom = llDeleteChatMessageBottom;
+    this.llDynamicChanelHeader = llDynamicChanelHeader;
     this.llForwardChatMessageBottom = llForwardChatMessageBottom;
     this.llReminderChatMessageBottom = llReminderChatMessageBottom;
     this.llReplayChatMessageBottom = llReplayChatMessageBottom;

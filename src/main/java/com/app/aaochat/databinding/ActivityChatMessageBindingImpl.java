@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.sndkcorp.aaochat.R;
 
 /**
- * Binds this chat screen with 85 view slots and two included layouts. Lifecycle, invalidation and
+ * Binds this chat screen with 86 view slots and two included layouts. Lifecycle, invalidation and
  * rebinding are forwarded to both included bindings.
  */
 public class ActivityChatMessageBindingImpl extends ActivityChatMessageBinding {
@@ -18,9 +18,9 @@ public class ActivityChatMessageBindingImpl extends ActivityChatMessageBinding {
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // The slot count must equal the 85 passed to mapBindings. Valid slots are 0 to 84, and
+        // The slot count must equal the 86 passed to mapBindings. Valid slots are 0 to 85, and
         // adding a view means raising both numbers.
-        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(85);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(86);
         // Slot 1 (the Toolbar) hosts chat_toolbar, whose binding lands in slot 3 and is cast to
         // ChatToolbarBinding below.
         sIncludes.setIncludes(1, 
@@ -33,7 +33,7 @@ public class ActivityChatMessageBindingImpl extends ActivityChatMessageBinding {
             new String[] {"attachment_view"},
             new int[] {4},
             new int[] {R.layout.attachment_view});
-        // Views found by ID fill slots 5 to 84. Slots 0 to 4 belong to the root, the two include
+        // Views found by ID fill slots 5 to 85. Slots 0 to 4 belong to the root, the two include
         // hosts and the two include bindings, so each index must stay unique.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.llChatTopView, 5);
@@ -116,12 +116,13 @@ public class ActivityChatMessageBindingImpl extends ActivityChatMessageBinding {
         sViewsWithIds.put(R.id.txtDatePicker, 82);
         sViewsWithIds.put(R.id.frameLayoutUserList, 83);
         sViewsWithIds.put(R.id.recycleViewGroupUserList, 84);
+        sViewsWithIds.put(R.id.llDynamicChanelHeader, 85);
     }
 
     public ActivityChatMessageBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // mapBindings walks the view tree once and fills the 85-slot array that the private
+        // mapBindings walks the view tree once and fills the 86-slot array that the private
         // constructor unpacks.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 85, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 86, sIncludes, sViewsWithIds));
     }
     private ActivityChatMessageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 is the count of observed local fields: field 0 is the attachment include and field
@@ -162,7 +163,7 @@ public class ActivityChatMessageBindingImpl extends ActivityChatMessageBinding {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[57]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[50]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[31]
-            , (hani.momanii.supernova_emoji_library.helper.EmojiconEditText) bindings[32]
+            , (com.app.aaochat.utils.customview.MentionEditText) bindings[32]
             , (android.view.View) bindings[63]
             , (android.widget.FrameLayout) bindings[2]
             , (android.widget.FrameLayout) bindings[17]
@@ -192,6 +193,7 @@ public class ActivityChatMessageBindingImpl extends ActivityChatMessageBinding {
             , (android.widget.LinearLayout) bindings[5]
             , (android.widget.LinearLayout) bindings[73]
             , (android.widget.LinearLayout) bindings[77]
+            , (android.widget.LinearLayout) bindings[85]
             , (android.widget.LinearLayout) bindings[75]
             , (android.widget.LinearLayout) bindings[69]
             , (android.widget.LinearLayout) bindings[71]

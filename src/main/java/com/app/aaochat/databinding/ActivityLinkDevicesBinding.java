@@ -3,6 +3,7 @@ package com.app.aaochat.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -20,6 +21,9 @@ public abstract class ActivityLinkDevicesBinding extends ViewDataBinding {
   public final ConstraintLayout linearLayout;
 
   @NonNull
+  public final LinearLayout llStatusView;
+
+  @NonNull
   public final RecyclerView recycleViewLinkDevice;
 
   @NonNull
@@ -29,10 +33,11 @@ public abstract class ActivityLinkDevicesBinding extends ViewDataBinding {
   public final TextView txtNoLinkFound;
 
   public ActivityLinkDevicesBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout linearLayout, RecyclerView recycleViewLinkDevice, Toolbar toolbar,
+      ConstraintLayout linearLayout, LinearLayout llStatusView, RecyclerView recycleViewLinkDevice, Toolbar toolbar,
       TextView txtNoLinkFound) {
     super(_bindingComponent, _root, _localFieldCount);
     this.linearLayout = linearLayout;
+    this.llStatusView = llStatusView;
     this.recycleViewLinkDevice = recycleViewLinkDevice;
     this.toolbar = toolbar;
     this.txtNoLinkFound = txtNoLinkFound;

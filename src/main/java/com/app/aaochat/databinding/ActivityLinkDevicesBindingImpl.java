@@ -18,14 +18,16 @@ public class ActivityLinkDevicesBindingImpl extends ActivityLinkDevicesBinding  
         sViewsWithIds.put(R.id.toolbar, 1);
         sViewsWithIds.put(R.id.recycle_view_link_device, 2);
         sViewsWithIds.put(R.id.txt_no_link_found, 3);
+        sViewsWithIds.put(R.id.llStatusView, 4);
     }
 
     public ActivityLinkDevicesBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ActivityLinkDevicesBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+            , (android.widget.LinearLayout) bindings[4]
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             , (androidx.appcompat.widget.Toolbar) bindings[1]
             , (android.widget.TextView) bindings[3]

@@ -75,8 +75,8 @@ class AttachmentMessageListFragment(
     fun setId(root: View) {
         userId = Prefrence.getStringPreference(requireContext(), "userId").toString()
 
-        val rvUsers = root.findViewById<RecyclerView>(R.id.rv_users)
-        val btnClose = root.findViewById<Button>(R.id.btn_close)
+        val rvUsers = root.findViewById<RecyclerView>(R.id.rv_users)!!
+        val btnClose = root.findViewById<Button>(R.id.btn_close)!!
         btnClose.setOnClickListener {
             Constant.showlog("setId BottomSheetDialogFragment btn_close")
             dismiss()
@@ -90,7 +90,7 @@ class AttachmentMessageListFragment(
     }
 
     override fun onClick(message: Message) {
-        Constant.showlog("setId onClick onClick message ${message.channel}")
+        Constant.showlog("setId onClick onClick message ${message.getChannel()}")
         // The sheet is dismissed first, then the chosen message goes to the callback.
         dismiss()
         (bottomSheetCallback as MediaDialogCallback).onClick(message)

@@ -75,7 +75,13 @@ class MuteConfigBottomSheetFragment(
         val dialog = super.onCreateDialog(savedInstanceState)
         // The sheet view exists only once the dialog is shown. It is expanded here so the whole
         // form is visible without dragging.
-        dialog.setOnShowListener { dialogInterface ->
+        dialog.setOnShowListener(DialogShowListener(1))
+        return dialog
+    }
+
+    companion object {
+        @JvmStatic
+        fun onBottomSheetShow(dialogInterface: DialogInterface) {
             val bottomSheetDialog = dialogInterface as BottomSheetDialog
             val bottomSheet = bottomSheetDialog.findViewById<View>(
                 com.google.android.material.R.id.design_bottom_sheet
@@ -86,7 +92,6 @@ class MuteConfigBottomSheetFragment(
                 behavior.state = BottomSheetBehavior.STATE_EXPANDED
             }
         }
-        return dialog
     }
 
 

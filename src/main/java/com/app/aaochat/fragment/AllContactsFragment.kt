@@ -74,7 +74,7 @@ class AllContactsFragment : BaseFragment(), AllConstantResponse,
      * Returns true only when a request was actually made. Request code 1 is the one handled in
      * onRequestPermissionsResult.
      */
-    private fun permissionIfNeeded(permission: String): Boolean {
+    fun permissionIfNeeded(permission: String): Boolean {
         if (askPermission) {
             if (activity?.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
 
@@ -118,7 +118,7 @@ class AllContactsFragment : BaseFragment(), AllConstantResponse,
                 deny,
                 disclosure,
                 permissionMessage,
-                ContactsDisclosureCallback(this)
+                AllContactsPermissionCallback(this)
             )
             // fragmentManager is null when the fragment is detached, and then no dialog is shown.
             fragmentManager?.let {
@@ -251,10 +251,10 @@ class AllContactsFragment : BaseFragment(), AllConstantResponse,
     private fun showBottomMenu() {
 
         val cBottomSheet =
-            com.cocosw.bottomsheet.c(requireActivity())
+            BottomSheet.Builder(requireActivity())
 
-        cBottomSheet.a(R.menu.menu_all_contacts)
-        cBottomSheet.d = DialogInterface.OnClickListener { dialog, which ->
+        cBottomSheet.sheet(R.menu.menu_all_contacts)
+        cBottomSheet.listener(DialogInterface.OnClickListener { dialog, which ->
             Constant.showlog("GroupFragment showBottomMenu onDismiss dialog which $which");
             when (which) {
                 R.id.action_add_contact -> {
@@ -264,11 +264,11 @@ class AllContactsFragment : BaseFragment(), AllConstantResponse,
                 }
                 R.id.action_refresh -> onRefresh()
             }
-        }
-        cBottomSheet.e = DialogInterface.OnDismissListener {
+        })
+        cBottomSheet.setOnDismissListener(DialogInterface.OnDismissListener {
             Constant.showlog("GroupFragment showBottomMenu onDismiss onDismiss")
-        }
-        bottomMenu = cBottomSheet.b()
+        })
+        bottomMenu = cBottomSheet.build()
 
         // The add-contact entry is shown only when the configuration exists and showAddContacts is
         // true. It is hidden by default.
@@ -282,6 +282,7 @@ class AllContactsFragment : BaseFragment(), AllConstantResponse,
         val menuItem2: MenuItem? = bottomMenu.menu?.findItem(R.id.action_add_contact)
         menuItem2?.isVisible = showCreateGroup
         bottomMenu.invalidate()
+        bottomMenu.show()
 
     }
 
@@ -348,8 +349,8 @@ class AllContactsFragment : BaseFragment(), AllConstantResponse,
     }
 
     fun openChatScreen(userRecentModel: Message) {
-        Constant.showlog("TAG MainActivity AllContact openChatScreen 1 " + userRecentModel.channelId)
-        Constant.showlog("TAG MainActivity AllContact openChatScreen 2 " + userRecentModel.channel?.id)
+        Constant.showlog("TAG MainActivity AllContact openChatScreen 1 " + userRecentModel.getChannelId())
+        Constant.showlog("TAG MainActivity AllContact openChatScreen 2 " + userRecentModel.getChannel()?.getId())
         // Clearing the search here also resets the adapter filter through the text watcher.
         binding.includeEditTextLayout.edSearchView.setText("")
         activity?.let {
@@ -458,8 +459,8 @@ class AllContactsFragment : BaseFragment(), AllConstantResponse,
                 binding.includeEditTextLayout.edSearchView.text.toString().lowercase()
                     .trim())
         }
-        allConstantAdapter?.setPinVisible(true)
-        allConstantAdapter?.setShowCallingButtons(true)
+        allConstantAdapter?.isPinVisible = true
+        allConstantAdapter?.showCallingButtons = true
         allConstantAdapter?.notifyDataSetChanged()
 
         // This check uses the unfiltered size. The text watcher uses the filtered count instead.
@@ -568,7 +569,7 @@ class AllContactsFragment : BaseFragment(), AllConstantResponse,
         }
         val localCount = ApplicationClass.localContactList.size
 
-        localContactList = allConstantController.getContacts(isRefreshCall)
+        localContactList = allConstantController.getContacts(isRefreshCall) as ArrayList<UserRecentModel>
 
         Constant.showlog(" checkDatabaseUserList setAllConstant   loadConotacts   localCount  " + localCount + "   == " + localContactList.size)
         // The new read replaces the app-wide cache before the upload, so later screens see the
@@ -752,7 +753,7 @@ class AllContactsFragment : BaseFragment(), AllConstantResponse,
         userModel.user_name = userRecentModelTemp.user_name.toString()
 
         val user = ChannelByUser()
-        user.user = userModel
+        user.setUser(userModel)
         val call = ApiInterface.APIRest.create()
             .find(Constant.getAuthHeader(requireActivity()), user)
         call.enqueue(
@@ -769,7 +770,7 @@ class AllContactsFragment : BaseFragment(), AllConstantResponse,
         channelDataSource.open()
         // channel type 3 is a chat with oneself, 0 a chat with another user
         val type = if (userRecentModelTemp.user_id!! == userId) 3 else 0
-        val channel = channelDataSource.getChannel(
+        val channel = channelDataSource.getChannelByReceivers(
             type,
             userRecentModelTemp.user_id!!,
             userRecentModelTemp.user_id!!
@@ -783,8 +784,8 @@ class AllContactsFragment : BaseFragment(), AllConstantResponse,
             Constant.showlog("Allcontactsarray ContactsAdapter if channel 3  " + channel.channelName)
             Constant.showlog("Allcontactsarray ContactsAdapter if channel 4  " + channel.users!!.size)
 
-            message.id = channel.id!!
-            message.userId = userRecentModelTemp.user_id.toString()
+            message.setId(channel.id!!)
+            message.setUserId(userRecentModelTemp.user_id.toString())
             // For a chat with oneself, the search id and name come from the channel. Otherwise
             // they come from the contact, and the channel takes the contact's name for display.
             if (type == 3) {
@@ -796,7 +797,7 @@ class AllContactsFragment : BaseFragment(), AllConstantResponse,
                 channel.channelName = userRecentModelTemp.full_name.toString()
             }
 
-            message.channel = channel
+            message.setChannel(channel)
 
             openChatScreen(message)
         } else {
@@ -805,9 +806,9 @@ class AllContactsFragment : BaseFragment(), AllConstantResponse,
                 // offline: create a local channel
                 val newChannel = Channel()
                 // A channel made offline gets an id of "new-" followed by the current UTC time.
-                newChannel.id = "new-" + Constant.getCurrentUtcTime()
-                message.id = newChannel.id!!
-                message.userId = userRecentModelTemp.user_id.toString()
+                newChannel.setId("new-" + Constant.currentUtcTime)
+                message.setId(newChannel.getId()!!)
+                message.setUserId(userRecentModelTemp.user_id.toString())
                 message.setsearchUserId(userRecentModelTemp.user_id.toString())
                 newChannel.channelType = type
 
@@ -816,7 +817,7 @@ class AllContactsFragment : BaseFragment(), AllConstantResponse,
                 // The users are the contact and the logged-in user. For a chat with oneself, both
                 // are the same person.
                 arUsers.add(Constant.getLoginUser(requireContext()))
-                newChannel.users = arUsers
+                newChannel.setUsers(arUsers)
 
                 if (type == 3) {
                     // For a chat with oneself, the name gets a " (Me)" suffix, so "Sam" becomes
@@ -826,7 +827,7 @@ class AllContactsFragment : BaseFragment(), AllConstantResponse,
                     newChannel.channelName = userRecentModelTemp.full_name.toString()
                 }
 
-                message.channel = newChannel
+                message.setChannel(newChannel)
 
                 message.setsearchUserName(userRecentModelTemp.full_name!!)
 
@@ -840,7 +841,7 @@ class AllContactsFragment : BaseFragment(), AllConstantResponse,
                 openChatScreen(message)
 
                 val recentNewModel = RecentNewModel()
-                recentNewModel.channel_id = newChannel.id
+                recentNewModel.channel_id = newChannel.getId()
                 recentNewModel.channel = newChannel
                 recentNewModel.message = Message()
                 recentNewModel.message_id = ""

@@ -50,7 +50,7 @@ abstract class BaseFragment : Fragment(), SocketAppListener {
     }
 
     override fun onChannelUpdate(channel: Channel) {
-        Constant.showlog("$TAG BaseActivity onChannelUpdate ${channel.id}")
+        Constant.showlog("$TAG BaseActivity onChannelUpdate ${channel.getId()}")
 
     }
 

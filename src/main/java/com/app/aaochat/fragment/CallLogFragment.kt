@@ -23,8 +23,10 @@ import com.app.aaochat.utils.Constant
 import com.app.aaochat.utils.Prefrence
 import com.google.gson.Gson
 import com.google.gson.JsonElement
+import com.google.gson.JsonParser
 import com.google.gson.reflect.TypeToken
 import com.sndkcorp.aaochat.R
+import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -97,7 +99,7 @@ class CallLogFragment : BaseFragment(), View.OnClickListener, IconClickListener 
             "CallFragment  setAdapter arrayListGroup " + arrayListGroup.size
         )
         activity?.runOnUiThread {
-            callLogAdapter.setUserList(arrayListGroupTemp)
+            callLogAdapter.userList = arrayListGroupTemp
             val value: String =
                 binding.includeEditTextLayout.edSearchView.text.toString().lowercase(
                     Locale.getDefault()
@@ -213,10 +215,10 @@ class CallLogFragment : BaseFragment(), View.OnClickListener, IconClickListener 
             Constant.getAuthHeader(requireContext()),
             hashMap
         )
-        callApi.enqueue(object : Callback<JsonElement> {
+        callApi.enqueue(object : Callback<ResponseBody> {
             override fun onResponse(
-                call: Call<JsonElement>,
-                response: Response<JsonElement>
+                call: Call<ResponseBody>,
+                response: Response<ResponseBody>
             ) {
                 if (isFirst) Constant.hideProgressDialog()
                 var jsonElement: JsonElement? = null
@@ -225,7 +227,7 @@ class CallLogFragment : BaseFragment(), View.OnClickListener, IconClickListener 
                         "$TAG CallFragment  callMyGroup response " + response.code()
                     )
                     if (response.code() == 200) {
-                        jsonElement = response.body()
+                        jsonElement = response.body()?.string()?.let { JsonParser.parseString(it) }
                         if (jsonElement != null) {
                             val jsonObj = jsonElement.asJsonObject
                             val isSuccess = jsonObj["success"].asBoolean
@@ -283,7 +285,7 @@ class CallLogFragment : BaseFragment(), View.OnClickListener, IconClickListener 
                 }
             }
 
-            override fun onFailure(call: Call<JsonElement>, t: Throwable) {
+            override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 if (isFirst) Constant.hideProgressDialog()
                 Constant.showlog(" CallFragment  callMyGroup onFailure ")
                 if (!t.message.isNullOrEmpty()) {

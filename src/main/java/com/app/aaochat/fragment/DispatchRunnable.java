@@ -1,14 +1,12 @@
 package com.app.aaochat.fragment;
 
-import org.webrtc.SurfaceTextureHelper;
-import org.webrtc.SurfaceViewRenderer;
 
-/** @brief Runnable that dispatches two int arguments to RecentFragment or WebRTC helpers by action. */
+/** @brief Runnable that dispatches two int arguments to RecentFragment by action. */
 public final class DispatchRunnable implements Runnable {
 
     /**
-     * The type of target must match the action: RecentFragment for 0, SurfaceTextureHelper for 1,
-     * SurfaceViewRenderer otherwise. A mismatch throws ClassCastException in run.
+     * The target must be a RecentFragment for action 0, or the cast throws ClassCastException in
+     * run. Other actions do nothing.
      */
     public final int action;
     public final Object target;
@@ -28,12 +26,6 @@ public final class DispatchRunnable implements Runnable {
             case 0:
                 // Argument order differs here: arg1, then the fragment, then arg2.
                 RecentFragment.updateNewMessageButton(arg1, (RecentFragment) target, arg2);
-                break;
-            case 1:
-                SurfaceTextureHelper.c((SurfaceTextureHelper) target, arg1, arg2);
-                break;
-            default:
-                SurfaceViewRenderer.a((SurfaceViewRenderer) target, arg1, arg2);
                 break;
         }
     }

@@ -27,7 +27,7 @@ class EditSearchTextWatcher(private val fragment: RecentFragment) : TextWatcher 
             // recentAdapter must be non-null here, or `!!` throws on the UI thread.
             fragment.activity?.runOnUiThread {
                 fragment.recentAdapter?.notifyDataSetChanged()
-                fragment.searchNoResult(fragment.recentAdapter?.getRecentFilterList()!!)
+                fragment.searchNoResult(fragment.recentAdapter?.recentFilterList!!)
             }
         }
     }
@@ -41,7 +41,7 @@ class EditSearchTextWatcher(private val fragment: RecentFragment) : TextWatcher 
             if (s!!.length > 0) {
                 fragment.searchCount = 0
                 Constant.serchabledata = true
-                fragment.loadMore = true
+                fragment.loading = true
                 fragment.binding.includeEditTextLayout.ivClearSearch.visibility = View.VISIBLE
                 Constant.showlog("RecentFragment editSearch s.length " + s.length + "  s " + s)
                 fragment.restart()

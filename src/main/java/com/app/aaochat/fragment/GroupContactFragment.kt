@@ -125,11 +125,12 @@ class GroupContactFragment : BaseFragment(), View.OnClickListener {
 
         val listener2 = DialogInterface.OnDismissListener { dialog: DialogInterface? -> Constant.showlog("GroupFragment showBottomMenu onDismiss onDismiss") }
 
-        val builder = com.cocosw.bottomsheet.c(requireActivity())
-        builder.a(R.menu.menu_group)
-        builder.d = listener
-        builder.e = listener2
-        bottomMenu = builder.b()
+        val builder = BottomSheet.Builder(requireActivity())
+        builder.sheet(R.menu.menu_group)
+        builder.listener(listener)
+        builder.setOnDismissListener(listener2)
+        bottomMenu = builder.build()
+        bottomMenu.show()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -185,7 +186,7 @@ class GroupContactFragment : BaseFragment(), View.OnClickListener {
         setIdView()
     }
 
-    override fun showNoResultFound(count: Int, msg: String) {
+    fun showNoResultFound(count: Int, msg: String) {
         // A zero or negative count shows msg; any positive count hides the label.
         if (count > 0) {
             binding.txtNoRecords.visibility = View.GONE

@@ -85,7 +85,7 @@ class GroupFragment : BaseFragment(), MyGroupResponse, View.OnClickListener, Gro
 
         groupAdapter = GroupAdapter(requireActivity(), arrayListGroup, -1, this)
         binding.recycleViewMyGroup.adapter = groupAdapter
-        groupAdapter.setShowPin(true)
+        groupAdapter.showPin = true
 
     }
 
@@ -147,6 +147,7 @@ class GroupFragment : BaseFragment(), MyGroupResponse, View.OnClickListener, Gro
             }
 
             bottomMenu = bottomMenuBuilder.build()
+            bottomMenu.show()
             bottomMenuBuilder
         }
     }
@@ -196,7 +197,7 @@ class GroupFragment : BaseFragment(), MyGroupResponse, View.OnClickListener, Gro
         messageSource.open()
          // The whole list is replaced with the database contents, and the database is closed right
          // after the read.
-         array = messageSource.getChannelData()
+         array = messageSource.getGroupChannels()
         DatabaseManager.closeDatabase()
         arrayListGroup.clear()
         arrayListGroup.addAll(array)
@@ -213,7 +214,7 @@ class GroupFragment : BaseFragment(), MyGroupResponse, View.OnClickListener, Gro
         if (!this::groupAdapter.isInitialized) {
             groupAdapter = GroupAdapter(requireActivity(), arrayListGroupTemp, -1, this)
             activity?.runOnUiThread {
-                groupAdapter.setShowPin(true)
+                groupAdapter.showPin = true
                 binding.recycleViewMyGroup?.adapter = groupAdapter
             }
         }
@@ -221,29 +222,29 @@ class GroupFragment : BaseFragment(), MyGroupResponse, View.OnClickListener, Gro
         arrayListGroupTemp.clear()
 
         //  filter and add all group
-        arrayListGroupTemp.addAll(arrayListGroup.filter { it.team_id.isNullOrEmpty() == this.isGroup })
+        arrayListGroupTemp.addAll(arrayListGroup.filter { it.getTeam_id().isNullOrEmpty() == this.isGroup })
 
         // A channel counts as pinned when the current user's id appears in pinnedBy. A null
         // pinnedBy counts as unpinned.
-        val indexesForPin = arrayListGroupTemp.filter { it.pinnedBy?.contains(idUser) ?: false }
+        val indexesForPin = arrayListGroupTemp.filter { it.getPinnedBy()?.contains(idUser) ?: false }
 
         //  remove pinned conversations
         arrayListGroupTemp.removeAll(indexesForPin)
         //  sort normal conversation
         if (arrayListGroupTemp.size > 1) {
-            // Newest first by server_updated_at. This is a case-insensitive string comparison, so
+            // Newest first by updated_at. This is a case-insensitive string comparison, so
             // the order follows time only if the timestamp text sorts in time order.
             Collections.sort(arrayListGroupTemp) { o1, o2 ->
-                (o2.server_updated_at).compareTo(
-                    o1.server_updated_at, ignoreCase = true
+                (o2.updatedAt ?: "").compareTo(
+                    o1.updatedAt ?: "", ignoreCase = true
                 )
             }
         }
         //  sort pinned conversations
         if (indexesForPin.size > 1) {
             Collections.sort(indexesForPin) { o1, o2 ->
-                (o2.server_updated_at).compareTo(
-                    o1.server_updated_at, ignoreCase = true
+                (o2.updatedAt ?: "").compareTo(
+                    o1.updatedAt ?: "", ignoreCase = true
                 )
             }
         }
@@ -256,7 +257,7 @@ class GroupFragment : BaseFragment(), MyGroupResponse, View.OnClickListener, Gro
         // and socket callbacks. If the fragment is detached, activity is null and nothing is
         // posted.
         activity?.runOnUiThread {
-            groupAdapter.setUserList(arrayListGroupTemp)
+            groupAdapter.userList = arrayListGroupTemp
             val edSearchViewValue: String =
                 binding.includeEditTextLayout.edSearchView.text.toString()
                     .toLowerCase()
@@ -280,9 +281,9 @@ class GroupFragment : BaseFragment(), MyGroupResponse, View.OnClickListener, Gro
         val msg = Message()
         // id and userId both carry the channel id so the chat screen opens this group's
         // conversation.
-        msg.id = channel.getId().toString()
-        msg.userId = channel.getId().toString()
-        msg.channel = channel
+        msg.setId(channel.getId().toString())
+        msg.setUserId(channel.getId().toString())
+        msg.setChannel(channel)
         msg.settrashed(false)
         msg.setsearchUserName(channel.channelName)
         ChatMessageActivity.startChatMessage(requireContext(), msg)
@@ -291,7 +292,7 @@ class GroupFragment : BaseFragment(), MyGroupResponse, View.OnClickListener, Gro
     override fun iconClick(channel: Channel, action: String) {
         Constant.showlog("Group iconClick iconClick action $action")
 
-        val isConvPinned = channel.pinnedBy?.contains(idUser) ?: false
+        val isConvPinned = channel.getPinnedBy()?.contains(idUser) ?: false
         val chatMessageController = ApplicationClass.chatMessageController
 
         //  pinChat or UnPin Chat
@@ -320,14 +321,14 @@ class GroupFragment : BaseFragment(), MyGroupResponse, View.OnClickListener, Gro
     }
 
 
-    override fun groupResponse(arrayList: ArrayList<GroupModel>) {
+    override fun groupResponse(arrayList: ArrayList<GroupModel?>) {
         Constant.showlog("GroupFragment  groupResponse groupResponse ")
         if (arrayList.size > 0) {
             // Only the first GroupModel's channels are used. An empty response or empty channel
             // list falls back to the local database, and a null channels list throws.
-            if (arrayList[0].channels!!.size > 0) {
+            if (arrayList[0]!!.getChannels()!!.size > 0) {
                 arrayListGroup.clear()
-                arrayListGroup.addAll(arrayList[0].channels!!)
+                arrayListGroup.addAll(arrayList[0]!!.getChannels()!!)
                 setAdapter(arrayListGroup)
             } else {
                 activity?.runOnUiThread { getLocalGroup() }

@@ -15,6 +15,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.app.aaochat.DialogClickHandler
 import com.app.aaochat.activities.ActivityMeetingDetails
 import com.app.aaochat.activities.MeetingActivity
 import com.app.aaochat.adapter.MeetingClickListener
@@ -29,7 +30,9 @@ import com.app.aaochat.utils.Constant
 import com.app.aaochat.utils.Prefrence
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.sndkcorp.aaochat.R
+import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -53,7 +56,7 @@ class MeetingTodayFragment : BaseFragment(), View.OnClickListener, MeetingClickL
      */
     var arrayListGroup: ArrayList<JitsiMeeting> = ArrayList()
     /**
-     * A copy of the list handed to the adapter through setUserList on each refresh.
+     * A copy of the list handed to the adapter through its userList on each refresh.
      */
     var arrayListGroupTemp: ArrayList<JitsiMeeting> = ArrayList()
     var idUser: String = ""
@@ -132,7 +135,7 @@ class MeetingTodayFragment : BaseFragment(), View.OnClickListener, MeetingClickL
     }
 
     private fun refreshMeetingList() {
-        meetingAdapter.setUserList(arrayListGroupTemp)
+        meetingAdapter.userList = arrayListGroupTemp
         val query: String =
             binding.includeEditTextLayout.edSearchView.text.toString().lowercase(Locale.getDefault())
         meetingAdapter.setFilterValue(query)
@@ -273,10 +276,10 @@ class MeetingTodayFragment : BaseFragment(), View.OnClickListener, MeetingClickL
 
         ApiInterface.create().jitsiMeetingListToday(
             Constant.getAuthHeader(requireContext()), mapMeetingTodayData
-        ).enqueue(object : Callback<JsonObject> {
-            override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
+        ).enqueue(object : Callback<ResponseBody> {
+            override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 Constant.dismissProgressDialog()
-                val body = response.body()
+                val body = response.body()?.string()?.let { JsonParser.parseString(it) as? JsonObject }
                 // An unsuccessful reply, a null body, or one without "data" all leave the list
                 // empty.
                 if (response.isSuccessful && body != null && body.has("data")) {
@@ -287,7 +290,7 @@ class MeetingTodayFragment : BaseFragment(), View.OnClickListener, MeetingClickL
                 groupResponse(arrayListGroup)
             }
 
-            override fun onFailure(call: Call<JsonObject>, t: Throwable) {
+            override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 Constant.dismissProgressDialog()
                 Constant.showlog("callMyGroup throwable throwable $t")
                 // A failed request is handled like an empty result.
@@ -469,29 +472,7 @@ class MeetingTodayFragment : BaseFragment(), View.OnClickListener, MeetingClickL
                 val builder: AlertDialog.Builder = AlertDialog.Builder(requireContext())
                 builder.setMessage(resources.getString(R.string.meeting_details_sure_want_to_delete_meeting))
                     .setCancelable(false)
-                    .setPositiveButton(resources.getString(R.string.yes)) { dialog, _ ->
-                        dialog?.dismiss()
-                        Constant.callDeleteMeeting(
-                            requireActivity(),
-                            jitsiMeeting.meeting_id,
-                            object : ResponseHandler<JsonObject> {
-                                override fun onSuccess(code: Int, data: JsonObject) {
-                                    Constant.dismissProgressDialog()
-                                    // reload today's meetings without the deleted one
-                                    getMeetingData()
-                                }
-
-                                override fun onFailed(code: Int, message: String?, data: JsonObject?) {
-                                    Constant.dismissProgressDialog()
-                                    Constant.showmessage(binding.root, message.toString())
-                                }
-
-                                override fun onError(throwable: Throwable) {
-                                    Constant.dismissProgressDialog()
-                                    Constant.showmessage(binding.root, throwable.toString())
-                                }
-                            })
-                    }
+                    .setPositiveButton(resources.getString(R.string.yes), DialogClickHandler(this, jitsiMeeting, 6))
                     .setNegativeButton(resources.getString(R.string.cancel)) { dialog, _ ->
                         dialog.dismiss()
                     }
@@ -525,5 +506,32 @@ class MeetingTodayFragment : BaseFragment(), View.OnClickListener, MeetingClickL
             }
 
         })
+    }
+
+    companion object {
+        /** Yes of the delete dialog (DialogClickHandler id 6); the list reloads after the server reports success. */
+        fun confirmDeleteMeeting(fragment: MeetingTodayFragment, jitsiMeeting: JitsiMeeting, dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+            Constant.callDeleteMeeting(
+                fragment.requireActivity(),
+                jitsiMeeting.meeting_id,
+                object : ResponseHandler<JsonObject> {
+                    override fun onSuccess(code: Int, data: JsonObject) {
+                        Constant.dismissProgressDialog()
+                        // reload today's meetings without the deleted one
+                        fragment.getMeetingData()
+                    }
+
+                    override fun onFailed(code: Int, message: String?, data: JsonObject?) {
+                        Constant.dismissProgressDialog()
+                        Constant.showmessage(fragment.binding.root, message.toString())
+                    }
+
+                    override fun onError(throwable: Throwable) {
+                        Constant.dismissProgressDialog()
+                        Constant.showmessage(fragment.binding.root, throwable.toString())
+                    }
+                })
+        }
     }
 }

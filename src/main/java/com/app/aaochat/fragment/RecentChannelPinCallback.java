@@ -3,7 +3,7 @@ package com.app.aaochat.fragment;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.app.aaochat.ApplicationClass;
-import com.app.aaochat.controller.ChannelUpdater;
+import com.app.aaochat.controller.ChatMessageController;
 import com.app.aaochat.interFace.CallBackJSONObject;
 import com.app.aaochat.model.Channel;
 import com.app.aaochat.utils.Constant;
@@ -50,9 +50,9 @@ public final class RecentChannelPinCallback implements CallBackJSONObject {
                 channel.getPinnedBy().add(fragment.getIdUser());
             }
         }
-        // The channel goes to ChannelUpdater only while a chat message controller exists.
+        // The channel is updated only while a chat message controller exists.
         if (ApplicationClass.chatMessageController != null) {
-            ChannelUpdater.updateChannel(channel);
+            ChatMessageController.updateChannel(channel);
         }
     }
 

@@ -53,7 +53,7 @@ import com.app.aaochat.database.UserDataSource
 import com.app.aaochat.databinding.FragmentRecentBinding
 import com.app.aaochat.enums.ChannelType
 import com.app.aaochat.interFace.AllConstantResponse
-import com.app.aaochat.interFace.ChatMessageControllerResponse
+import com.app.aaochat.interFace.CallBackJSONObject
 import com.app.aaochat.interFace.DialogCallback
 import com.app.aaochat.model.Channel
 import com.app.aaochat.model.Message
@@ -68,7 +68,9 @@ import com.app.aaochat.utils.PriorityComparator
 import com.bumptech.glide.Glide
 import com.cocosw.bottomsheet.BottomSheet
 import com.google.android.material.snackbar.Snackbar
+import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.google.gson.reflect.TypeToken
 import com.sndkcorp.aaochat.R
 
 import java.util.Collections
@@ -80,6 +82,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+import okhttp3.ResponseBody
 import org.json.JSONObject
 
 import retrofit2.Call
@@ -242,7 +245,7 @@ class RecentFragment : BaseFragment(), RecentNewListener, View.OnClickListener, 
         // Matches only when the deleted message is the one the row shows as its last message;
         // otherwise the row is left unchanged.
         var index = arrayListRecent.indexOfFirst {
-            it.channel_id.equals(channelId) && it.message?.messageId.equals(messageId)
+            it.channel_id.equals(channelId) && it.message?.getMessageId().equals(messageId)
         }
         Constant.showlog("TAG1234567890     onMessageDeleted  index = $index")
 
@@ -280,11 +283,11 @@ class RecentFragment : BaseFragment(), RecentNewListener, View.OnClickListener, 
     }
 
     override fun onMuteChannel(channel: Channel) {
-        Constant.showlog("$TAG RecentFragment onMuteChannel ${channel.id}")
+        Constant.showlog("$TAG RecentFragment onMuteChannel ${channel.getId()}")
 
-        Constant.showlog("$TAG RecentFragment onMuteChannel ${channel.id}")
+        Constant.showlog("$TAG RecentFragment onMuteChannel ${channel.getId()}")
 
-        val channelId = channel.id
+        val channelId = channel.getId()
 
         var index = arrayListRecent.indexOfFirst {
             it.channel_id.equals(channelId)
@@ -316,7 +319,7 @@ class RecentFragment : BaseFragment(), RecentNewListener, View.OnClickListener, 
             "$TAG RecentFragment onNewMessageReceived  updageCahnnelList",
         )
         var index = arrayListRecent.indexOfFirst {
-            it.channel_id.equals(message.channelId)
+            it.channel_id.equals(message.getChannelId())
         }
 
         // Runs on the counters before this message is counted; setCount below calls it again with
@@ -324,9 +327,9 @@ class RecentFragment : BaseFragment(), RecentNewListener, View.OnClickListener, 
         checkNewMessageScroll()
 
         if (index >= 0) {
-            Constant.showlog("$TAG RecentFragment onNewMessageReceived getChannelId ${message.channelId}")
+            Constant.showlog("$TAG RecentFragment onNewMessageReceived getChannelId ${message.getChannelId()}")
 
-            Constant.showlog("$TAG RecentFragment onNewMessageReceived getUserId ${message.userId}")
+            Constant.showlog("$TAG RecentFragment onNewMessageReceived getUserId ${message.getUserId()}")
 
             arrayListRecent[index].message = message
 
@@ -338,17 +341,17 @@ class RecentFragment : BaseFragment(), RecentNewListener, View.OnClickListener, 
 
             // A broadcast sent by the current user changes neither the counter nor the row's
             // priority, so the row keeps its place.
-            if (!((message.isBroadcast == true) && (message.userId.equals(idUser)))) {
+            if (!((message.isBroadcast() == true) && (message.getUserId().equals(idUser)))) {
                 // Own messages do not raise the unread counter, reminders do
                 if ((message.getis_reminder() == true) ||
-                    !message.userId.equals(Prefrence.getStringPreference(requireActivity(), "userId"))
+                    !message.getUserId().equals(Prefrence.getStringPreference(requireActivity(), "userId"))
                 ) {
                     // A null counter throws here, before any UI update is posted.
                     arrayListRecent[index].counter = arrayListRecent[index].counter!! + 1
 
                     // Stores the same value shown in the list, so the persisted count matches the
                     // badge.
-                    message.channelId?.let { channelId ->
+                    message.getChannelId()?.let { channelId ->
                         chatMessageController?.updateChannelCount(
                             arrayListRecent[index].counter?.toInt() ?: 0,
                             channelId
@@ -358,8 +361,8 @@ class RecentFragment : BaseFragment(), RecentNewListener, View.OnClickListener, 
 
                 // The message timestamp becomes the row's sort key; PriorityComparator in
                 // sortDataLocally uses it. A missing timestamp throws.
-                arrayListRecent[index].priority = message.timestamp!!.toLong()
-                arrayListRecent[index].updated_at = message.updatedAt
+                arrayListRecent[index].priority = message.getTimestamp()!!.toLong()
+                arrayListRecent[index].updated_at = message.getUpdatedAt()
             }
 
             activity?.runOnUiThread { recentAdapter?.notifyItemChanged(index) }
@@ -486,19 +489,16 @@ class RecentFragment : BaseFragment(), RecentNewListener, View.OnClickListener, 
         Constant.showlog("iconClick iconClick action $action")
         // Sends the inverse of the row's current pin state. The row itself changes only when
         // onRecentPin reports the new state.
-        ApplicationClass.chatMessageController?.pinChannel(
+        ApplicationClass.chatMessageController?.pinChat(
             requireActivity(),
             "recent",
             channelRecentModel.channel_id!!,
             "",
             channelRecentModel.is_pinned.not(),
             binding.linearRecent,
-            object : ChatMessageControllerResponse {
-                override fun onSuccess(response: Response<JsonObject>) {
-                    if (response.code() == 200 || response.code() == 201) {
-                        val jsonObject = JSONObject(response.body().toString())
-                        Constant.showlog("iconClick onSuccess jsonObject $jsonObject")
-                    }
+            object : CallBackJSONObject {
+                override fun onSuccess(jsonObject: JSONObject) {
+                    Constant.showlog("iconClick onSuccess jsonObject $jsonObject")
                 }
 
                 override fun onFailure(type: String) {
@@ -530,7 +530,7 @@ class RecentFragment : BaseFragment(), RecentNewListener, View.OnClickListener, 
 
 
     @Synchronized
-    internal fun reponseSetV4(arr_message: ArrayList<RecentNewModel>?) {
+    fun reponseSetV4(arr_message: ArrayList<RecentNewModel>?) {
 
         Constant.showlog(
             "RecentDataSource reponseSetV4 " + arr_message?.size + " arrayListRecent " + arrayListRecent.size
@@ -592,7 +592,7 @@ class RecentFragment : BaseFragment(), RecentNewListener, View.OnClickListener, 
                         Constant.showlog("RecentDataSource reponseSetV4 index!=-1 = $channelId totalCount $totalCount old counter$oldCounter")
 
                         val oldDraft = arrayListRecent[index].draft
-                        val oldMessageReadUnread = arrayListRecent[index].isMarkUnread()
+                        val oldMessageReadUnread = arrayListRecent[index].isMarkUnread
 
                         Constant.showlog("RecentDataSource reponseSetV4 index!=-1 oldDraft =>>>>>>> $oldDraft")
 
@@ -600,7 +600,7 @@ class RecentFragment : BaseFragment(), RecentNewListener, View.OnClickListener, 
                         arrayListRecent[index] = arr_message[i]
 
                         arrayListRecent[index].draft = oldDraft
-                        arrayListRecent[index].setMarkUnread(oldMessageReadUnread)
+                        arrayListRecent[index].isMarkUnread = oldMessageReadUnread
 
                         Constant.showlog("RecentDataSource reponseSetV4 index!=-1 oldMessageReadUnread =>>>>>>> $oldMessageReadUnread")
 
@@ -659,7 +659,7 @@ class RecentFragment : BaseFragment(), RecentNewListener, View.OnClickListener, 
         setDraftFilter()
     }
 
-    internal fun storeLocal(list: List<RecentNewModel>?) {
+    fun storeLocal(list: List<RecentNewModel>?) {
         Constant.showlog("RecentDataSource storeLocal " + list!!.size)
         try {
             val db = RecentDataSource(requireActivity())
@@ -690,6 +690,7 @@ class RecentFragment : BaseFragment(), RecentNewListener, View.OnClickListener, 
         }
 
         bottomMenu.invalidate()
+        bottomMenu.show()
     }
 
     private fun openMenu(v: View, isMoreOption: Boolean) {
@@ -721,7 +722,7 @@ class RecentFragment : BaseFragment(), RecentNewListener, View.OnClickListener, 
                 // of starting a second one.
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 intent.putExtra(
-                    Constant.getRegisterActivity_intentData_key_profilePicture(),
+                    Constant.RegisterActivity_intentData_key_profilePicture,
                     true
                 )
                 startActivity(intent)
@@ -800,7 +801,7 @@ class RecentFragment : BaseFragment(), RecentNewListener, View.OnClickListener, 
                 resources.getString(
                     R.string.recent_delete_account_confirmation_message,
                     userName,
-                    resources.getString(org.jitsi.meet.sdk.R.string.app_name),
+                    resources.getString(R.string.app_name),
                 ),
                 object : DialogCallback {
                     override fun onButtonClick(isYes: Boolean) {
@@ -829,13 +830,13 @@ class RecentFragment : BaseFragment(), RecentNewListener, View.OnClickListener, 
         val getData = ApiInterface.create()
 
         getData.userDeleteAccount(Constant.getAuthHeader(requireActivity()))
-            .enqueue(object : Callback<JsonObject?> {
-                override fun onResponse(call: Call<JsonObject?>, response: Response<JsonObject?>) {
+            .enqueue(object : Callback<ResponseBody> {
+                override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                     Constant.showlog("onResponse onResponse : $response")
                     Constant.hideProgressDialog()
                     // 200 and 201 count as success; the text shown is the server's message field.
                     if (response.code() == 200 || response.code() == 201) {
-                        val jsonObject = JSONObject(response.body().toString())
+                        val jsonObject = JSONObject(response.body()!!.string())
                         Constant.showmessage(
                             binding.linearRecent,
                             jsonObject.optString(requireContext().getString(R.string.message))
@@ -849,7 +850,7 @@ class RecentFragment : BaseFragment(), RecentNewListener, View.OnClickListener, 
                     }
                 }
 
-                override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
+                override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                     Constant.showlog("onFailure onFailure : $t")
                     Constant.hideProgressDialog()
                     Constant.showmessage(
@@ -875,22 +876,7 @@ class RecentFragment : BaseFragment(), RecentNewListener, View.OnClickListener, 
                 resources.getString(R.string.no),
                 resources.getString(R.string.logout),
                 "$fullName\n" + resources.getString(R.string.logout_message),
-                object : DialogCallback {
-                    override fun onButtonClick(isYes: Boolean) {
-                        if (isYes) {
-                            Constant.deleteLoginUserInfo(requireActivity())
-                            startActivity(
-                                Intent(
-                                    requireActivity(),
-                                    RegisterActivity::class.java
-                                )
-                            )
-                            requireActivity().finishAffinity()
-
-                            ApplicationClass.mSocket!!.disconnect()
-                        }
-                    }
-                })
+                RecentLogoutCallback(this))
         dialog.show(requireActivity().supportFragmentManager, "dialog")
     }
 
@@ -968,7 +954,7 @@ class RecentFragment : BaseFragment(), RecentNewListener, View.OnClickListener, 
 
         val db = RecentDataSource(requireActivity())
         db.open()
-        val localList = db.recentList
+        val localList = db.getRecentMessageWithDraftList() as ArrayList<RecentNewModel>
         DatabaseManager.close()
         Constant.showlog("RecentFragment getLocalRecentMessages " + localList.size + "   arrayListRecent " + arrayListRecent.size)
 
@@ -1035,14 +1021,15 @@ class RecentFragment : BaseFragment(), RecentNewListener, View.OnClickListener, 
                     // execute() is a blocking call. It runs on the coroutine's background
                     // dispatcher, and the merge is switched back to the main thread.
                     val response = ApiInterface.create()
-                        .getRecentMessages(Constant.getAuthHeader(requireActivity()), timestamp).execute()
-                    val recentList = response.body()
+                        .recentNew(Constant.getAuthHeader(requireActivity()), hashMapOf("timestamp" to timestamp)).execute()
+                    val recentList = response.body()?.getChannels()
                     if (response.isSuccessful && recentList != null) {
                         // storeLocal runs before reponseSetV4 because reponseSetV4 removes the
                         // priority -1 rows from this same list, so the full server list is stored
                         // and only the in-memory list loses those rows.
                         storeLocal(recentList)
                         withContext(Dispatchers.Main) { reponseSetV4(recentList) }
+                        timestamp = response.body()!!.getTimestamp() ?: timestamp
                     }
                 } catch (e: Exception) {
                     Constant.showlog("getRecentMessages Exception ${e.message}")
@@ -1118,7 +1105,7 @@ class RecentFragment : BaseFragment(), RecentNewListener, View.OnClickListener, 
     override fun viewLongClickIntent(message: RecentNewModel) {
         mChennalName = message.message!!.getsearchUserName().toString()
 
-        Constant.setNoPreview(false)
+        Constant.noPreview = false
 
         val intent = Intent(activity, ChatMessagePreviewActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
@@ -1128,7 +1115,7 @@ class RecentFragment : BaseFragment(), RecentNewListener, View.OnClickListener, 
             message.message!!
         )
         intent.putExtra(
-            Constant.getChatMessagePreviewActivity_intentData_key_recentModel(),
+            Constant.chatMessagePreviewActivity_intentData_key_recentModel,
             message
         )
         activity?.startActivityForResult(intent, CHAT_PREVIEW_ACTIVITY)
@@ -1145,7 +1132,7 @@ class RecentFragment : BaseFragment(), RecentNewListener, View.OnClickListener, 
             val isMarkReadUnread = data.extras?.getBoolean("isMarkReadUnread", false)!!
             // The cast throws if the result carries no recentModel.
             val recentModel = data.extras?.getSerializable("recentModel") as RecentNewModel
-            chatMessageController!!.updateMarkUnread(recentModel.channel_id!!, recentModel.isMarkUnread()!!)
+            chatMessageController!!.updateMarkUnread(recentModel.channel_id!!, recentModel.isMarkUnread!!)
             if (!isMarkReadUnread) {
                 // Restores the display name saved when the preview was opened, before the message
                 // is sent as read.
@@ -1163,7 +1150,7 @@ class RecentFragment : BaseFragment(), RecentNewListener, View.OnClickListener, 
      * object.
      */
     fun openChatDetailActivity(message: RecentNewModel, isMessageFind: Boolean) {
-        Constant.setNoPreview(true)
+        Constant.noPreview = true
 
         chatMessageController!!.updateMarkUnread(message.channel_id!!, false)
 
@@ -1179,7 +1166,7 @@ class RecentFragment : BaseFragment(), RecentNewListener, View.OnClickListener, 
         Constant.showlog("openChatDetailActivity viewClickIntent viewClickIntent 1  ${message.channel_id}")
 
         message.counter = 0
-        message.setMarkUnread(false)
+        message.isMarkUnread = false
 
         var index = arrayListRecent.indexOfFirst {
             it.channel_id.equals(message.channel_id)
@@ -1189,7 +1176,7 @@ class RecentFragment : BaseFragment(), RecentNewListener, View.OnClickListener, 
         Constant.showlog("viewClickIntent viewClickIntent 4  index =  $index")
         if (index >= 0) {
             arrayListRecent[index].counter = 0
-            arrayListRecent[index].setMarkUnread(false)
+            arrayListRecent[index].isMarkUnread = false
 
             recentAdapter?.notifyItemChanged(index)
         }
@@ -1199,7 +1186,7 @@ class RecentFragment : BaseFragment(), RecentNewListener, View.OnClickListener, 
                 it,
                 message.message!!,
                 true,
-                if (isMessageFind) message.message!!.messageId else null
+                if (isMessageFind) message.message!!.getMessageId() else null
             )
         }
     }
@@ -1212,35 +1199,32 @@ class RecentFragment : BaseFragment(), RecentNewListener, View.OnClickListener, 
         // With no pinnedBy list, the group counts as unpinned, so the call pins it.
         val isPinned = value?.contains(idUser) ?: false
 
-        ApplicationClass.chatMessageController?.pinChannel(
+        ApplicationClass.chatMessageController?.pinChat(
             requireActivity(),
             "group",
             channel.getId()!!,
             "",
             isPinned.not(),
             binding.linearRecent,
-            object : ChatMessageControllerResponse {
-                override fun onSuccess(response: Response<JsonObject>) {
-                    if (response.code() == 200 || response.code() == 201) {
-                        val jsonObject = JSONObject(response.body().toString())
-                        Constant.showlog("iconClick onSuccess jsonObject $jsonObject channel ${channel.id}")
-                        // isPinned is the state before the call, so false here means the group is
-                        // now pinned.
-                        if (!isPinned) {
-                            val snackbar = Snackbar.make(
-                                binding.linearRecent,
-                                getString(R.string.snackbar_pinned),
-                                Snackbar.LENGTH_LONG
-                            )
-                            snackbar.show()
-                        } else {
-                            val snackbar = Snackbar.make(
-                                binding.linearRecent,
-                                getString(R.string.snackbar_not_pinned),
-                                Snackbar.LENGTH_LONG
-                            )
-                            snackbar.show()
-                        }
+            object : CallBackJSONObject {
+                override fun onSuccess(jsonObject: JSONObject) {
+                    Constant.showlog("iconClick onSuccess jsonObject $jsonObject channel ${channel.getId()}")
+                    // isPinned is the state before the call, so false here means the group is
+                    // now pinned.
+                    if (!isPinned) {
+                        val snackbar = Snackbar.make(
+                            binding.linearRecent,
+                            getString(R.string.snackbar_pinned),
+                            Snackbar.LENGTH_LONG
+                        )
+                        snackbar.show()
+                    } else {
+                        val snackbar = Snackbar.make(
+                            binding.linearRecent,
+                            getString(R.string.snackbar_not_pinned),
+                            Snackbar.LENGTH_LONG
+                        )
+                        snackbar.show()
                     }
                 }
 
@@ -1259,7 +1243,7 @@ class RecentFragment : BaseFragment(), RecentNewListener, View.OnClickListener, 
             userId = channel.getId().toString()
             setChannel(channel)
             settrashed(false)
-            setsearchUserName(channel.getChannelName())
+            setsearchUserName(channel.channelName)
         }
 
         ChatMessageActivity.startChatMessage(requireContext(), message)
@@ -1283,7 +1267,7 @@ class RecentFragment : BaseFragment(), RecentNewListener, View.OnClickListener, 
         // The share sheet is offered only for a phone contact without an app account on the add
         // action.
         if (userRecentModel.user_id.isNullOrEmpty() &&
-            action.equals(Constant.getContactsAdapter_click_action_add(), true)
+            action.equals(Constant.ContactsAdapter_click_action_add, true)
         ) {
             val intent = Intent(Intent.ACTION_SEND)
             intent.type = "text/plain"
@@ -1469,7 +1453,7 @@ class RecentFragment : BaseFragment(), RecentNewListener, View.OnClickListener, 
 
         val userdb = UserDataSource(requireActivity())
         userdb.open()
-        val contactsarray = userdb.allUsers
+        val contactsarray = userdb.getUserList()
         DatabaseManager.close()
         Constant.showlog("Allcontactsarray ContactsAdapter setAdapter Local contactsarray  contactsarray.size ${contactsarray.size}")
 
@@ -1529,12 +1513,12 @@ class RecentFragment : BaseFragment(), RecentNewListener, View.OnClickListener, 
             countPage += 1
 
         } else {
-            allContactAdapter?.setUserList(contactsarrayList)
+            allContactAdapter?.userList = contactsarrayList
             var query = binding.includeEditTextLayout.edSearchView.text.toString().lowercase(Locale.getDefault())
             allContactAdapter?.setFilterValue(query.trim())
         }
-        allContactAdapter?.setPinVisible(false)
-        allContactAdapter?.setShowCallingButtons(false)
+        allContactAdapter?.isPinVisible = false
+        allContactAdapter?.showCallingButtons = false
         // setFilterValue returns the number of matching rows, which decides whether the contact
         // and group section is shown. A null adapter throws here.
         contactAdapterListSize =
@@ -1640,9 +1624,9 @@ class RecentFragment : BaseFragment(), RecentNewListener, View.OnClickListener, 
 
     override fun onChannelUpdate(channel: Channel) {
         try {
-            Constant.showlog("$TAG RecentFragment onChannelUpdate ${channel.id}")
+            Constant.showlog("$TAG RecentFragment onChannelUpdate ${channel.getId()}")
 
-            val channelId = channel.id
+            val channelId = channel.getId()
 
             var index = arrayListRecent.indexOfFirst {
                 it.channel_id.equals(channelId)
@@ -1671,10 +1655,10 @@ class RecentFragment : BaseFragment(), RecentNewListener, View.OnClickListener, 
         // Blank or whitespace-only text turns the searchable flag off and skips both the local and
         // the server search.
         if (binding.includeEditTextLayout.edSearchView.text.toString().trim().length == 0) {
-            Constant.setSerchabledata(false)
+            Constant.serchabledata = false
             return
         } else {
-            Constant.setSerchabledata(true)
+            Constant.serchabledata = true
         }
         // The local sources are filtered first, so contacts, groups and recent rows show even when
         // offline; only the server search needs a connection.
@@ -1695,14 +1679,15 @@ class RecentFragment : BaseFragment(), RecentNewListener, View.OnClickListener, 
         val getData = ApiInterface.create()
 
         getData.getSearchData(Constant.getAuthHeader(requireActivity()), map).enqueue(object :
-            Callback<ArrayList<searchDataModel.Search>?> {
+            Callback<ResponseBody> {
             override fun onResponse(
-                call: Call<ArrayList<searchDataModel.Search>?>,
-                response: Response<ArrayList<searchDataModel.Search>?>
+                call: Call<ResponseBody>,
+                response: Response<ResponseBody>
             ) {
                 if (response.code() == 200 || response.code() == 201) {
 
-                    val data2 = response.body()
+                    val data2: ArrayList<searchDataModel.Search>? = Gson().fromJson(response.body()?.string(),
+                        object : TypeToken<ArrayList<searchDataModel.Search>>() {}.type)
                     try {
                         data2?.removeAll(data2.filter {
                             (it.team_id.equals("1") || it.team_id.equals(""))
@@ -1732,7 +1717,7 @@ class RecentFragment : BaseFragment(), RecentNewListener, View.OnClickListener, 
                 }
             }
 
-            override fun onFailure(call: Call<ArrayList<searchDataModel.Search>?>, t: Throwable) {
+            override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 Constant.showlog("getSearchData onFailure: " + t.message)
                 Constant.showmessage(
                     binding.linearRecent,
@@ -1827,7 +1812,7 @@ class RecentFragment : BaseFragment(), RecentNewListener, View.OnClickListener, 
         // Contacts are reloaded only when the app-wide contact list already has entries; otherwise
         // the fragment's current list is used as is.
         if (localCount != 0) {
-            localContactList = allConstantController.loadLocalContacts(fromActivityOnCreate)
+            localContactList = allConstantController.getContacts(fromActivityOnCreate) as ArrayList<UserRecentModel>
             Constant.showlog(
                 " checkDatabaseUserList setAllConstant " +
                         "  loadConotacts " +
@@ -1852,7 +1837,7 @@ class RecentFragment : BaseFragment(), RecentNewListener, View.OnClickListener, 
         getActivity()
         val userdb = ChannelDataSource(requireActivity())
         userdb.open()
-        localList = userdb.groupList
+        localList = userdb.getGroupChannels()
         DatabaseManager.close()
         arrayListGroup.clear()
         arrayListGroup.addAll(localList)
@@ -1863,11 +1848,11 @@ class RecentFragment : BaseFragment(), RecentNewListener, View.OnClickListener, 
             localList,
             -1, this
         )
-        groupAdapter.setShowPin(false)
+        groupAdapter.showPin = false
         binding.recycleViewGroup.adapter = groupAdapter
 
         activity?.runOnUiThread {
-            groupAdapter.setUserList(arrayListGroupTemp)
+            groupAdapter.userList = arrayListGroupTemp
             groupAdapter.setFilterValue(binding.includeEditTextLayout.edSearchView.text.toString())
             groupAdapter.notifyDataSetChanged()
         }
@@ -1879,13 +1864,13 @@ class RecentFragment : BaseFragment(), RecentNewListener, View.OnClickListener, 
         if (!::groupAdapter.isInitialized) {
             groupAdapter = GroupAdapter(requireActivity(), arrayListGroupTemp, -1, this)
             activity?.runOnUiThread {
-                groupAdapter.setShowPin(false)
+                groupAdapter.showPin = false
                 binding.recycleViewGroup.adapter = groupAdapter
             }
         }
         arrayListGroupTemp.clear()
         // With isGroup true, only channels with a null or empty team_id are kept.
-        arrayListGroupTemp.addAll(arrayListGroup.filter { it.team_id.isNullOrEmpty() == isGroup })
+        arrayListGroupTemp.addAll(arrayListGroup.filter { it.getTeam_id().isNullOrEmpty() == isGroup })
 
         // Groups pinned by the current user go first; the pinned part and the rest are each sorted
         // by lower-cased channel name.
@@ -1904,7 +1889,7 @@ class RecentFragment : BaseFragment(), RecentNewListener, View.OnClickListener, 
         // On the main thread runOnUiThread runs at once, so the size check below sees the new
         // count. From another thread it would see the previous one.
         activity?.runOnUiThread {
-            groupAdapter.setUserList(arrayListGroupTemp)
+            groupAdapter.userList = arrayListGroupTemp
             GroupAdapterListSize = groupAdapter.setFilterValue(
                 binding.includeEditTextLayout.edSearchView.text.toString().lowercase(Locale.getDefault())
             )
@@ -1934,7 +1919,7 @@ class RecentFragment : BaseFragment(), RecentNewListener, View.OnClickListener, 
             Constant.showlog("******checkNoData***** *********loadRecentData********$checkNoData")
             activity?.runOnUiThread {
                 recentAdapter?.notifyDataSetChanged()
-                searchNoResult(recentAdapter?.getRecentFilterList()!!)
+                searchNoResult(recentAdapter?.recentFilterList!!)
             }
         }
     }

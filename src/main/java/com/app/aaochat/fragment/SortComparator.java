@@ -9,8 +9,6 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
 import java.util.Comparator;
 
-import kotlin.reflect.jvm.internal.q0;
-
 /**
  * One comparator for several element types; kind picks the cast and the sort key, so a list
  * holding another type throws ClassCastException.
@@ -74,10 +72,9 @@ public final class SortComparator implements Comparator {
                 return c.s(firstName, secondName);
             }
             case 3: {
-                String firstDate = ((JitsiMeeting) a).getSelectedMeetingDate();
-                String secondDate = ((JitsiMeeting) b).getSelectedMeetingDate();
-                // Dates compare as plain text, so "yyyy-MM-dd" text sorts like the calendar while
-                // "dd-MM-yyyy" text does not.
+                Long firstDate = ((JitsiMeeting) a).getSelectedMeetingDate();
+                Long secondDate = ((JitsiMeeting) b).getSelectedMeetingDate();
+                // Dates are epoch milliseconds, so the earlier meeting sorts first.
                 return c.s(firstDate, secondDate);
             }
             case 4: {
@@ -154,7 +151,7 @@ public final class SortComparator implements Comparator {
                 return c.s(firstLower, secondLower);
             }
             // Default covers kind 9 and any value without its own case; its place before case 10
-            // does not send kinds 10 to 13 here.
+            // does not send kind 10 here.
             default: {
                 // More parameters sort first
                 int secondCount = ((Constructor) b).getParameterTypes().length;
@@ -165,26 +162,6 @@ public final class SortComparator implements Comparator {
                 // Methods sort by simple name only, so overloads tie.
                 String firstName = ((Method) a).getName();
                 String secondName = ((Method) b).getName();
-                return c.s(firstName, secondName);
-            }
-            case 11: {
-                String firstName = ((q0) ((kotlin.reflect.p) a)).getName();
-                String secondName = ((q0) ((kotlin.reflect.p) b)).getName();
-                return c.s(firstName, secondName);
-            }
-            // Kinds 12 and 13 use the same key.
-            case 12: {
-                String firstName = kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.c
-                        .g((kotlin.reflect.jvm.internal.impl.descriptors.f) a).b();
-                String secondName = kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.c
-                        .g((kotlin.reflect.jvm.internal.impl.descriptors.f) b).b();
-                return c.s(firstName, secondName);
-            }
-            case 13: {
-                String firstName = kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.c
-                        .g((kotlin.reflect.jvm.internal.impl.descriptors.f) a).b();
-                String secondName = kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.c
-                        .g((kotlin.reflect.jvm.internal.impl.descriptors.f) b).b();
                 return c.s(firstName, secondName);
             }
         }

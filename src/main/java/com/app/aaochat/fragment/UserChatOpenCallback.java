@@ -16,7 +16,7 @@ import retrofit2.Response;
 /**
  * Builds a Message from the channel returned for a contact and opens the chat screen with it.
  */
-public final class UserChatOpenCallback implements Callback {
+public final class UserChatOpenCallback implements Callback<ChannelRecentModel> {
     public final AllContactsFragment fragment;
     public final UserRecentModel userModel;
 

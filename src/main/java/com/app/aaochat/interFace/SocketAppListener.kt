@@ -28,6 +28,7 @@ interface SocketAppListener {
     fun onUserTyping(json: JSONObject)
     fun onUserLastSeen(json: JSONObject)
     fun onMessageSaved(json: JSONObject)
+    fun onMessageSeen(json: JSONObject)
     fun onMessageReceived(it: JSONObject)
     fun onNewMessageReceived(it: JSONObject, message: Message)
     /**

@@ -14,9 +14,13 @@ import androidx.databinding.DataBindingUtil
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.app.aaochat.ApplicationClass
 import com.app.aaochat.BaseActivity
+import com.app.aaochat.JoinMeetingRejectCallback
 import com.app.aaochat.activities.MeetingActionCallback
 import com.app.aaochat.databinding.ActivityJitsiMainBinding
 import com.app.aaochat.firebase.MyFirebaseMessagingService
+import com.app.aaochat.interFace.CallBackJSONObject
+import com.app.aaochat.jitsiMeeting.MeetingBaseActivity
+import com.app.aaochat.jitsiMeeting.MeetingStatusCallback
 import com.app.aaochat.model.JitsiMeeting
 import com.app.aaochat.model.UserRecentModel
 import com.app.aaochat.service.MyService
@@ -24,7 +28,7 @@ import com.app.aaochat.utils.Constant
 import com.sndkcorp.aaochat.R
 import org.jitsi.meet.sdk.BroadcastEvent
 
-class JitsiCallActivity : BaseActivity() {
+class JitsiCallActivity : BaseActivity(), MeetingBaseActivity {
   lateinit var binding: ActivityJitsiMainBinding
   var meeting_id = ""
   var callerName = ""
@@ -99,6 +103,27 @@ class JitsiCallActivity : BaseActivity() {
      * Empty means no call screen is showing. Set in onCreate and cleared in onDestroy.
      */
     var currentActiveMeeting = ""
+
+    /** Opens the call screen for a meeting; the body is in JitsiConferenceHelper. */
+    fun startJitsiCall(context: Context, meeting_id: String, isGroup: Boolean, isAnswer: Boolean, jitsiMeeting: JitsiMeeting) =
+      JitsiConferenceHelper.startJitsiCall(null, context, meeting_id, isGroup, isAnswer, jitsiMeeting)
+
+    /** Rejects a conference; the body is in JitsiConferenceHelper. */
+    fun rejectConference2(context: Context, meeting_id: String, callback: CallBackJSONObject) =
+      JitsiConferenceHelper.rejectConference2(context, meeting_id, callback)
+
+    /** Ends a conference; the body is in JitsiConferenceHelper. */
+    fun terminateConference(context: Context, meeting_id: String, callback: CallBackJSONObject) =
+      JitsiConferenceHelper.terminateConference(context, meeting_id, callback)
+  }
+
+  override fun isHost() = isStart
+
+  override fun getCurrentMeetingId() = meeting_id
+
+  /** The status re-read on resume (MeetingStatusCallback) is only logged. */
+  override fun updateMeetingStatus(status: String) {
+    Constant.showlog("JitsiCallActivity meeting status $status")
   }
 
   fun onButtonClick(view: View?) {
@@ -368,7 +393,7 @@ class JitsiCallActivity : BaseActivity() {
       JitsiConferenceHelper.rejectConference2(
         this,
         jitsiMeeting.meeting_id,
-        RejectConferenceCallback2(this)
+        JoinMeetingRejectCallback()
       )
     }
   }

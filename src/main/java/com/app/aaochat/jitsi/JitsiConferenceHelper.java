@@ -81,4 +81,17 @@ public final class JitsiConferenceHelper {
         // TerminateConferenceCallback.
         ApiInterface.APIRest.create().endConference(Constant.Companion.getAuthHeader(context), hashmap).enqueue(new TerminateConferenceCallback(callback));
     }
+
+    /**
+     * Ask the server for a Jitsi conference's info
+     *
+     * @param context The context
+     * @param meeting_id The meeting ID
+     * @param callback The callback for response
+     */
+    public static void getInfo(Context context, String meeting_id, CallBackJSONObject callback) {
+        HashMap<String, Object> hashmap = new HashMap<>();
+        hashmap.put("meeting_id", meeting_id);
+        ApiInterface.APIRest.create().getMeetingInfo(Constant.Companion.getAuthHeader(context), hashmap).enqueue(new MeetingInfoCallback(callback));
+    }
 }

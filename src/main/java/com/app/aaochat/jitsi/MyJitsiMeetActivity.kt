@@ -31,6 +31,7 @@ import java.util.Date
 import java.util.HashMap
 import org.jitsi.meet.sdk.BroadcastIntentHelper
 import org.jitsi.meet.sdk.JitsiMeetActivity
+import org.jitsi.meet.sdk.JitsiMeetConferenceOptions
 import org.jitsi.meet.sdk.log.JitsiMeetLogger
 import org.json.JSONArray
 import org.json.JSONObject
@@ -63,7 +64,7 @@ class MyJitsiMeetActivity : JitsiMeetActivity() , SocketAppListener{
         /**
          * Set to this screen's meeting id in onCreate and cleared in onDestroy.
          */
-        var current_meeting_id:String?=null
+        @JvmField var current_meeting_id:String?=null
         var incoming_meeting_id:String?=null
         var callTime:Date?=null
         /**
@@ -71,6 +72,26 @@ class MyJitsiMeetActivity : JitsiMeetActivity() , SocketAppListener{
          */
         var jitsiMeeting:JitsiMeeting?=null
         var channelData:String?=null
+
+        /**
+         * Opens the call screen on the conference named meeting_id (audio only unless isVideoCall);
+         * the extras are those onCreate reads back.
+         */
+        fun launchMeeting(context: Context, isVideoCall: Boolean, meeting_id: String, jitsiMeeting: JitsiMeeting, isStart: Boolean) {
+            MyJitsiMeetActivity.jitsiMeeting = jitsiMeeting
+            val options = JitsiMeetConferenceOptions.Builder()
+                .setRoom(meeting_id)
+                .setVideoMuted(!isVideoCall)
+                .build()
+            val intent = Intent(context, MyJitsiMeetActivity::class.java)
+            intent.action = "org.jitsi.meet.CONFERENCE"
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            intent.putExtra("JitsiMeetConferenceOptions", options)
+            intent.putExtra("meeting_id", meeting_id)
+            intent.putExtra("isStart", isStart)
+            intent.putExtra("isVideoCall", isVideoCall)
+            context.startActivity(intent)
+        }
     }
 
     override fun onAppForeground() {
@@ -298,7 +319,7 @@ class MyJitsiMeetActivity : JitsiMeetActivity() , SocketAppListener{
             startReconnectTone()
         }else {
             ApplicationClass.setDataLog(ApplicationClass.dataLog+"\n MyJitsiMeetActivity onConferenceTerminated onConferenceTerminated close screen = ")
-            JitsiCallActivity.terminateConference(this,meeting_id, MyJitsiMeetCallback(this,1))
+            JitsiCallActivity.terminateConference(this,meeting_id, JitsiCallbackWrapper(this,1))
         }
     }
 

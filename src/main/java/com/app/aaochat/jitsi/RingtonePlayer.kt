@@ -171,7 +171,6 @@ class RingtonePlayer {
         }
     }
 
-    fun isPlaying(): Boolean {
-        return mediaPlayer?.isPlaying ?: false
-    }
+    val isPlaying: Boolean
+        get() = mediaPlayer?.isPlaying ?: false
 }

@@ -22,7 +22,7 @@ class GPSTracker() : Service(), LocationListener, ActivityCompat.OnRequestPermis
          * Updates fire only after moving 10 meters and at least 60,000 ms (1000 * 60 * 1) since
          * the last one.
          */
-        private val MIN_DISTANCE_CHANGE_FOR_UPDATES: Long = 10 // 10 meters
+        private val MIN_DISTANCE_CHANGE_FOR_UPDATES: Float = 10f // 10 meters
         private val MIN_TIME_BW_UPDATES = (1000 * 60 * 1 // 1 minute
                 ).toLong()
     }

@@ -47,7 +47,7 @@ import java.util.ArrayList
 import java.util.HashMap
 import java.util.Timer
 
-import timber.log.c
+import timber.log.Timber
 
 class LiveLocationActivity : BaseActivity(), OnMapReadyCallback, LocationSelectListener {
 
@@ -109,7 +109,7 @@ class LiveLocationActivity : BaseActivity(), OnMapReadyCallback, LocationSelectL
                 } else {
                     usertype = 1
                 }
-                c.a("get data ==>" + message!!.meta_data.size)
+                Timber.d("get data ==>" + message!!.meta_data.size)
                 // These one-element lists become the "users" and "message_ids" body fields in
                 // GetUserLiveLocation.
                 userid = ArrayList()
@@ -191,7 +191,7 @@ class LiveLocationActivity : BaseActivity(), OnMapReadyCallback, LocationSelectL
             return
         }
         this.googleMap = mgoogleMap
-        googleMap.uiSettings.isAllGesturesEnabled = true
+        googleMap.uiSettings.setAllGesturesEnabled(true)
         googleMap.isMyLocationEnabled = true
 
         if (binding.toggleMapType != null) {
@@ -241,7 +241,7 @@ class LiveLocationActivity : BaseActivity(), OnMapReadyCallback, LocationSelectL
      * caller gets UPDATE_LIVE_LOCATION_STATUS before the screen closes.
      */
     override fun selectLocationClick(messageList: Message, SelectedTime: Long) {
-        c.a("stop location for " + messageList.user!!.full_name + " at time " + SelectedTime)
+        Timber.d("stop location for " + messageList.user!!.full_name + " at time " + SelectedTime)
         Toast.makeText(
             activity,
             messageList.user!!.full_name + " stop location share",
@@ -357,7 +357,7 @@ class LiveLocationActivity : BaseActivity(), OnMapReadyCallback, LocationSelectL
      * so they must run on the main thread after onMapReady has assigned it.
      */
     companion object {
-        fun runUpdateCurrentLocation(
+        @JvmStatic fun runUpdateCurrentLocation(
             activity: LiveLocationActivity,
             userId: String,
             latLng: LatLng,
@@ -399,7 +399,7 @@ class LiveLocationActivity : BaseActivity(), OnMapReadyCallback, LocationSelectL
             )
         }
 
-        fun runUpdateSelfLocation(
+        @JvmStatic fun runUpdateSelfLocation(
             activity: LiveLocationActivity,
             latLng: LatLng,
             userId: String?
@@ -411,7 +411,7 @@ class LiveLocationActivity : BaseActivity(), OnMapReadyCallback, LocationSelectL
             }
         }
 
-        fun runUserLastLocation(
+        @JvmStatic fun runUserLastLocation(
             activity: LiveLocationActivity,
             latLng: LatLng,
             bitmap: Bitmap
@@ -450,7 +450,7 @@ class LiveLocationActivity : BaseActivity(), OnMapReadyCallback, LocationSelectL
          * The snippet time here comes from the message's "end_time" meta value, and getValue
          * throws if that key is absent.
          */
-        fun runShowLastReceivedLocation(
+        @JvmStatic fun runShowLastReceivedLocation(
             activity: LiveLocationActivity,
             LatLng: LatLng,
             bitmap: Bitmap?,
@@ -501,7 +501,7 @@ class LiveLocationActivity : BaseActivity(), OnMapReadyCallback, LocationSelectL
     /**
      * The marker is drawn through MultiTaskRunnable on the main looper after 1000 ms.
      */
-    private fun updateCurrentLocation(latLng: LatLng, userId: String, bitmap: Bitmap) {
+    fun updateCurrentLocation(latLng: LatLng, userId: String, bitmap: Bitmap) {
         try {
             val handler = Handler(Looper.getMainLooper())
             handler.postDelayed(

@@ -25,8 +25,6 @@ public final class LocationPollTask extends TimerTask {
                 activity.GetUserLiveLocation(message);
             }
         } else {
-            activity.getGps().getLatitude$app_aaochatRelease();
-            activity.getGps().getLongitude$app_aaochatRelease();
             activity.updateSelfLocation();
         }
     }

@@ -3,14 +3,7 @@ package com.app.aaochat.location;
 import android.graphics.Bitmap;
 
 import com.app.aaochat.model.Message;
-import com.facebook.react.bridge.Callback;
-import com.facebook.react.bridge.ReadableMap;
-import com.google.android.datatransport.TransportScheduleCallback;
-import com.google.android.datatransport.runtime.EventInternal;
-import com.google.android.datatransport.runtime.TransportContext;
-import com.google.android.datatransport.runtime.scheduling.DefaultScheduler;
 import com.google.android.gms.maps.model.LatLng;
-import com.oney.WebRTCModule.WebRTCModule;
 
 /**
  * Runs one of several unrelated tasks chosen by kind, so each kind needs its own argument types.
@@ -55,18 +48,10 @@ public final class MultiTaskRunnable implements Runnable {
         // The kind chosen at construction selects which task to run.
         switch (kind) {
             case 0:
-                LiveLocationActivity.showMessageLocation((LiveLocationActivity) target, (LatLng) position, (Bitmap) extra, (Message) payload);
+                LiveLocationActivity.runShowLastReceivedLocation((LiveLocationActivity) target, (LatLng) position, (Bitmap) extra, (Message) payload);
                 return;
             case 1:
-                LiveLocationActivity.showUserLocation((LiveLocationActivity) target, (String) payload, (LatLng) position, (Bitmap) extra);
-                return;
-            case 2:
-                DefaultScheduler.a((DefaultScheduler) target, (TransportContext) position, (TransportScheduleCallback) extra,
-                        (EventInternal) payload);
-                return;
-            // Every kind other than 0, 1 and 2 lands here; an unexpected kind is not ignored.
-            default:
-                WebRTCModule.b((WebRTCModule) target, (ReadableMap) position, (Callback) extra, (Callback) payload);
+                LiveLocationActivity.runUpdateCurrentLocation((LiveLocationActivity) target, (String) payload, (LatLng) position, (Bitmap) extra);
                 return;
         }
     }

@@ -26,8 +26,8 @@ class PinChatCallback(val activity: LiveLocationActivity, val message: Message) 
         constant.dismissProgressDialog()
         // Both timestamps come from the OkHttp response, so t2 - t1 is the round trip in ms, for
         // example 1250 - 1000 = 250 ms.
-        val t1 = response?.raw()?.sentRequestAtMillis()
-        val t2 = response?.raw()?.receivedResponseAtMillis()
+        val t1 = response?.raw()?.sentRequestAtMillis
+        val t2 = response?.raw()?.receivedResponseAtMillis
         println("pinChat response time : " + (t2!! - t1!!) + " ms")
         val reponse = response!!.body()!!.string()
         constant.showlog("pinChat reponse is $reponse")

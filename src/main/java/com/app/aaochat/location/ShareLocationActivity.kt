@@ -59,7 +59,7 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import timber.log.c
+import timber.log.Timber
 
 import java.util.HashMap
 import java.util.concurrent.TimeUnit
@@ -111,7 +111,7 @@ class ShareLocationActivity : BaseActivity(), OnMapReadyCallback, NearByLocation
         if (Constant.isConnectingToInternet(this.activity!!)) {
             val msg = getString(R.string.dialog_text)
             Constant.showProgressDialog(this.activity!!, msg, false)
-            val map = HashMap<String?, String?>()
+            val map = HashMap<String, String>()
             val apiFactory = ApiInterface.APIRest.create()
             apiFactory.getNearByLocationInfo(
                 map, Constant.getNearByLocation(
@@ -127,16 +127,16 @@ class ShareLocationActivity : BaseActivity(), OnMapReadyCallback, NearByLocation
                     // The body stream can be read only once.
                     if(response.body() != null && response.isSuccessful) {
                         val jObject = JSONObject(response.body()!!.string())
-                        nearByLocationList = ResponseHelper.getNearByLocationInfo(jObject)
+                        nearByLocationList = ResponseHelper.getNearByAdressList(jObject.getJSONArray("results"))
                         // An empty result keeps the previous adapter and list on screen rather
                         // than clearing them.
                         if(nearByLocationList.isNotEmpty()) {
                             linearManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
                             binding.recycleNearbylocation.layoutManager = linearManager
-                            nearByLocationAdapter = NearByLocationAdapter(activity!!, nearByLocationList , ResponseHelper.getAddressFromLatLng(defaultLocation, activity!!), this@ShareLocationActivity)
+                            nearByLocationAdapter = NearByLocationAdapter(activity!!, nearByLocationList, this@ShareLocationActivity)
                             binding.recycleNearbylocation.adapter = nearByLocationAdapter
                         }
-                        c.a("handleMapReady: onSuccess getNearByLocationInfo $jObject")
+                        Timber.d("handleMapReady: onSuccess getNearByLocationInfo $jObject")
                         // The map container is made visible only after a successful nearby lookup.
                         binding.mapLayout.visibility = View.VISIBLE
                     }
@@ -378,10 +378,10 @@ class ShareLocationActivity : BaseActivity(), OnMapReadyCallback, NearByLocation
                 3 -> System.currentTimeMillis() + TimeUnit.HOURS.toMillis(8L)
                 else -> System.currentTimeMillis()
             }
-            c.a("time slot $TimeSlot and the end time is $endTime")
+            Timber.d("time slot $TimeSlot and the end time is $endTime")
             clearTimeSelection()
             meta_type = "live location"
-            c.a("send live location")
+            Timber.d("send live location")
             startLocationService()
 
             var intent = Intent()
@@ -422,7 +422,7 @@ class ShareLocationActivity : BaseActivity(), OnMapReadyCallback, NearByLocation
             return
         }
         this.googleMap = googleMap
-        googleMap.uiSettings.isAllGesturesEnabled = true
+        googleMap.uiSettings.setAllGesturesEnabled(true)
         googleMap.isMyLocationEnabled = true
 
         binding.toggleMapType?.apply {
@@ -611,8 +611,8 @@ class ShareLocationActivity : BaseActivity(), OnMapReadyCallback, NearByLocation
             1 -> {
                 // A "current Location" entry moves the pin only while updateLocation is already
                 // set. Any other place always moves it.
-                if (mLocationNearByModel.formatedAddress!!.contains("current Location")) {
-                    c.a("Selected location " + currentAddress)
+                if (mLocationNearByModel.formatted_address!!.contains("current Location")) {
+                    Timber.d("Selected location " + currentAddress)
                     if (updateLocation) {
                         updateMarkerPinLocation(mLocationNearByModel)
                     }
@@ -624,9 +624,9 @@ class ShareLocationActivity : BaseActivity(), OnMapReadyCallback, NearByLocation
             2 -> {
                 meta_type = "location"
                 val intentLocationSend = Intent()
-                intentLocationSend.putExtra("lat", mLocationNearByModel.latitude)
-                intentLocationSend.putExtra("lng", mLocationNearByModel.longitude)
-                intentLocationSend.putExtra("location", mLocationNearByModel.formatedAddress)
+                intentLocationSend.putExtra("lat", mLocationNearByModel.lat)
+                intentLocationSend.putExtra("lng", mLocationNearByModel.lng)
+                intentLocationSend.putExtra("location", mLocationNearByModel.formatted_address)
                 intentLocationSend.putExtra("placeID", mLocationNearByModel.placeID)
                 intentLocationSend.putExtra("meta_type", meta_type)
                 setResult(RESULT_OK, intentLocationSend)
@@ -662,11 +662,11 @@ class ShareLocationActivity : BaseActivity(), OnMapReadyCallback, NearByLocation
         googleMap.clear()
         binding.currentLocationTitle.visibility = View.GONE
         // The model's latitude and longitude must be non-null. Otherwise this throws.
-        val lat: LatLng = LatLng(mLocationNearByModel.latitude!!, mLocationNearByModel.longitude!!)
+        val lat: LatLng = LatLng(mLocationNearByModel.getLatitude()!!, mLocationNearByModel.getLongitude()!!)
         val marker: Marker? = this.googleMap.addMarker(
             MarkerOptions()
                 .position(lat)
-                .title(mLocationNearByModel.formatedAddress)
+                .title(mLocationNearByModel.formatted_address)
                 .snippet("This location will be share")
         )
         marker?.setIcon(this.getBitmapDescriptorFromVector(this, R.mipmap.marker_pin))
@@ -680,7 +680,7 @@ class ShareLocationActivity : BaseActivity(), OnMapReadyCallback, NearByLocation
                 this.googleMap.animateCamera(cu)
             }
         }
-        binding.currentAddress.text = mLocationNearByModel.formatedAddress
+        binding.currentAddress.text = mLocationNearByModel.formatted_address
 
         this.googleMap.addCircle(
             CircleOptions()
@@ -690,7 +690,7 @@ class ShareLocationActivity : BaseActivity(), OnMapReadyCallback, NearByLocation
                 .strokeColor((resources.getColor(R.color.colorAccent)))
                 .fillColor((resources.getColor(R.color.map_transparent)))
         )
-        c.a("Selected location " + mLocationNearByModel.formatedAddress)
+        Timber.d("Selected location " + mLocationNearByModel.formatted_address)
     }
 
     private fun moveCamera(lng: LatLng) {

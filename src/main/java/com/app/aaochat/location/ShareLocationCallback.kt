@@ -36,7 +36,7 @@ class ShareLocationCallback(val activity: ShareLocationActivity) : Callback<Resp
                 activity.nearByLocationList = ResponseHelper.getNearByAdressList(jsonarray)
                 constant.showlog("nearByLocationList list size after api" + activity.nearByLocationList.size)
                // A new adapter is built over the freshly parsed list on every successful response.
-               activity.nearByLocationAdapter = NearByLocationAdapter(activity.getActivity()!!, activity.nearByLocationList, activity)
+               activity.nearByLocationAdapter = NearByLocationAdapter(activity.activity!!, activity.nearByLocationList, activity)
                 activity.binding.recycleNearbylocation.adapter = activity.nearByLocationAdapter
             } catch (e: Exception) {
                 e.printStackTrace()

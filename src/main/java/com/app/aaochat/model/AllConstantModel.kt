@@ -9,7 +9,7 @@ import java.io.Serializable
 class AllConstantModel : Serializable {
     @SerializedName("status")
     @Expose
-    private var status: String? = null
+    @JvmField var status: String? = null
 
     fun getStatus(): String? = status
 
@@ -19,7 +19,7 @@ class AllConstantModel : Serializable {
 
     @SerializedName("message")
     @Expose
-    private var message: String? = null
+    @JvmField var message: String? = null
 
     fun getMessage(): String? = message
 
@@ -29,7 +29,7 @@ class AllConstantModel : Serializable {
 
     @SerializedName("webpage")
     @Expose
-    private var webpage: String? = null
+    @JvmField var webpage: String? = null
 
     fun getWebpage(): String? = webpage
 
@@ -42,7 +42,7 @@ class AllConstantModel : Serializable {
      */
     @SerializedName("response")
     @Expose
-    private var response: ResponseModel? = null
+    @JvmField var response: ResponseModel? = null
 
     fun getResponse(): ResponseModel? = response
 

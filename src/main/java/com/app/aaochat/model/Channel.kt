@@ -9,7 +9,7 @@ import java.io.Serializable
 class Channel : Serializable {
     @SerializedName("_id")
     @Expose
-    private var id: String? = null
+    @JvmField var id: String? = null
 
     fun getId(): String? = id
 
@@ -34,23 +34,23 @@ class Channel : Serializable {
 
     @SerializedName("blocked_by")
     @Expose
-    private var blocked_by:String? = ""
+    @JvmField var blocked_by:String? = ""
 
-    fun getBlockedBy(): String? = blocked_by
-
-    fun setBlockedBy(blocked_by: String) {
-        this.blocked_by = blocked_by
-    }
+    var blockedBy: String?
+        get() = blocked_by
+        set(blocked_by) {
+            this.blocked_by = blocked_by
+        }
 
     @SerializedName("area_group_id")
     @Expose
-    private var area_group_id:String? = ""
+    @JvmField var area_group_id:String? = ""
 
-    fun getAreaGroupId(): String? = area_group_id
-
-    fun setAreaGroupId(area_group_id: String) {
-        this.area_group_id = area_group_id
-    }
+    var areaGroupId: String?
+        get() = area_group_id
+        set(area_group_id) {
+            this.area_group_id = area_group_id
+        }
 
     var draft:String? = ""
 
@@ -59,7 +59,7 @@ class Channel : Serializable {
      */
     @SerializedName("autoclear")
     @Expose
-    private var autoclear: ArrayList<String>? = ArrayList()
+    @JvmField var autoclear: ArrayList<String>? = ArrayList()
 
     fun getAutoclear(): ArrayList<String>? = autoclear
 
@@ -69,7 +69,7 @@ class Channel : Serializable {
 
     @SerializedName("admins")
     @Expose
-    private var admins: ArrayList<String>? = ArrayList()
+    @JvmField var admins: ArrayList<String>? = ArrayList()
 
     fun getAdmins(): ArrayList<String>? = admins
 
@@ -79,7 +79,7 @@ class Channel : Serializable {
 
     @SerializedName("muted_by")
     @Expose
-    private var mutedBy: ArrayList<String>? = ArrayList()
+    @JvmField var mutedBy: ArrayList<String>? = ArrayList()
 
     fun getMutedBy(): ArrayList<String>? = mutedBy
 
@@ -89,7 +89,7 @@ class Channel : Serializable {
 
     @SerializedName("pinned_by")
     @Expose
-    private var pinnedBy: ArrayList<String>? = ArrayList()
+    @JvmField var pinnedBy: ArrayList<String>? = ArrayList()
 
     fun getPinnedBy(): ArrayList<String>? = pinnedBy
 
@@ -103,7 +103,7 @@ class Channel : Serializable {
 
     @SerializedName("created_at")
     @Expose
-    private var createdAt: String? = null
+    @JvmField var createdAt: String? = null
 
     fun getCreatedAt(): String? = createdAt
 
@@ -113,7 +113,7 @@ class Channel : Serializable {
 
     @SerializedName("team_id")
     @Expose
-    private var team_id:String? = null
+    @JvmField var team_id:String? = null
 
     fun getTeam_id(): String? = team_id
 
@@ -123,7 +123,7 @@ class Channel : Serializable {
 
     @SerializedName("updated_at")
     @Expose
-    private var updatedAt: String? = null
+    @JvmField var updatedAt: String? = null
 
     fun getUpdatedAt(): String? = updatedAt
 
@@ -136,7 +136,7 @@ var is_select:Boolean = false
 
     @SerializedName("users")
     @Expose
-    private var users: ArrayList<UserRecentModel>? = null
+    @JvmField var users: ArrayList<UserRecentModel>? = null
 
     fun getUsers(): ArrayList<UserRecentModel>? = users
 
@@ -146,7 +146,7 @@ var is_select:Boolean = false
 
     @SerializedName("periodic_clear")
     @Expose
-    private var periodicClear: PeriodicClear? = null
+    @JvmField var periodicClear: PeriodicClear? = null
 
     fun getPeriodicClear(): PeriodicClear? = periodicClear
 

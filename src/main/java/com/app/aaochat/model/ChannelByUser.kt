@@ -13,7 +13,7 @@ class ChannelByUser : Serializable {
 
     @SerializedName("user")
     @Expose
-    private var user: UserRecentModel? = null
+    @JvmField var user: UserRecentModel? = null
 
     fun getUser(): UserRecentModel? = user
 

@@ -5,30 +5,30 @@ import java.io.Serializable
 
 @Keep
 class ChannelRecentModel : Serializable {
-    private var _id: String? = null
-    private var channel: Channel? = null
-   private var searchUserId :String ? = null
-    private var searchUserName :String ? = null
-    private var channel_name: String? = null
-    private var channel_type: Int? = null
-    private var message: String? = null
-    private var user_id: String? = null
-    private var user_profile: String? = null
+    @JvmField var _id: String? = null
+    @JvmField var channel: Channel? = null
+   @JvmField var searchUserId :String ? = null
+    @JvmField var searchUserName :String ? = null
+    @JvmField var channel_name: String? = null
+    @JvmField var channel_type: Int? = null
+    @JvmField var message: String? = null
+    @JvmField var user_id: String? = null
+    @JvmField var user_profile: String? = null
     var counter: Int? = null
-    private var users: ArrayList<UserRecentModel>? = null
-    private var created_at: String? = null
-    private var message_id: String? = null
+    @JvmField var users: ArrayList<UserRecentModel>? = null
+    @JvmField var created_at: String? = null
+    @JvmField var message_id: String? = null
     /**
      * Null until setTimestamp is called.
      */
-    private var timestamp: Long? = null
-    private var saved_by: List<String>? = null
+    @JvmField var timestamp: Long? = null
+    @JvmField var saved_by: List<String>? = null
 
 
     /**
      * Starts false rather than null. settrashed can still set it to null.
      */
-    private var trashed: Boolean? = false
+    @JvmField var trashed: Boolean? = false
 
     fun getId(): String? = _id
 

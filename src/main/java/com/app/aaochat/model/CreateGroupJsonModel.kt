@@ -13,7 +13,7 @@ import java.io.Serializable
 class CreateGroupJsonModel:Serializable {
     @SerializedName("admin")
     @Expose
-    private var admin: String? = null
+    @JvmField var admin: String? = null
 
     fun getAdmin(): String? = admin
 
@@ -23,7 +23,7 @@ class CreateGroupJsonModel:Serializable {
 
     @SerializedName("channel_id")
     @Expose
-    private var channel_id: String? = null
+    @JvmField var channel_id: String? = null
 
     fun getchannel_id(): String? = channel_id
 
@@ -37,7 +37,7 @@ class CreateGroupJsonModel:Serializable {
 
     @SerializedName("channel_name")
     @Expose
-    private var channelName: String? = null
+    @JvmField var channelName: String? = null
 
     fun getChannelName(): String? = channelName
 
@@ -55,7 +55,7 @@ class CreateGroupJsonModel:Serializable {
      */
     @SerializedName("users")
     @Expose
-    private var users: List<UserRecentModel>? = null
+    @JvmField var users: List<UserRecentModel>? = null
 
     fun getUsers(): List<UserRecentModel>? = users
 
@@ -65,7 +65,7 @@ class CreateGroupJsonModel:Serializable {
 
     @SerializedName("messages")
     @Expose
-    private var messages: ArrayList<String>? = null
+    @JvmField var messages: ArrayList<String>? = null
 
     fun getMessages(): ArrayList<String>? = messages
 
@@ -75,7 +75,7 @@ class CreateGroupJsonModel:Serializable {
 
     @SerializedName("user_id")
     @Expose
-    private var user_id: String? = null
+    @JvmField var user_id: String? = null
 
     fun getUserId(): String? = user_id
 

@@ -12,7 +12,7 @@ import com.google.gson.annotations.SerializedName
 class DataGroupInfoModel {
     @SerializedName("admins")
     @Expose
-    private var admins: List<String>? = null
+    @JvmField var admins: List<String>? = null
 
     fun getAdmins(): List<String>? = admins
 
@@ -26,7 +26,7 @@ class DataGroupInfoModel {
      */
     @SerializedName("autoclear")
     @Expose
-    private var autoclear: List<Any>? = null
+    @JvmField var autoclear: List<Any>? = null
 
     fun getAutoclear(): List<Any>? = autoclear
 
@@ -36,7 +36,7 @@ class DataGroupInfoModel {
 
     @SerializedName("channel_name")
     @Expose
-    private var channelName: String? = null
+    @JvmField var channelName: String? = null
 
     fun getChannelName(): String? = channelName
 
@@ -50,7 +50,7 @@ class DataGroupInfoModel {
 
     @SerializedName("created_at")
     @Expose
-    private var createdAt: String? = null
+    @JvmField var createdAt: String? = null
 
     fun getCreatedAt(): String? = createdAt
 
@@ -60,7 +60,7 @@ class DataGroupInfoModel {
 
     @SerializedName("_id")
     @Expose
-    private var id: String? = null
+    @JvmField var id: String? = null
 
     fun getId(): String? = id
 
@@ -78,7 +78,7 @@ class DataGroupInfoModel {
 
     @SerializedName("updated_at")
     @Expose
-    private var updatedAt: String? = null
+    @JvmField var updatedAt: String? = null
 
     fun getUpdatedAt(): String? = updatedAt
 
@@ -88,7 +88,7 @@ class DataGroupInfoModel {
 
     @SerializedName("users")
     @Expose
-    private var users: List<UserRecentModel>? = null
+    @JvmField var users: List<UserRecentModel>? = null
 
     fun getUsers(): List<UserRecentModel>? = users
 

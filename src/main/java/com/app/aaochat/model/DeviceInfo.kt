@@ -13,7 +13,7 @@ import java.io.Serializable
 class DeviceInfo : Serializable {
     @Expose
     @SerializedName("imei")
-    private var imei: String? = null
+    @JvmField var imei: String? = null
 
     fun getImei(): String? = imei
 
@@ -23,7 +23,7 @@ class DeviceInfo : Serializable {
 
     @Expose
     @SerializedName("device_type")
-    private var deviceType: String? = null
+    @JvmField var deviceType: String? = null
 
     fun getDeviceType(): String? = deviceType
 
@@ -33,7 +33,7 @@ class DeviceInfo : Serializable {
 
     @Expose
     @SerializedName("device_token")
-    private var deviceToken: String? = null
+    @JvmField var deviceToken: String? = null
 
     fun getDeviceToken(): String? = deviceToken
 

@@ -9,7 +9,7 @@ import java.io.Serializable
 class FileAttachmentModel: Serializable {
     @SerializedName("status")
     @Expose
-    private var status: String? = null
+    @JvmField var status: String? = null
 
     fun getStatus(): String? = status
 
@@ -23,7 +23,7 @@ class FileAttachmentModel: Serializable {
      */
     @SerializedName("response")
     @Expose
-    private var response: Attachments? = null
+    @JvmField var response: Attachments? = null
 
     fun getResponse(): Attachments? = response
 
@@ -33,7 +33,7 @@ class FileAttachmentModel: Serializable {
 
     @SerializedName("message")
     @Expose
-    private var message: String? = null
+    @JvmField var message: String? = null
 
     fun getMessage(): String? = message
 

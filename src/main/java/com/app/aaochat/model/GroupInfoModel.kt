@@ -9,11 +9,11 @@ import java.io.Serializable
 class GroupInfoModel : Serializable {
     @SerializedName("status")
     @Expose
-    private var status: String? = null
+    @JvmField var status: String? = null
 
     @SerializedName("data")
     @Expose
-    private var data: Channel? = null
+    @JvmField var data: Channel? = null
 
     /**
      * Getters return nullable values because parsing may leave the fields unset, even though the

@@ -9,8 +9,8 @@ class GroupModel : Serializable {
     /**
      * Starts null until a setter runs. The setters accept only non-null values.
      */
-    private var status: String? = null
-    private var channels: List<Channel>? = null
+    @JvmField var status: String? = null
+    @JvmField var channels: List<Channel>? = null
 
     fun getStatus(): String? = status
 

@@ -13,13 +13,13 @@ class LiveLocationModel {
      */
     @SerializedName("message_id")
     @Expose
-    private var message_id = 0
+    @JvmField var message_id = 0
 
     @SerializedName("latitude")
     @Expose
-    private var latitude: Double? = null
+    @JvmField var latitude: Double? = null
 
     @SerializedName("longitude")
     @Expose
-    private var longitude: Double? = null
+    @JvmField var longitude: Double? = null
 }

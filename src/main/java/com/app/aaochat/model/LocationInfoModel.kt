@@ -9,31 +9,31 @@ import java.io.Serializable
 class LocationInfoModel : Serializable {
     @Expose
     @SerializedName("ip")
-    private var ip: String? = null
+    @JvmField var ip: String? = null
 
     @Expose
     @SerializedName("city")
-    private var city: String? = null
+    @JvmField var city: String? = null
 
     @Expose
     @SerializedName("region")
-    private var region: String? = null
+    @JvmField var region: String? = null
 
     @Expose
     @SerializedName("region_code")
-    private var regionCode: String? = null
+    @JvmField var regionCode: String? = null
 
     @Expose
     @SerializedName("country")
-    private var country: String? = null
+    @JvmField var country: String? = null
 
     @Expose
     @SerializedName("country_name")
-    private var countryName: String? = null
+    @JvmField var countryName: String? = null
 
     @Expose
     @SerializedName("continent_code")
-    private var continentCode: String? = null
+    @JvmField var continentCode: String? = null
 
     /**
      * inEu, latitude and longitude are public properties with generated accessors. Adding
@@ -45,7 +45,7 @@ class LocationInfoModel : Serializable {
 
     @Expose
     @SerializedName("postal")
-    private var postal: String? = null
+    @JvmField var postal: String? = null
 
     @Expose
     @SerializedName("latitude")
@@ -57,7 +57,7 @@ class LocationInfoModel : Serializable {
 
     @Expose
     @SerializedName("timezone")
-    private var timezone: String? = null
+    @JvmField var timezone: String? = null
 
     /**
      * Stored as text rather than a number, so the offset passes through in whatever format the
@@ -65,27 +65,27 @@ class LocationInfoModel : Serializable {
      */
     @Expose
     @SerializedName("utc_offset")
-    private var utcOffset: String? = null
+    @JvmField var utcOffset: String? = null
 
     @Expose
     @SerializedName("country_calling_code")
-    private var countryCallingCode: String? = null
+    @JvmField var countryCallingCode: String? = null
 
     @Expose
     @SerializedName("currency")
-    private var currency: String? = null
+    @JvmField var currency: String? = null
 
     @Expose
     @SerializedName("languages")
-    private var languages: String? = null
+    @JvmField var languages: String? = null
 
     @Expose
     @SerializedName("asn")
-    private var asn: String? = null
+    @JvmField var asn: String? = null
 
     @Expose
     @SerializedName("org")
-    private var org: String? = null
+    @JvmField var org: String? = null
 
     fun getIp(): String? {
         return ip

@@ -10,15 +10,15 @@ class LocationNearByModel : Serializable {
 
     @Expose
     @SerializedName("place_id")
-    private var placeID: String  ? = null
+    @JvmField var placeID: String  ? = null
 
     @Expose
     @SerializedName("formatted_address")
-    private var formatted_address: String  ? = null
+    @JvmField var formatted_address: String  ? = null
 
     @Expose
     @SerializedName("location_icon")
-    private var locationIcon: String  ? = null
+    @JvmField var locationIcon: String  ? = null
 
     /**
      * lat and lng default to 0.0 rather than null. A missing coordinate therefore reads as 0.0 and
@@ -26,11 +26,11 @@ class LocationNearByModel : Serializable {
      */
     @Expose
     @SerializedName("lat")
-    private var lat = 0.0
+    @JvmField var lat = 0.0
 
     @Expose
     @SerializedName("lng")
-    private var lng = 0.0
+    @JvmField var lng = 0.0
 
 
     fun getPlaceID(): String? {

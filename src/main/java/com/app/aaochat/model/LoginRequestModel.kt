@@ -13,22 +13,22 @@ import java.io.Serializable
 class LoginRequestModel : Serializable {
     @Expose
     @SerializedName("username")
-    private var username: String?= null
+    @JvmField var username: String?= null
 
     @Expose
     @SerializedName("password")
-    private var password: String?= null
+    @JvmField var password: String?= null
 
     /**
      * Java serialization of this object also requires the DeviceInfo value to be Serializable.
      */
     @Expose
     @SerializedName("device_info")
-    private var deviceInfo: DeviceInfo?= null
+    @JvmField var deviceInfo: DeviceInfo?= null
 
     @Expose
     @SerializedName("locationinfo")
-    private var locationinfo: LocationInfoModel?= null
+    @JvmField var locationinfo: LocationInfoModel?= null
 
     fun getUsername(): String? {
         return username

@@ -1,6 +1,7 @@
 package com.app.aaochat.model
 
 import androidx.annotation.Keep
+import com.google.gson.Gson
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
@@ -9,15 +10,15 @@ import java.io.Serializable
 class LoginResponse : Serializable {
     @Expose
     @SerializedName("status")
-    private var status: String? = null
+    @JvmField var status: String? = null
 
     @Expose
     @SerializedName("message")
-    private var message: String? = null
+    @JvmField var message: String? = null
 
     @Expose
     @SerializedName("data")
-    private var data: Data? = null
+    @JvmField var data: Data? = null
 
     fun getStatus(): String? {
         return status
@@ -50,11 +51,11 @@ class LoginResponse : Serializable {
     inner class Data: Serializable {
         @Expose
         @SerializedName("_id")
-        private var id: String? = null
+        @JvmField var id: String? = null
 
         @Expose
         @SerializedName("user_id")
-        private var userId: String? = null
+        @JvmField var userId: String? = null
 
         /**
          * Stored as a String. Gson's string adapter also accepts a JSON boolean or number here, so
@@ -62,31 +63,31 @@ class LoginResponse : Serializable {
          */
         @Expose
         @SerializedName("is_guest")
-        private var is_guest: String? = null
+        @JvmField var is_guest: String? = null
 
         @Expose
         @SerializedName("full_name")
-        private var fullName: String? = null
+        @JvmField var fullName: String? = null
 
         @Expose
         @SerializedName("user_name")
-        private var userName: String? = null
+        @JvmField var userName: String? = null
 
         @Expose
         @SerializedName("auth_key")
-        private var authKey: String? = null
+        @JvmField var authKey: String? = null
 
         @Expose
         @SerializedName("device_info")
-        private var deviceInfo: DeviceInfo? = null
+        @JvmField var deviceInfo: DeviceInfo? = null
 
         @Expose
         @SerializedName("created_at")
-        private var createdAt: String? = null
+        @JvmField var createdAt: String? = null
 
         @Expose
         @SerializedName("updated_at")
-        private var updatedAt: String? = null
+        @JvmField var updatedAt: String? = null
 
         /**
          * Only this field defaults to "" instead of null. An explicit JSON null still overwrites
@@ -94,7 +95,10 @@ class LoginResponse : Serializable {
          */
         @Expose
         @SerializedName("designation")
-        private var designation: String? = ""
+        @JvmField var designation: String? = ""
+
+        /** The JSON of this user, as stored under Constant.userArrayList and read back by Constant.getLoginUser. */
+        override fun toString(): String = Gson().toJson(this)
 
         fun getId(): String? {
             return id

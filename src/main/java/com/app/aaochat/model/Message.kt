@@ -14,23 +14,27 @@ class Message : Serializable {
      */
     @SerializedName("_id")
     @Expose
-    private var id: String? = null
+    @JvmField var id: String? = null
 
     @SerializedName("user_id")
     @Expose
-    private var userId: String? = null
+    @JvmField var userId: String? = null
+
+    @SerializedName("delete_scope")
+    @Expose
+    @JvmField var deleteScope: String? = null
 
     @SerializedName("channel_id")
     @Expose
-    private var channelId: String? = null
+    @JvmField var channelId: String? = null
 
     @SerializedName("timestamp")
     @Expose
-    private var timestamp: String? = null
+    @JvmField var timestamp: String? = null
 
     @SerializedName("updated_at")
     @Expose
-    private var updatedAt: String? = null
+    @JvmField var updatedAt: String? = null
 
     /**
      * Starts as an empty string, not null. Both equals and hashCode key on this field.
@@ -38,7 +42,7 @@ class Message : Serializable {
     @SerializedName("message_id")
     @Expose
     @NonNull
-    private var messageId: String? = ""
+    @JvmField var messageId: String? = ""
 
     @SerializedName("saved")
     @Expose
@@ -58,23 +62,23 @@ class Message : Serializable {
 
     @SerializedName("seen_by")
     @Expose
-    private var seen_by: ArrayList<String>? = ArrayList()
+    @JvmField var seen_by: ArrayList<String>? = ArrayList()
 
     @SerializedName("delivered_to")
     @Expose
-    private var delivered_to: ArrayList<String>? = ArrayList()
+    @JvmField var delivered_to: ArrayList<String>? = ArrayList()
 
     @SerializedName("message")
     @Expose
-    private var message: String? = ""
+    @JvmField var message: String? = ""
 
     @SerializedName("receivers")
     @Expose
-    private var receivers: ArrayList<String>? = ArrayList()
+    @JvmField var receivers: ArrayList<String>? = ArrayList()
 
     @SerializedName("saved_by")
     @Expose
-    private var saved_by: ArrayList<String>? = ArrayList()
+    @JvmField var saved_by: ArrayList<String>? = ArrayList()
 
     @SerializedName("message_type")
     @Expose
@@ -82,82 +86,82 @@ class Message : Serializable {
 
     @SerializedName("attachments")
     @Expose
-    private var attachments: ArrayList<Attachments>? = ArrayList()
+    @JvmField var attachments: ArrayList<Attachments>? = ArrayList()
 
     @SerializedName("starred_by")
     @Expose
-    private var starred_by: ArrayList<String>? = ArrayList()
+    @JvmField var starred_by: ArrayList<String>? = ArrayList()
 
     @SerializedName("trashed")
     @Expose
-    private var trashed: Boolean? = false
+    @JvmField var trashed: Boolean? = false
 
     @SerializedName("is_splash")
     @Expose
-    private var isSplash: Boolean? = false
+    @JvmField var isSplash: Boolean? = false
 
     @SerializedName("is_private")
     @Expose
-    private var isPrivate: Boolean? = false
+    @JvmField var isPrivate: Boolean? = false
 
     @SerializedName("is_scheduled")
     @Expose
-    private var is_scheduled: Boolean? = false
+    @JvmField var is_scheduled: Boolean? = false
 
     @SerializedName("is_reminder")
     @Expose
-    private var is_reminder: Boolean? = false
+    @JvmField var is_reminder: Boolean? = false
 
     @SerializedName("is_forwarded")
     @Expose
-    private var is_forwarded: Boolean? = false
+    @JvmField var is_forwarded: Boolean? = false
 
     @SerializedName("is_broadcast")
     @Expose
-    private var is_broadcast: Boolean? = false
+    @JvmField var is_broadcast: Boolean? = false
 
     @SerializedName("reply_of")
     @Expose
-    private var reply_of: String = ""
+    @JvmField var reply_of: String = ""
 
     @SerializedName("is_sent")
     @Expose
-    private var is_sent: String? = ""
+    @JvmField var is_sent: String? = ""
 
     @SerializedName("created_at")
     @Expose
-    private var createdAt: String? = ""
+    @JvmField var createdAt: String? = ""
 
     @SerializedName("repeat")
     @Expose
-    private var repeat: String? = ""
+    @JvmField var repeat: String? = ""
 
 
     @SerializedName("repeat_duration")
     @Expose
-    private var repeatDuration: String? = ""
+    @JvmField var repeatDuration: String? = ""
 
     @SerializedName("repeat_time")
     @Expose
-    private var repeatTime: String? = ""
+    @JvmField var repeatTime: String? = ""
 
     /**
      * Stays -1 when the JSON has no repeat_flag and setRepeatFlag is never called.
      */
     @SerializedName("repeat_flag")
     @Expose
-    private var repeatFlag: Int = -1
+    @JvmField var repeatFlag: Int = -1
 
 
     @SerializedName("repeat_startdate")
     @Expose
-    private var repeatStartdate: String? = ""
+    @JvmField var repeatStartdate: String? = ""
 
     @SerializedName("repeat_enddate")
     @Expose
-    private var repeatEnddate: String? = ""
+    @JvmField var repeatEnddate: String? = ""
     var seekMax: Int = 0
-    private var searchUserId: String? = null
+    @JvmField var searchUserId: String? = null
     var seekProgress = 0
     var isPlaying: Boolean = false
     @SerializedName("tags")
@@ -166,16 +170,16 @@ class Message : Serializable {
 
     @SerializedName("reply")
     @Expose
-    private var reply: ReplyModel? = null
+    @JvmField var reply: ReplyModel? = null
 
 
     @SerializedName("user")
     @Expose
-    private var user: UserRecentModel? = null
+    @JvmField var user: UserRecentModel? = null
 
     @SerializedName("channel")
     @Expose
-    private var channel: Channel? = null
+    @JvmField var channel: Channel? = null
 
     /**
      * Stays uninitialized when the JSON lacks r_users and setRUser is never called, and getRUser
@@ -189,11 +193,11 @@ class Message : Serializable {
 
     @SerializedName("r_groups")
     @Expose
-    private lateinit var rGroups: List<Channel>
+    @JvmField var rGroups: List<Channel> = ArrayList()
 
     @SerializedName("objects")
     @Expose
-    private var objects: ArrayList<String> = ArrayList()
+    @JvmField var objects: ArrayList<String> = ArrayList()
 
     /**
      * Replaced wholesale by the map Gson builds from meta_data. Stays an empty HashMap when the
@@ -213,11 +217,11 @@ class Message : Serializable {
 
     @SerializedName("counter")
     @Expose
-    private var counter: Int = 0
+    @JvmField var counter: Int = 0
 
     @SerializedName("is_endless")
     @Expose
-    private var isEndless: Boolean = false
+    @JvmField var isEndless: Boolean = false
 
     var downloadId: Int = -1
 
@@ -240,7 +244,7 @@ class Message : Serializable {
     }
 
     var isExisitingUserID: String = ""
-    private var searchUserName: String = ""
+    @JvmField var searchUserName: String = ""
 
     var has_custom_receivers: Boolean? = false
 
@@ -336,10 +340,6 @@ class Message : Serializable {
 
     fun setSeenBy(seen_by: ArrayList<String>) {
         this.seen_by = seen_by
-    }
-
-    fun setStarredBy(starred_by: ArrayList<String>) {
-        this.starred_by = starred_by
     }
 
     fun setTimestamp(timestamp: String) {
@@ -474,9 +474,11 @@ class Message : Serializable {
         return seen_by
     }
 
-    fun getStarredBy(): ArrayList<String>? {
-        return starred_by
-    }
+    var starredBy: ArrayList<String>?
+        get() = starred_by
+        set(starred_by) {
+            this.starred_by = starred_by
+        }
 
     fun getTimestamp(): String? {
         return timestamp

@@ -13,15 +13,15 @@ class MessageGroup {
 
     @SerializedName("_id")
     @Expose
-    private var id: String? = null
+    @JvmField var id: String? = null
 
     @SerializedName("message_id")
     @Expose
-    private var messageId: String? = null
+    @JvmField var messageId: String? = null
 
     @SerializedName("message")
     @Expose
-    private var message: String? = null
+    @JvmField var message: String? = null
 
     fun setId(id: String) {
         this.id = id

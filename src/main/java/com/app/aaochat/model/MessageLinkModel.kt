@@ -13,19 +13,19 @@ class MessageLinkModel : Serializable {
 
     @SerializedName("status")
     @Expose
-    private var status: String? = ""
+    @JvmField var status: String? = ""
 
     @SerializedName("code")
     @Expose
-    private var code: Int? = 0
+    @JvmField var code: Int? = 0
 
     @SerializedName("data")
     @Expose
-    private var data: ArrayList<Message>? = null
+    @JvmField var data: ArrayList<Message>? = null
 
     @SerializedName("message")
     @Expose
-    private var message: String? = ""
+    @JvmField var message: String? = ""
 
     /**
      * These accessors read and write the "data" array, whose items are Message objects.

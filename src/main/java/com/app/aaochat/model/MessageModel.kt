@@ -14,11 +14,11 @@ class MessageModel : Serializable {
 
     @SerializedName("status")
     @Expose
-    private var status: String? = null
+    @JvmField var status: String? = null
 
     @SerializedName("messages")
     @Expose
-    private var messages: List<Message>? = null
+    @JvmField var messages: List<Message>? = null
 
     @SerializedName("message")
     @Expose

@@ -11,15 +11,15 @@ class PeriodicClear : Serializable {
     // Sent by the server either as an integer or as a floating point number
     @SerializedName("duration")
     @Expose
-    private var duration: Any? = null
+    @JvmField var duration: Any? = null
 
     @SerializedName("_id")
     @Expose
-    private var id: String? = null
+    @JvmField var id: String? = null
 
     @SerializedName("approvedDate")
     @Expose
-    private var approvedDate: String? = null
+    @JvmField var approvedDate: String? = null
 
     /**
      * Stays false when the key is absent from the JSON.
@@ -30,11 +30,11 @@ class PeriodicClear : Serializable {
 
     @SerializedName("configuredBy")
     @Expose
-    private var configuredBy: String? = null
+    @JvmField var configuredBy: String? = null
 
     @SerializedName("unit")
     @Expose
-    private var unit: String? = null
+    @JvmField var unit: String? = null
 
     /**
      * Gson reads a JSON number into an untyped field as Double, so the Int branch serves values

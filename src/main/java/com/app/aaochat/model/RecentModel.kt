@@ -9,18 +9,18 @@ import java.io.Serializable
 class RecentModel : Serializable {
     @SerializedName("status")
     @Expose
-    private var status: String? = null
+    @JvmField var status: String? = null
 
     @SerializedName("channels")
     @Expose
-    private var channels: ArrayList<Message>? = null
+    @JvmField var channels: ArrayList<Message>? = null
 
     /**
      * Defaults to "0", so getTimestamp returns "0" rather than null when the key is absent.
      */
     @SerializedName("timestamp")
     @Expose
-    private var timestamp: String? = "0";
+    @JvmField var timestamp: String? = "0";
 
     /**
      * Both lists start empty and stay so when their keys are missing, letting callers iterate

@@ -13,18 +13,18 @@ class RecentResponseModel : Serializable {
      */
     @SerializedName("code")
     @Expose
-    private var status: Int? = 0
+    @JvmField var status: Int? = 0
 
     @SerializedName("data")
     @Expose
-    private var channels: ArrayList<RecentNewModel>? = null
+    @JvmField var channels: ArrayList<RecentNewModel>? = null
 
     /**
      * Defaults to "0", so getTimestamp is not null when the key is absent.
      */
     @SerializedName("timestamp")
     @Expose
-    private var timestamp: String? = "0";
+    @JvmField var timestamp: String? = "0";
 
     fun getStatus(): Int? {
         return status

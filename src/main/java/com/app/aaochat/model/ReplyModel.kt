@@ -10,19 +10,19 @@ class ReplyModel : Serializable {
 
     @SerializedName("user")
     @Expose
-    private var user: UserRecentModel? = null
+    @JvmField var user: UserRecentModel? = null
 
     @SerializedName("user_id")
     @Expose
-    private var userId: String? = null
+    @JvmField var userId: String? = null
 
     @SerializedName("_id")
     @Expose
-    private var id: String? = null
+    @JvmField var id: String? = null
 
     @SerializedName("message_id")
     @Expose
-    private var messageId: String? = null
+    @JvmField var messageId: String? = null
 
     @SerializedName("message_type")
     @Expose
@@ -30,11 +30,11 @@ class ReplyModel : Serializable {
 
     @SerializedName("message")
     @Expose
-    private var message: String? = null
+    @JvmField var message: String? = null
 
     @SerializedName("receivers")
     @Expose
-    private var receivers: List<String>? = null
+    @JvmField var receivers: List<String>? = null
 
     /**
      * Starts empty so getAttachments returns a list, not null, when the key is absent; receivers
@@ -42,7 +42,7 @@ class ReplyModel : Serializable {
      */
     @SerializedName("attachments")
     @Expose
-    private var attachments: ArrayList<Attachments>? = ArrayList()
+    @JvmField var attachments: ArrayList<Attachments>? = ArrayList()
 
     /**
      * Empty string when the key is missing.
@@ -53,7 +53,7 @@ class ReplyModel : Serializable {
 
     @SerializedName("is_private")
     @Expose
-    private var isPrivate: Boolean? = false
+    @JvmField var isPrivate: Boolean? = false
 
     /**
      * Starts as an empty map, so lookups need no null check when the key is missing.

@@ -9,7 +9,7 @@ import java.io.Serializable
 class ResponseModel : Serializable {
     @SerializedName("users")
     @Expose
-    private var users: ArrayList<UserRecentModel>? = null
+    @JvmField var users: ArrayList<UserRecentModel>? = null
 
     /**
      * Returns null, not an empty list, when the response has no users key.

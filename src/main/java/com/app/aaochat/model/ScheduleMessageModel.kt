@@ -9,7 +9,7 @@ import java.io.Serializable
 class ScheduleMessageModel : Serializable {
     @SerializedName("status")
     @Expose
-    private var status: String? = null
+    @JvmField var status: String? = null
 
     /**
      * The messages list is read from the JSON key "data"; it is null, not empty, when that key is
@@ -17,7 +17,7 @@ class ScheduleMessageModel : Serializable {
      */
     @SerializedName("data")
     @Expose
-    private var messages: List<Message>? = null
+    @JvmField var messages: List<Message>? = null
 
     fun getStatus(): String? {
         return status

@@ -9,11 +9,11 @@ import java.io.Serializable
 class StarredMessageModel : Serializable {
     @SerializedName("messages")
     @Expose
-    private var messages: List<Message>? = null
+    @JvmField var messages: List<Message>? = null
 
     @SerializedName("status")
     @Expose
-    private var status: String? = null
+    @JvmField var status: String? = null
 
     /**
      * tags defaults to an empty list while messages defaults to null, so only tags is non-null
@@ -21,7 +21,7 @@ class StarredMessageModel : Serializable {
      */
     @SerializedName("tags")
     @Expose
-    private var tags: List<String>? = ArrayList()
+    @JvmField var tags: List<String>? = ArrayList()
 
     fun getMessages(): List<Message>? {
         return messages

@@ -48,8 +48,12 @@ public class UserRecentModel implements Serializable {
     @SerializedName("is_admin")
     boolean is_admin = false;
 
+    @Expose
+    @SerializedName("online")
+    boolean online = false;
+
     Boolean is_select = false;
-    Boolean is_clickbleView = false;
+    public Boolean is_clickbleView = false;
     String qbId = "";
 
     @Expose
@@ -111,6 +115,14 @@ public class UserRecentModel implements Serializable {
 
     public void setIs_select(Boolean is_select) {
         this.is_select = is_select;
+    }
+
+    public boolean getOnline() {
+        return online;
+    }
+
+    public void setOnline(boolean online) {
+        this.online = online;
     }
 
     public boolean isPinned() {

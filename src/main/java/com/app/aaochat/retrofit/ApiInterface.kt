@@ -12,6 +12,7 @@ import com.app.aaochat.model.GroupModel
 import com.app.aaochat.model.LocationInfoModel
 import com.app.aaochat.model.LoginRequestModel
 import com.app.aaochat.model.LoginResponse
+import com.app.aaochat.model.dataObject
 import com.app.aaochat.model.MessageLinkModel
 import com.app.aaochat.model.MessageModel
 import com.app.aaochat.model.RecentModel
@@ -492,7 +493,7 @@ interface ApiInterface {
     fun jitsiMeetingList(
         @HeaderMap hashMap: HashMap<String, String>,
         @Body hashMapBody: HashMap<String, Any>
-    ): Call<ResponseBody>
+    ): Call<dataObject?>
 
     @POST("api/jisti/list")
     fun jitsiCallLog(

@@ -21,7 +21,7 @@ import retrofit2.Response;
  * Handles the send-message response of the auto-dismiss receiver and
  * refreshes the chat notification.
  */
-public final class AutoDismissSendCallback implements Callback {
+public final class AutoDismissSendCallback implements Callback<ResponseBody> {
 
     public final int chatType;
     public final String messageText;

@@ -14,7 +14,6 @@ import android.widget.Toast
 import androidx.annotation.RequiresApi
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
-import androidx.core.app.e
 
 import com.app.aaochat.jitsi.JitsiCallActivity
 import com.app.aaochat.jitsi.JitsiNotifications
@@ -159,7 +158,6 @@ class MyService : Service() {
             stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
 
-        e.r()
 
         val _channel =
             JitsiNotifications.createChannel(channelId, channelName)

@@ -30,12 +30,12 @@ class GetContactByUserIdCallback(val userRecentModelTemp: UserRecentModel?, val 
             val imessage = Message()
             val channel = Channel()
             // The message id and channelId both take the channel id.
-            imessage.id = response.body()!!.id.toString()
+            imessage.id = response.body()!!.getId().toString()
             imessage.userId = userRecentModelTemp!!.user_id.toString()
             imessage.setsearchUserId(userRecentModelTemp!!.user_id.toString())
-            imessage.channelId  = response.body()!!.id.toString()
-            channel.id = response.body()!!.id.toString()
-            channel.channelType = response.body()!!.channelType
+            imessage.channelId  = response.body()!!.getId().toString()
+            channel.id = response.body()!!.getId().toString()
+            channel.channelType = response.body()!!.getChannelType()
             channel.users = response.body()!!.users!!
             channel.trashed = response.body()!!.gettrashed()
             // The channel is named after the contact, not by any name in the reply.

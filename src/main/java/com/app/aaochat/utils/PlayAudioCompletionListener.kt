@@ -12,7 +12,7 @@ class PlayAudioCompletionListener(val img: ImageView, val messageList: Message, 
      */
     override fun onCompletion(mp: MediaPlayer?) {
         img.setBackgroundResource(R.drawable.ic_audio_play)
-        messageList.setPlaying(false)
+        messageList.isPlaying = false
         mediaPlayerProgress.onProgressChange(messageList, position, 0)
     }
 }

@@ -19,8 +19,8 @@ class PlayAudioCountDownTimer(duration: Ref.LongRef, private val oldprocess: Ref
         val currentPosition = mediaPlayer!!.currentPosition
         // Updates stop once the last position reaches the max, e.g. max 5000 and position 5000.
         if (oldprocess.element < seekBarmax.element) {
-            messageList.setSeekProgress(currentPosition)
-            messageList.setSeekMax(seekBarmax.element)
+            messageList.seekProgress = currentPosition
+            messageList.seekMax = seekBarmax.element
             mediaPlayerProgress.onProgressChange(messageList, position, currentPosition)
             // Tracks the player position, not a tick count.
             oldprocess.element = currentPosition
@@ -32,9 +32,9 @@ class PlayAudioCountDownTimer(duration: Ref.LongRef, private val oldprocess: Ref
      * Progress is not reset here, unlike the completion listener.
      */
     override fun onFinish() {
-        showlog("Constant seekbar process onFinish" + messageList.getSeekProgress())
+        showlog("Constant seekbar process onFinish" + messageList.seekProgress)
         img.setBackgroundResource(R.drawable.ic_audio_play)
-        messageList.setPlaying(false)
+        messageList.isPlaying = false
 
 
     }

@@ -66,7 +66,7 @@ class Prefrence {
             return editor.commit()
         }
 
-        fun setStringPreference(context: Context, key: String, value: String): Boolean {
+        fun setStringPreference(context: Context, key: String, value: String?): Boolean {
             val setting = PreferenceManager.getDefaultSharedPreferences(context) ?: return false
             // An empty key is rejected and nothing is written.
             if (TextUtils.isEmpty(key)) return false

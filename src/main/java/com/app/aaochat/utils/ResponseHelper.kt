@@ -61,9 +61,9 @@ class ResponseHelper {
 
                 locationNearByModel.placeID = placeId
                 // The place name is stored in formatedAddress.
-                locationNearByModel.formatedAddress = placeName
-                locationNearByModel.latitude = lat
-                locationNearByModel.longitude = lng
+                locationNearByModel.formatted_address = placeName
+                locationNearByModel.lat = lat
+                locationNearByModel.lng = lng
                 locationNearByModel.locationIcon = iconUrl
                 placesList.add(locationNearByModel)
             }

@@ -203,4 +203,12 @@ class StartDownloadFileAmazons3Task(private val context: Context, private val me
 
     }
 
+    companion object {
+        /** OK of the download-failed dialog, for listeners that only get the dialog and the button. */
+        @JvmStatic
+        fun onClickOk(di: DialogInterface, i: Int) {
+            di.dismiss()
+        }
+    }
+
 }

@@ -14,19 +14,19 @@ class TodoListCallback(private val callBackJSONObject:CallBackJSONObject):  Call
      * after the caller is notified.
      */
     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-        Constant.showlog("ToDoActivity getTodoList onFailure = " + call.request().body())
-        callBackJSONObject.onFailure(call.request().body().toString())
+        Constant.showlog("ToDoActivity getTodoList onFailure = " + call.request().body)
+        callBackJSONObject.onFailure(call.request().body.toString())
         Constant.dismissProgressDialog()
     }
 
     override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>?) {
         // The !! throws if Retrofit passes a null response.
-        if (response!!.raw().code() == 200) {
+        if (response!!.raw().code == 200) {
 
-            val starttime = response.raw().sentRequestAtMillis()
+            val starttime = response.raw().sentRequestAtMillis
 
             // Elapsed time is receive minus send, e.g. 1250 − 1000 = 250 ms.
-            Constant.showlog("ToDoActivity getTodoList response time : ${response.raw().receivedResponseAtMillis() - starttime} ms")
+            Constant.showlog("ToDoActivity getTodoList response time : ${response.raw().receivedResponseAtMillis - starttime} ms")
 
             val myBody = response.body()!!
 

@@ -13,19 +13,19 @@ class TodoObjectDetailsCallback(private val callBackJSONObject:CallBackJSONObjec
      * after notifying the caller.
      */
     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-        Constant.showlog("  getTodoObjectDetails onFailure = " + call.request().body())
-        callBackJSONObject.onFailure(call.request().body().toString())
+        Constant.showlog("  getTodoObjectDetails onFailure = " + call.request().body)
+        callBackJSONObject.onFailure(call.request().body.toString())
         Constant.dismissProgressDialog()
     }
 
     override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>?) {
         // The !! throws if a null response is passed in.
-        if (response!!.raw().code() == 200) {
+        if (response!!.raw().code == 200) {
 
-            val starttime = response.raw().sentRequestAtMillis()
+            val starttime = response.raw().sentRequestAtMillis
 
             // Receive minus send time, e.g. 1250 − 1000 = 250 ms.
-            Constant.showlog("  getTodoObjectDetails response time : ${response.raw().receivedResponseAtMillis() - starttime} ms")
+            Constant.showlog("  getTodoObjectDetails response time : ${response.raw().receivedResponseAtMillis - starttime} ms")
 
             val myBody = response.body()!!
 

@@ -1,6 +1,7 @@
 package com.app.aaochat.customview.widget
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 
 import androidx.core.content.ContextCompat
@@ -64,16 +65,19 @@ class GridMenuAdapter : RecyclerView.Adapter<GridMenuAdapter.MenuViewHolder>() {
                 val binding = ItemMenuBinding.inflate(layoutInflater, parent, false)
                 return MenuViewHolder(binding)
             }
+
+            @JvmStatic
+            fun dismissOnItemClick(listener: MenuItemHolder?, menu: MenuItemData, view: View) {
+                // With no listener, a tap does nothing.
+                listener?.dismissPopup(menu)
+            }
         }
 
         fun bind(menu: MenuItemData, listener: MenuItemHolder?) {
             val itemView = binding.root
             binding.tvTitle.text = menu.title
             binding.ivIcon.setImageDrawable(ContextCompat.getDrawable(itemView.context, menu.iconRes))
-            binding.root.setOnClickListener {
-                // With no listener, a tap does nothing.
-                listener?.dismissPopup(menu)
-            }
+            binding.root.setOnClickListener { dismissOnItemClick(listener, menu, it) }
         }
     }
 }

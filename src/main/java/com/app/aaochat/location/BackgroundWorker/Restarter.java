@@ -13,14 +13,12 @@ import android.os.Handler;
 
 import androidx.annotation.RequiresApi;
 import androidx.core.app.NotificationCompat;
-import androidx.core.app.e;
 
 import com.app.aaochat.MainActivity;
 import com.app.aaochat.jitsi.JitsiNotifications;
 import com.app.aaochat.service.Location.LocationService;
 import com.app.aaochat.utils.Constant;
 
-import org.jitsi.meet.sdk.R;
 
 public class Restarter extends BroadcastReceiver {
     private static final String default_notification_channel_id = "default";
@@ -46,7 +44,7 @@ public class Restarter extends BroadcastReceiver {
                 .setWhen(System.currentTimeMillis())
                 .setSmallIcon(com.sndkcorp.aaochat.R.mipmap.ic_launcher)
                 .setTicker("Aao Chat")
-                .setContentTitle(context.getString(R.string.app_name))
+                .setContentTitle(context.getString(com.sndkcorp.aaochat.R.string.app_name))
                 .setContentText("Aao Chat getting your current data")
                 .setDefaults(Notification.DEFAULT_LIGHTS)
                 .setContentIntent(resultPendingIntent)
@@ -77,7 +75,6 @@ public class Restarter extends BroadcastReceiver {
      */
     @RequiresApi(api = Build.VERSION_CODES.O)
     private void callLocalNotificationOreo(Context context) {
-        e.r();
         NotificationChannel notificationChannel = JitsiNotifications.createServiceLocationChannel();
 
 

@@ -43,7 +43,7 @@ data class LinkDevices(
     val lastActivityTime: String,
     @Expose
     @SerializedName("created_at")
-    private var createdAt: String,
+    @JvmField var createdAt: String,
     @Expose
     @SerializedName("updated_at")
     val updatedAt: String

@@ -1,0 +1,58 @@
+package com.app.aaochat;
+
+import androidx.recyclerview.widget.a;
+
+import com.app.aaochat.interFace.CallBackJSONObject;
+import com.app.aaochat.model.FrontendChatConfiguration;
+import com.app.aaochat.utils.Constant;
+import com.app.aaochat.utils.Prefrence;
+import com.futuremind.recyclerviewfastscroll.c;
+import com.google.gson.reflect.TypeToken;
+
+import java.lang.reflect.Type;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class SettingsResultListener implements CallBackJSONObject {
+   public final MainActivity activity;
+
+   public SettingsResultListener(MainActivity activity) {
+      this.activity = activity;
+   }
+
+   /**
+    * Failures are ignored, so the last saved settings stay in place.
+    */
+   public void onFailure(String message) {
+      c.k(message, "message");
+   }
+
+   public void onSuccess(JSONObject jsonObject) throws JSONException {
+      c.k(jsonObject, "jsonObject");
+      Constant.Companion companion = Constant.Companion;
+      a.v("ApplicationClass getSettings jsonObject =  ", jsonObject, companion);
+      Prefrence.Companion prefrence = Prefrence.Companion;
+      String settingKey = companion.getPREF_SETTING();
+      String settingJson = jsonObject.toString();
+      c.j(settingJson, "jsonObject.toString()");
+      // The full settings JSON is saved first and then read back below. The parsed configuration
+      // therefore always comes from what preferences hold.
+      prefrence.setStringPreference(this.activity, settingKey, settingJson);
+      // The write uses the activity, but this read uses the application context under the same
+      // key.
+      String settingStr = prefrence.getStringPreference(a.d(ApplicationClass.Companion), companion.getPREF_SETTING());
+      a.r("ApplicationClass getSettings settingStr =  ", settingStr, companion);
+      if (settingStr != null) {
+         // A missing FRONTEND_CHAT_CONFIGURATION throws JSONException out of onSuccess.
+         JSONObject configJson = (new JSONObject(settingStr)).getJSONObject("FRONTEND_CHAT_CONFIGURATION");
+         Type type = (new TypeToken<FrontendChatConfiguration>() {}).getType();
+         c.j(type, "object : TypeToken<Front\u2026tConfiguration>() {}.type");
+         String configText = configJson.toString();
+         c.j(configText, "jsonObject.toString()");
+         // This overwrites the static configuration shared through ApplicationClass.
+         ApplicationClass.frontendChatConfiguration = (FrontendChatConfiguration)companion.jsonToPojo(configText, type);
+      }
+
+   }
+}

@@ -1,0 +1,5 @@
+package com.app.aaochat.interFace
+
+interface DialogCallback {
+    fun onButtonClick(isYes: Boolean)
+}
