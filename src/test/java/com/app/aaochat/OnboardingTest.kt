@@ -1,6 +1,9 @@
 package com.app.aaochat
 
 import androidx.appcompat.app.AppCompatActivity
+import com.app.aaochat.activities.AboutUsActivity
+import com.app.aaochat.utils.Prefrence
+import org.robolectric.Shadows.shadowOf
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import aaochat.server.AaoServer
 import com.app.aaochat.controller.SignupPresenter
@@ -19,9 +22,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 3 and 5: the number goes encrypted to api/auth/send-otp, the code to api/register/verify-otp. */
+/** Jobs 2, 3 and 5: the intro's slides come from api/sliders; the number goes encrypted to api/auth/send-otp, the code to api/register/verify-otp. */
 @RunWith(RobolectricTestRunner::class)
-class SignupOtpTest {
+class OnboardingTest {
     private lateinit var server: AaoServer
     private var result: JSONObject? = null
     private var action: String? = null
@@ -78,5 +81,19 @@ class SignupOtpTest {
         presenter.verifyOtp(otpId, server.otp("+91", "9876500001"))
         TestServer.waitFor { result != null }
         assertEquals(Constant.verifyOtpActivity_action_verifyOTP, action)
+    }
+
+    @Test
+    fun theIntroStepsThroughTheServersSlidesAndEndsOnSignup() {
+        val about = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
+        TestServer.waitFor { about.arrayList.size == 3 }
+        about.binding.tvNext.performClick()
+        about.binding.tvPrevious.performClick()
+        assertEquals(0, about.selectedposition)
+        repeat(2) { about.binding.tvNext.performClick() }
+        assertEquals(2, about.selectedposition)
+        about.binding.tvNext.performClick()
+        assertTrue(Prefrence.getBooleanPreference(about, Constant.PREF_ABOUT, false))
+        assertEquals(SignupActivity::class.java.name, shadowOf(about).nextStartedActivity.component!!.className)
     }
 }
