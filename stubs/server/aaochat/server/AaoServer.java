@@ -131,6 +131,34 @@ public final class AaoServer {
         }
     }
 
+    /** A new code for a number, as api/auth/send-otp makes it: {otp id, code}. */
+    public String[] newOtp(String countryCode, String phone) {
+        synchronized (api) {
+            Api.Otp o = api.newOtp(countryCode, phone);
+            return new String[]{o.id, o.code};
+        }
+    }
+
+    /** A user as stored: full_name, email, has_picture; null when the number is unknown. */
+    public JsonObject user(String countryCode, String phone) {
+        synchronized (api) {
+            Api.User u = api.userByPhone(countryCode, phone);
+            if (u == null) return null;
+            JsonObject o = new JsonObject();
+            o.addProperty("full_name", u.fullName);
+            o.addProperty("email", u.email);
+            o.addProperty("has_picture", u.picture != null);
+            return o;
+        }
+    }
+
+    /** Whether an auth key is one the server handed out at login and still holds. */
+    public boolean isKey(String key) {
+        synchronized (api) {
+            return api.tokens.containsKey(key);
+        }
+    }
+
     /** Sets a server setting (as answered by api/settings), e.g. setting("android_version", "2.0"). */
     public void setting(String name, Object value) {
         synchronized (api) {

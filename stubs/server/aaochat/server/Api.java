@@ -107,6 +107,7 @@ final class Api {
     final Map<String, JsonObject> channels = new LinkedHashMap<>();    // "users" holds member ids
     final Map<String, List<JsonObject>> messages = new LinkedHashMap<>(); // channel id -> messages
     final JsonObject settings = new JsonObject();
+    final List<String> searches = new ArrayList<>();                  // api/channel/recent/search texts, in order
     final String[] sliderColours = {"1E88E5", "43A047", "FB8C00"};
 
     Api(AaoServer server) {
@@ -131,6 +132,7 @@ final class Api {
         route("GET", "api/user-image/{file}", false, this::userImage);
         route("POST", "api/auth/send-otp", false, this::sendOtp);
         route("POST", "api/register/verify-otp", false, this::verifyOtp);
+        route("POST", "api/register", false, this::verifyOtp);
         route("POST", "api/login", false, this::login);
         route("POST", "api/logout", false, this::logout);
         route("POST", "api/user-image-upload", false, this::uploadUserImage);
@@ -140,6 +142,7 @@ final class Api {
         route("POST", "api/user/all-contact", true, this::allContacts);
         route("POST", "api/channel/groups", true, this::groups);
         route("POST", "api/channel/recent/new-mobile", true, this::recent);
+        AccountRoutes.register(this);
     }
 
     void route(String method, String path, boolean auth, Handler handler) { routes.add(new Route(method, path, auth, handler)); }
@@ -296,13 +299,7 @@ final class Api {
         String email = p.has("email") ? p.get("email").getAsString().trim() : "";
         boolean byEmail = p.has("otp_type") && p.get("otp_type").getAsString().equalsIgnoreCase("EMAIL") && !email.isEmpty();
 
-        // A new code replaces any earlier one for the number.
-        final String cc = countryCode, number = phone;
-        otps.values().removeIf(o -> o.countryCode.equals(cc) && o.phone.equals(number));
-        Otp otp = new Otp();
-        otp.id = newId(); otp.countryCode = countryCode; otp.phone = phone;
-        otp.code = String.format("%06d", random.nextInt(1_000_000));
-        otps.put(otp.id, otp);
+        Otp otp = newOtp(countryCode, phone);
         System.out.println("OTP for " + (byEmail ? email : countryCode + phone) + ": " + otp.code);
 
         User u = userByPhone(countryCode, phone);
@@ -312,6 +309,16 @@ final class Api {
         o.addProperty("has_email", u != null && !u.email.isEmpty());
         if (u != null && !u.email.isEmpty()) o.addProperty("email", u.email);
         return o;
+    }
+
+    /** A new code replaces any earlier one for the number. */
+    Otp newOtp(String countryCode, String phone) {
+        otps.values().removeIf(o -> o.countryCode.equals(countryCode) && o.phone.equals(phone));
+        Otp otp = new Otp();
+        otp.id = newId(); otp.countryCode = countryCode; otp.phone = phone;
+        otp.code = String.format("%06d", random.nextInt(1_000_000));
+        otps.put(otp.id, otp);
+        return otp;
     }
 
     Otp checkOtp(Req r) {
@@ -417,8 +424,13 @@ final class Api {
         JsonObject data = userJson(u, me);
         data.addProperty("email", u.email);
         for (Map.Entry<String, JsonElement> e : u.privacy.entrySet()) data.add(e.getKey(), e.getValue());
-        JsonObject o = ok("");
+        JsonObject o = ok(""), response = new JsonObject(), privacy = u.privacy.deepCopy();
         o.add("data", data);
+        for (String key : new String[]{"last_seen", "read_receipts"}) if (!privacy.has(key)) privacy.addProperty(key, true);
+        JsonObject info = data.deepCopy();
+        info.add("privacy_settings", privacy);
+        response.add("user_info", info);
+        o.add("response", response);   // as the profile screen reads it
         return o;
     }
 

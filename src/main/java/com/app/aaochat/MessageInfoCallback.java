@@ -38,6 +38,7 @@ public final class MessageInfoCallback implements Callback<ResponseBody> {
             Constant.Companion companion = Constant.Companion;
             Objects.requireNonNull(response);
             // Nothing is shown for non-200 codes or for a status other than "success".
+            companion.dismissProgressDialog();
             if (response.code() == 200) {
                 long sentRequestAtMillis = response.raw().sentRequestAtMillis();
                 // Elapsed time is received minus sent timestamps. For example, sent at 1000 and

@@ -100,6 +100,7 @@ class RegisterActivity : AppCompatActivity(), View.OnClickListener,SignupInterfa
                 b
             )
         }
+        for (v in listOf(binding.btnSubmit, binding.ivProfileUpload, binding.imgEditUSerName, binding.imgEditUserEmail)) v.setOnClickListener(this)
         // Profile mode hides the submit button and has no name watchers. Each edit goes through
         // its own dialog or switch instead.
         if (profilePicture) {

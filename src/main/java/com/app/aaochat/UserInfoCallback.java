@@ -41,6 +41,7 @@ public final class UserInfoCallback implements Callback<ResponseBody> {
             Constant.Companion companion = Constant.Companion;
             Objects.requireNonNull(response);
             // For any code other than 200, nothing on screen changes.
+            companion.dismissProgressDialog();
             if (response.code() == 200) {
                 long sentRequestAtMillis = response.raw().sentRequestAtMillis();
                 companion.showlog("RegisterActivity getMessageInfo response time : " + (response.raw().receivedResponseAtMillis() - sentRequestAtMillis) + " ms");

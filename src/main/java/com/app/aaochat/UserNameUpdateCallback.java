@@ -47,6 +47,7 @@ public final class UserNameUpdateCallback implements Callback<ResponseBody> {
         try {
             Constant.Companion companion = Constant.Companion;
             Objects.requireNonNull(response);
+            companion.dismissProgressDialog();
             if (response.code() == 200) {
                 Object body = response.body();
                 Objects.requireNonNull(body);

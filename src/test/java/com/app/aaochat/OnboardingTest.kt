@@ -1,18 +1,22 @@
 package com.app.aaochat
 
-import androidx.appcompat.app.AppCompatActivity
-import com.app.aaochat.activities.AboutUsActivity
-import com.app.aaochat.utils.Prefrence
-import org.robolectric.Shadows.shadowOf
-import androidx.coordinatorlayout.widget.CoordinatorLayout
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
 import aaochat.server.AaoServer
-import com.app.aaochat.controller.SignupPresenter
-import com.app.aaochat.interFace.SignupInterface
+import com.app.aaochat.activities.AboutUsActivity
 import com.app.aaochat.utils.Constant
-import org.json.JSONObject
+import com.app.aaochat.utils.Prefrence
+import com.app.aaochat.utils.SecurePrefrence
+import com.sndkcorp.aaochat.R
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -20,14 +24,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.awt.image.BufferedImage
+import java.io.File
+import java.time.Duration
+import javax.imageio.ImageIO
 
-/** Jobs 2, 3 and 5: the intro's slides come from api/sliders; the number goes encrypted to api/auth/send-otp, the code to api/register/verify-otp. */
+/** Jobs 2-8 from the intro to Main, through the real screens and the started server. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingTest {
     private lateinit var server: AaoServer
-    private var result: JSONObject? = null
-    private var action: String? = null
 
     @Before
     fun startServer() {
@@ -37,50 +44,38 @@ class OnboardingTest {
     @After
     fun stopServer() = server.stop()
 
-    private fun presenter(): SignupPresenter {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val layout = CoordinatorLayout(activity)
-        activity.setContentView(layout)
-        return SignupPresenter(activity, layout, object : SignupInterface {
-            override fun signupResult(jsonObject: JSONObject, password: String) {
-                result = jsonObject
-                action = password
-            }
-        })
+    /** The text of the snackbar an activity shows, or null. */
+    private fun snackbar(activity: Activity): String? {
+        fun find(v: View): TextView? = when {
+            v.id == com.google.android.material.R.id.snackbar_text -> v as TextView
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        return find(activity.window.decorView)?.text?.toString()
     }
 
-    @Test
-    fun otpIsSentForANewNumber() {
-        presenter().sendOtp2("+91", "9876543210", "", Constant.verifyOtpActivity_sendOTP_type_phone)
-        TestServer.waitFor { result != null }
-        val answer = result!!
-        assertEquals(Constant.verifyOtpActivity_action_sendOTP, action)
-        assertTrue(answer.getBoolean("registeration_required"))
-        assertNotNull(answer.getString("data"))
-        assertTrue(server.otp("+91", "9876543210").matches(Regex("\\d{6}")))
+    /** Types a number on the signup screen and taps Sign up. */
+    private fun signup(number: String): SignupActivity {
+        val signup = Robolectric.buildActivity(SignupActivity::class.java).setup().get()
+        signup.findViewById<EditText>(R.id.phonenumber).setText(number)
+        signup.findViewById<View>(R.id.btn_signup).performClick()
+        return signup
     }
 
-    @Test
-    fun aRefusedNumberShowsTheServerMessage() {
-        presenter().sendOtp2("+91", "12", "", Constant.verifyOtpActivity_sendOTP_type_phone)
-        TestServer.waitFor { ShadowToast.getTextOfLatestToast() != null }
-        assertNull(result)
-        assertTrue(ShadowToast.getTextOfLatestToast().isNotEmpty())
+    /** The verify screen that signup opens for a number. */
+    private fun verifyScreen(number: String): VerifyOtpActivity {
+        val signup = signup(number)
+        var next: Intent? = null
+        TestServer.waitFor { shadowOf(signup).nextStartedActivity?.also { next = it } != null }
+        assertEquals(VerifyOtpActivity::class.java.name, next!!.component!!.className)
+        return Robolectric.buildActivity(VerifyOtpActivity::class.java, next).setup().get()
     }
 
-    @Test
-    fun theSentCodeIsVerifiedAndAWrongOneRefused() {
-        val presenter = presenter()
-        presenter.sendOtp2("+91", "9876500001", "", Constant.verifyOtpActivity_sendOTP_type_phone)
-        TestServer.waitFor { result != null }
-        val otpId = result!!.getString("data")
-        result = null
-        presenter.verifyOtp(otpId, "000000".takeIf { it != server.otp("+91", "9876500001") } ?: "111111")
-        TestServer.waitFor { ShadowToast.getTextOfLatestToast() != null }
-        assertNull(result)
-        presenter.verifyOtp(otpId, server.otp("+91", "9876500001"))
-        TestServer.waitFor { result != null }
-        assertEquals(Constant.verifyOtpActivity_action_verifyOTP, action)
+    private fun <T : Activity> waitForStart(from: Activity, type: Class<T>): Intent {
+        var next: Intent? = null
+        TestServer.waitFor { shadowOf(from).nextStartedActivity?.also { next = it } != null }
+        assertEquals(type.name, next?.component?.className)
+        return next!!
     }
 
     @Test
@@ -95,5 +90,146 @@ class OnboardingTest {
         about.binding.tvNext.performClick()
         assertTrue(Prefrence.getBooleanPreference(about, Constant.PREF_ABOUT, false))
         assertEquals(SignupActivity::class.java.name, shadowOf(about).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aNumberGetsACodeAndOpensVerify() {
+        val verify = verifyScreen("9876543210")
+        val code = server.otp("+91", "9876543210")
+        assertTrue(code.matches(Regex("\\d{6}")))
+        assertTrue(verify.registeration_required)
+        assertEquals("9876543210", verify.mobile_no)
+        assertTrue(verify.binding.tvOtpMessage.text.contains("9876543210"))
+    }
+
+    @Test
+    fun aRefusedNumberShowsTheServerMessage() {
+        val signup = signup("12")
+        TestServer.waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Please enter a valid mobile number", ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(signup).nextStartedActivity)
+    }
+
+    @Test
+    fun thePrivacyLinkOpensTheTermsPage() {
+        val signup = Robolectric.buildActivity(SignupActivity::class.java).setup().get()
+        signup.findViewById<View>(R.id.tv_privacy_term).performClick()
+        val next = shadowOf(signup).nextStartedActivity
+        val page = Robolectric.buildActivity(TermConditionWebViewActivity::class.java, next).setup().get()
+        assertEquals(server.baseUrl() + "terms", shadowOf(page.binding.webview).lastLoadedUrl)
+        assertEquals(signup.getString(R.string.signup_privacy_policy), page.supportActionBar!!.title)
+    }
+
+    @Test
+    fun aCodeOfAnotherLengthIsRefusedAndTheRightOneOpensRegister() {
+        val verify = verifyScreen("9876500001")
+        verify.binding.loginOtpView.setText("12345")
+        verify.binding.btnVerify.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(verify.getString(R.string.error_signup_otp), snackbar(verify))
+        assertNull(shadowOf(verify).nextStartedActivity)
+
+        val code = server.otp("+91", "9876500001")
+        verify.binding.loginOtpView.setText(if (code == "000000") "111111" else "000000")
+        verify.binding.btnVerify.performClick()
+        TestServer.waitFor { ShadowToast.getTextOfLatestToast() == "Invalid OTP" }
+        assertNull(shadowOf(verify).nextStartedActivity)
+
+        verify.binding.loginOtpView.setText(code)
+        verify.binding.btnVerify.performClick()
+        val register = waitForStart(verify, RegisterActivity::class.java)
+        assertEquals(code, register.getStringExtra(Constant.registerActivity_intentData_key_otp))
+    }
+
+    @Test
+    fun aKnownNumberGoesFromVerifyToLogin() {
+        server.addUser("+91", "9876500002", "Ravi Kumar", null)
+        val verify = verifyScreen("9876500002")
+        assertFalse(verify.registeration_required)
+        verify.binding.loginOtpView.setText(server.otp("+91", "9876500002"))
+        verify.binding.btnVerify.performClick()
+        val login = waitForStart(verify, LoginActivity::class.java)
+        assertEquals(server.otp("+91", "9876500002"), login.getStringExtra(Constant.loginActivity_intentData_key_otp))
+    }
+
+    @Test
+    fun resendIsOfferedAfterTheCountdownAndSendsANewCode() {
+        val verify = verifyScreen("9876500003")
+        val first = server.otp("+91", "9876500003")
+        assertEquals(View.VISIBLE, verify.binding.tvResendCodeTimer.visibility)
+        assertEquals(View.GONE, verify.binding.tvResendCode.visibility)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        assertEquals(View.VISIBLE, verify.binding.tvResendCode.visibility)
+        verify.binding.tvResendCode.performClick()
+        TestServer.waitFor { server.otp("+91", "9876500003") != first && verify.binding.tvResendCode.visibility == View.GONE }
+        assertNotEquals(first, server.otp("+91", "9876500003"))
+        assertEquals(verify.getString(R.string.signup_otp_sent_success), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun registerNeedsBothNamesAndSendsThemWithThePicture() {
+        val verify = verifyScreen("9876500004")
+        verify.binding.loginOtpView.setText(server.otp("+91", "9876500004"))
+        verify.binding.btnVerify.performClick()
+        val register = Robolectric.buildActivity(RegisterActivity::class.java, waitForStart(verify, RegisterActivity::class.java)).setup().get()
+        register.binding.btnSubmit.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(register.getString(R.string.error_signup_enter_fullname), snackbar(register))
+        register.binding.etUserName.setText("Meera")
+        register.binding.btnSubmit.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(register.getString(R.string.error_signup_enter_lastname), snackbar(register))
+
+        register.binding.ivProfileUpload.performClick()
+        val pick = shadowOf(register).nextStartedActivityForResult
+        shadowOf(register).clearNextStartedActivities()
+        val photo = File(register.cacheDir, "me.png").also { ImageIO.write(BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", it) }
+        // a bare path: Robolectric's ImageDecoder can't open a file:// uri for setImageURI
+        shadowOf(register).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.parse(photo.path)))
+        register.binding.etUserNameLast.setText("Iyer")
+        register.binding.etUserEmail.setText("meera@example.org")
+        register.binding.btnSubmit.performClick()
+        waitForStart(register, LoginActivity::class.java)
+        assertTrue(register.isFinishing)
+        val user = server.user("+91", "9876500004")
+        assertEquals("Meera Iyer", user.get("full_name").asString)
+        assertEquals("meera@example.org", user.get("email").asString)
+        assertTrue(user.get("has_picture").asBoolean)
+    }
+
+    @Test
+    fun theCodeLogsInStoresTheKeyAndOpensMain() {
+        val main = TestServer.signIn(server, "9876500005", "Anil Das")
+        assertEquals(MainActivity::class.java.name, main.component!!.className)
+        assertTrue(main.getBooleanExtra(Constant.mainActivity_intentData_key_firstLogin, false))
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        assertEquals("Anil Das", Prefrence.getStringPreference(app, Constant.userFullname))
+        assertTrue(server.isKey(SecurePrefrence.getStringPreference(app, Constant.userAuth)))
+    }
+
+    @Test
+    fun aWrongCodeOrEmptyCredentialsDoNotLogIn() {
+        server.addUser("+91", "9876500006", "Sara Paul", "secret")
+        val intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), LoginActivity::class.java)
+            .putExtra(Constant.loginActivity_intentData_key_otpId, "none")
+            .putExtra(Constant.loginActivity_intentData_key_otp, "123456")
+        val login = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
+        TestServer.waitFor { login.isFinishing }
+        assertTrue(login.isFinishing)
+        assertFalse(Constant.isLogin(login))
+
+        // the user/password form of the team build (Constant.isTeam() is false in this one)
+        val team = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        team.binding.btnLogin.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(team.getString(R.string.error_enter_user_name), snackbar(team))
+        team.binding.editUserName.setText("9876500006")
+        team.binding.btnLogin.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(team.getString(R.string.error_enter_password), snackbar(team))
+        team.binding.editPassword.setText("secret")
+        team.binding.btnLogin.performClick()
+        TestServer.waitFor { Constant.isLogin(team) }
+        assertEquals("Sara Paul", Prefrence.getStringPreference(team, Constant.userFullname))
     }
 }

@@ -1,7 +1,11 @@
 package com.app.aaochat
 
+import android.content.Intent
 import android.os.Looper
 import aaochat.server.AaoServer
+import com.app.aaochat.utils.Prefrence
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import com.app.aaochat.retrofit.ApiInterface
 import com.app.aaochat.utils.Constant
 import org.robolectric.Shadows.shadowOf
@@ -10,6 +14,9 @@ import org.robolectric.Shadows.shadowOf
 object TestServer {
     fun start(): AaoServer {
         val server = AaoServer.start(0)
+        // a new process has no socket yet: the one of an earlier test points at its server
+        ApplicationClass.mSocket?.disconnect()
+        ApplicationClass.mSocket = null
         Constant.baseUrl = server.baseUrl()
         Constant.uploadUrl = server.baseUrl()
         ApiInterface.BASE_URL = server.baseUrl()
@@ -26,5 +33,21 @@ object TestServer {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
+    }
+
+    /**
+     * Signs a new user in as VerifyOtpActivity hands a known number on to LoginActivity (OTP
+     * auto-login); returns the intent of the MainActivity that LoginActivity starts.
+     */
+    fun signIn(server: AaoServer, phone: String, name: String): Intent {
+        val userId = server.addUser("+91", phone, name, null)
+        val (otpId, code) = server.newOtp("+91", phone)
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(app, LoginActivity::class.java)
+            .putExtra(Constant.loginActivity_intentData_key_otpId, otpId)
+            .putExtra(Constant.loginActivity_intentData_key_otp, code)
+        val login = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
+        waitFor { Prefrence.getStringPreference(app, "userId") == userId }
+        return shadowOf(login).nextStartedActivity
     }
 }

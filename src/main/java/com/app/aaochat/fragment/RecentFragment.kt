@@ -689,8 +689,8 @@ class RecentFragment : BaseFragment(), RecentNewListener, View.OnClickListener, 
             }.build()
         }
 
-        bottomMenu.invalidate()
         bottomMenu.show()
+        bottomMenu.invalidate()
     }
 
     private fun openMenu(v: View, isMoreOption: Boolean) {
