@@ -21,6 +21,7 @@ import io.netty.channel.ChannelHandlerContext;
 import io.netty.channel.ChannelPipeline;
 import io.netty.channel.SimpleChannelInboundHandler;
 import io.netty.handler.codec.http.DefaultFullHttpResponse;
+import io.netty.buffer.ByteBufUtil;
 import io.netty.handler.codec.http.FullHttpRequest;
 import io.netty.handler.codec.http.FullHttpResponse;
 import io.netty.handler.codec.http.HttpHeaderNames;
@@ -85,6 +86,10 @@ public final class AaoServer {
             if (userId != null) sockets.computeIfAbsent(userId, k -> ConcurrentHashMap.newKeySet()).add(client.getSessionId());
         });
         io.addDisconnectListener(client -> sockets.values().forEach(set -> set.remove(client.getSessionId())));
+        ChatRoutes.listen(this, io, api);
+        CallRoutes.listen(io, api);
+        MediaRoutes.listen(io);
+        ToolRoutes.listen(this, io, api);
         io.start();
     }
 
@@ -159,10 +164,88 @@ public final class AaoServer {
         }
     }
 
+    /** For tests: a text from one user to another in their 1:1 chat, as the chat screen sends it; returns the channel id. */
+    public String sendText(String fromUserId, String toUserId, String text) {
+        synchronized (api) {
+            Api.User from = api.users.get(fromUserId);
+            JsonObject c = ChatRoutes.personal(api, from, api.users.get(toUserId));
+            ChatRoutes.deliver(api, ChatRoutes.newMessage(api, from, c, text, 0), c, from);
+            return c.get("_id").getAsString();
+        }
+    }
+
+    /** For tests: a group the first user makes with the others, told to them all; returns its id. */
+    public String addGroup(String name, String... userIds) {
+        synchronized (api) {
+            com.google.gson.JsonArray users = new com.google.gson.JsonArray();
+            for (String id : userIds) users.add(id);
+            JsonObject c = MainRoutes.newGroup(api, name, users, false, false);
+            for (String id : userIds) emit(id, "socket_group_created", api.channelJson(c, api.users.get(id)));
+            return c.get("_id").getAsString();
+        }
+    }
+
+    /** For tests: the texts the app searched for (api/channel/recent/search), in order. */
+    public List<String> searches() {
+        synchronized (api) {
+            return new java.util.ArrayList<>(api.searches);
+        }
+    }
+
+    /** For tests: whether a user pinned a channel (pinned_by) or another user. */
+    public boolean isPinned(String userId, String channelOrUserId) {
+        synchronized (api) {
+            JsonObject c = api.channels.get(channelOrUserId);
+            if (c != null) return c.has("pinned_by") && c.get("pinned_by").toString().contains("\"" + userId + "\"");
+            return api.users.get(userId).pinned.contains(channelOrUserId);
+        }
+    }
+
+    /** For tests: the channels named so, as stored ({_id, channel_type, users (ids), picture ...}). */
+    public List<JsonObject> groups(String name) {
+        synchronized (api) {
+            List<JsonObject> out = new java.util.ArrayList<>();
+            for (JsonObject c : api.channels.values()) if (c.has("channel_name") && c.get("channel_name").getAsString().equals(name)) out.add(c.deepCopy());
+            return out;
+        }
+    }
+
     /** Sets a server setting (as answered by api/settings), e.g. setting("android_version", "2.0"). */
     public void setting(String name, Object value) {
         synchronized (api) {
             api.settings.add(name, new Gson().toJsonTree(value));
+        }
+    }
+
+    /** For tests: one value of the chat configuration (FRONTEND_CHAT_CONFIGURATION), e.g. chatConfig("jitsiMeetingMaxUsers", 1). */
+    public void chatConfig(String name, Object value) {
+        synchronized (api) {
+            api.settings.getAsJsonObject("FRONTEND_CHAT_CONFIGURATION").add(name, new Gson().toJsonTree(value));
+        }
+    }
+
+    /** For tests: a call one user makes to others (meeting_type 1 video, 0 audio), rung at them; returns the meeting id. */
+    public String call(String fromUserId, int meetingType, String... toUserIds) {
+        synchronized (api) {
+            com.google.gson.JsonArray ids = new com.google.gson.JsonArray();
+            for (String id : toUserIds) ids.add(id);
+            return CallRoutes.call(api, api.users.get(fromUserId), "Incoming call", meetingType, ids).get("meeting_id").getAsString();
+        }
+    }
+
+    /** For tests: the caller hangs up (api/jisti/end-conference). */
+    public void endCall(String userId, String meetingId) {
+        synchronized (api) {
+            CallRoutes.end(api, api.meetings.get(meetingId), api.users.get(userId));
+        }
+    }
+
+    /** For tests: the calls and meetings as stored (users, joined_by, cancelled_by, status, logs ...), oldest first. */
+    public List<JsonObject> meetings() {
+        synchronized (api) {
+            List<JsonObject> out = new java.util.ArrayList<>();
+            for (JsonObject m : api.meetings.values()) out.add(m.deepCopy());
+            return out;
         }
     }
 
@@ -181,6 +264,7 @@ public final class AaoServer {
             for (Map.Entry<String, List<String>> e : uri.parameters().entrySet()) req.query.put(e.getKey(), e.getValue().get(0));
             for (Map.Entry<String, String> e : request.headers()) req.headers.put(e.getKey().toLowerCase(), e.getValue());
             String type = req.headers.getOrDefault("content-type", "");
+            req.body = ByteBufUtil.getBytes(request.content());
             if (type.contains("multipart/form-data") || type.contains("application/x-www-form-urlencoded")) {
                 HttpPostRequestDecoder form = new HttpPostRequestDecoder(new DefaultHttpDataFactory(false), request);
                 try {
@@ -209,6 +293,7 @@ public final class AaoServer {
             FullHttpResponse response = new DefaultFullHttpResponse(HttpVersion.HTTP_1_1,
                     HttpResponseStatus.valueOf(res.status), Unpooled.wrappedBuffer(res.body));
             response.headers().set(HttpHeaderNames.CONTENT_TYPE, res.type);
+            res.headers.forEach(response.headers()::set);
             HttpUtil.setContentLength(response, res.body.length);
             boolean keepAlive = HttpUtil.isKeepAlive(request);
             HttpUtil.setKeepAlive(response, keepAlive);

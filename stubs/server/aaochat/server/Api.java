@@ -50,6 +50,7 @@ final class Api {
                 params = new LinkedHashMap<>(), form = new LinkedHashMap<>();
         final Map<String, Upload> files = new LinkedHashMap<>();
         JsonObject json = new JsonObject();
+        byte[] body = new byte[0];                                    // the raw body (S3 object uploads)
 
         /** A body, form or query value as text ("" when absent). */
         String str(String name) {
@@ -64,6 +65,7 @@ final class Api {
 
     static final class Res {
         final int status; final String type; final byte[] body;
+        final Map<String, String> headers = new LinkedHashMap<>();    // extra response headers (S3 ETag)
         Res(int status, String type, byte[] body) { this.status = status; this.type = type; this.body = body; }
         static Res json(int status, JsonObject o) {
             return new Res(status, "application/json; charset=utf-8", o.toString().getBytes(StandardCharsets.UTF_8));
@@ -73,7 +75,7 @@ final class Api {
     static final class User {
         String id, countryCode, phone, fullName, email = "", password, createdAt, updatedAt;
         Upload picture;
-        final Set<String> contacts = new LinkedHashSet<>();
+        final Set<String> contacts = new LinkedHashSet<>(), pinned = new LinkedHashSet<>();
         final JsonObject privacy = new JsonObject();
     }
 
@@ -108,6 +110,7 @@ final class Api {
     final Map<String, List<JsonObject>> messages = new LinkedHashMap<>(); // channel id -> messages
     final JsonObject settings = new JsonObject();
     final List<String> searches = new ArrayList<>();                  // api/channel/recent/search texts, in order
+    final Map<String, JsonObject> meetings = new LinkedHashMap<>();    // meeting id -> call or meeting (CallRoutes)
     final String[] sliderColours = {"1E88E5", "43A047", "FB8C00"};
 
     Api(AaoServer server) {
@@ -143,7 +146,15 @@ final class Api {
         route("POST", "api/channel/groups", true, this::groups);
         route("POST", "api/channel/recent/new-mobile", true, this::recent);
         AccountRoutes.register(this);
+        ChatRoutes.register(this);
+        MainRoutes.register(this);
+        CallRoutes.register(this);
+        InfoRoutes.register(this);
+        MediaRoutes.register(this);
+        ToolRoutes.register(this);
     }
+
+    AaoServer server() { return server; }
 
     void route(String method, String path, boolean auth, Handler handler) { routes.add(new Route(method, path, auth, handler)); }
 
@@ -212,7 +223,7 @@ final class Api {
         o.addProperty("designation", "");
         o.addProperty("site_name", "");
         o.addProperty("is_contact", viewer != null && viewer.contacts.contains(u.id) ? 1 : 0);
-        o.addProperty("is_pinned", false);
+        o.addProperty("is_pinned", viewer != null && viewer.pinned.contains(u.id));
         o.addProperty("is_admin", false);
         o.addProperty("country_code", u.countryCode);
         return o;

@@ -207,7 +207,12 @@ class ApplicationClass : Application() {
         @JvmStatic fun handleMessageDeleted(args: Array<Any?>) = dispatch("messageDeleted", args) { o, j -> o.onMessageDeleted(j) }
         @JvmStatic fun handleTeamUpdated(args: Array<Any?>) = dispatch("teamUpdated", args) { o, j -> o.onTeamUpdated(j) }
         @JvmStatic fun handleDeleteChat(args: Array<Any?>) = dispatch("deleteChat", args) { o, j -> o.onDeleteChat(j) }
-        @JvmStatic fun handleGroupCreated(args: Array<Any?>) = dispatch("groupCreated", args) { o, j -> o.onGroupCreated(j) }
+        /** The new group is stored first, so the lists that reload from the database show it. */
+        @JvmStatic fun handleGroupCreated(args: Array<Any?>) {
+            com.app.aaochat.database.ChannelDataSource(context!!).run { open(); insertChannel(channelOf(jsonOf(args))) }
+            com.app.aaochat.database.DatabaseManager.close()
+            dispatch("groupCreated", args) { o, j -> o.onGroupCreated(j) }
+        }
         @JvmStatic fun handleUserAdded(args: Array<Any?>) = dispatch("userAdded", args) { o, j -> o.onUserAdded(j) }
         @JvmStatic fun handleBlockChannel(args: Array<Any?>) = dispatch("blockChannel", args) { o, j -> o.onBlockChannel(j) }
         @JvmStatic fun handleUnblockChannel(args: Array<Any?>) = dispatch("unblockChannel", args) { o, j -> o.onUnBlockChannel(j) }

@@ -14,9 +14,11 @@ import org.robolectric.Shadows.shadowOf
 object TestServer {
     fun start(): AaoServer {
         val server = AaoServer.start(0)
-        // a new process has no socket yet: the one of an earlier test points at its server
+        // a new process has no socket, screens or open database yet: those of an earlier test are statics
         ApplicationClass.mSocket?.disconnect()
         ApplicationClass.mSocket = null
+        ApplicationClass.observers.clear()
+        com.app.aaochat.database.DatabaseManager2.instance = null
         Constant.baseUrl = server.baseUrl()
         Constant.uploadUrl = server.baseUrl()
         ApiInterface.BASE_URL = server.baseUrl()

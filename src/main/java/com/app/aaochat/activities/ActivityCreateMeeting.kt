@@ -115,7 +115,7 @@ class ActivityCreateMeeting : BaseActivity() {
         // GlobalScope is not tied to this activity, so the work keeps running after the screen is
         // finished. The progress dialog is shown before the launch.
         GlobalScope.launch {
-            CreateMeetingCoroutine(this@ActivityCreateMeeting)
+            CreateMeetingCoroutine(this@ActivityCreateMeeting).invoke(this)
         }
     }
 

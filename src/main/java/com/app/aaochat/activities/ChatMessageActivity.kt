@@ -79,6 +79,7 @@ import com.app.aaochat.controller.ChatMessageController
 import com.app.aaochat.customview.widget.GridMenuAdapter
 import com.app.aaochat.database.ChannelDataSource
 import com.app.aaochat.database.DatabaseManager
+import com.app.aaochat.database.MessageDataSource
 import com.app.aaochat.database.UserDataSource
 import com.app.aaochat.databinding.ActivityChatMessageBinding
 import com.app.aaochat.databinding.DialogAutoClearConfigBinding
@@ -2254,6 +2255,7 @@ class ChatMessageActivity : BaseActivity(), View.OnClickListener, MessageLongCli
         }
         // Items were changed after build(), so the sheet is refreshed to show the new titles and
         // visibility.
+        bottomMenuOptions.show()
         bottomMenuOptions.invalidate()
     }
 
@@ -3291,6 +3293,8 @@ class ChatMessageActivity : BaseActivity(), View.OnClickListener, MessageLongCli
         // and resets the forward and reply state.
         if (count > 0) {
             Constant.showlog("messagelongClick messagelongClick   count.toString() $count")
+            // the copy action of viewToolbar reads the single selected message from replyMessage
+            optionClick()
             viewToolbar(true, count)
         } else {
             if (mActionMode != null && mActionMode != null) {
@@ -4148,6 +4152,12 @@ class ChatMessageActivity : BaseActivity(), View.OnClickListener, MessageLongCli
         Constant.showlog("$TAG ChatMessageActivity onConnected $data")
         if (Constant.isConnectingToInternet(this)) {
             joinChannel(channelRecentModel, true)
+            // messages queued while the socket was down (is_sent "1") go out now
+            val messageDataSource = MessageDataSource(this)
+            messageDataSource.open()
+            val offlineMessages = messageDataSource.getOfflineMessage()
+            DatabaseManager.closeDatabase()
+            chatMessageController?.sendMessageToServer(offlineMessages, 0)
             if (arrayList.isNotEmpty()) {
                 // The last loaded message's id is the starting point passed to getMessages. The !!
                 // throws if that message has no id.
@@ -4172,6 +4182,8 @@ class ChatMessageActivity : BaseActivity(), View.OnClickListener, MessageLongCli
         // The !! throws if no userId is stored in preferences, so this screen requires a stored
         // user id.
         userId = Prefrence.getStringPreference(this, "userId")!!
+        // the composer toggles start off; their state is read back from the view tags
+        clearSendMessage()
         setId(intent)
 
         // Remember the root layout's height once it has been laid out

@@ -119,8 +119,8 @@ class ForwardActivity : BaseActivity(), View.OnClickListener, DownloadListener {
         try {
             // A null MIME type becomes the text "null". It matches no prefix and falls through to
             // the file branch, which runs only when a stream URI is present.
-            type = intent.type.toString()
-            action = intent.action.toString()
+            type = (intent.type as String?).toString()
+            action = (intent.action as String?).toString()
             Constant.showlog("ForwardActivity action: " + intent.action + ", type:" + type)
 
             // text/plain keeps only the text, and audio, video and any other single stream go

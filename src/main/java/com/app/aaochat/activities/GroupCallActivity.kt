@@ -149,6 +149,7 @@ class GroupCallActivity : BaseActivity(), View.OnClickListener {
         val contactList: ArrayList<UserRecentModel>
         val objectLocalDB = UserDataSource(this)
         objectLocalDB.cleanUsers()
+        objectLocalDB.open()
         contactList = objectLocalDB.getUserList()
         DatabaseManager.closeDatabase()
         Constant.showlog("AllContactsActivity contactList   " + contactList.size)

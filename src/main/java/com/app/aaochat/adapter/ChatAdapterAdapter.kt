@@ -743,11 +743,9 @@ class ChatAdapterAdapter (
                     messageLongClick,
                     viewType
                 )
-                // Every long press on this row reports the message id with true and consumes the
-                // event.
+                // A long press toggles this message's selection (onMessageLongClick).
                 val selfListLong = View.OnLongClickListener {
-                    messageLongClick.messageLongClick(messageList.messageId, true)
-                    true
+                    onMessageLongClick(messageList, listType, this, messageLongClick, context, it)
                 }
                 itemView.findViewById<AppCompatImageView>(R.id.imgScheduleInfo).setOnClickListener(
                     DialogButtonClickListener(
@@ -2186,10 +2184,10 @@ class ChatAdapterAdapter (
                 }
             }
 
-            private fun onMessageLongClick(
+            fun onMessageLongClick(
                 message: Message,
                 listType: String,
-                holder: SenderViewHolder,
+                holder: RecyclerView.ViewHolder,
                 messageLongClick: MessageLongClick,
                 context: Context,
                 craftView: View
@@ -2975,19 +2973,10 @@ class ChatAdapterAdapter (
                 messageLongClick,
                 RECEIVER_VIEW
             )
-            // The message is read from the view's tag instead of captured from messageList. Every
-            // view given this listener must carry its Message as tag; a null tag throws when the
-            // long press fires.
             val selfListLong: View.OnLongClickListener? =
                 View.OnLongClickListener {
-                    var messageList: Message? = null
-                    messageList = it.tag as Message
-                    // Long presses on a deleted message are consumed without reaching
-                    // messageLongClick.
-                    if (messageList.istrashed() != true) {
-                        messageLongClick.messageLongClick(messageList.messageId, true)
-                    }
-                    true
+                    // A long press toggles this message's selection, as on the sender rows.
+                    SenderViewHolder.onMessageLongClick(messageList, listType.orEmpty(), this, messageLongClick, context, it)
                 }
             itemView.findViewById<AppCompatImageView>(R.id.imgScheduleInfo).setOnClickListener(
                 DialogButtonClickListener(

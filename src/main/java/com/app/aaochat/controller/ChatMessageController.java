@@ -1278,7 +1278,7 @@ public final class ChatMessageController {
                 Constant.Companion.createPartFromString(String.valueOf(Prefrence.Companion.getStringPreference(context, "userId"))),
                 Constant.Companion.createPartFromString(String.valueOf(SecurePrefrence.Companion.getStringPreference(context, Constant.Companion.getUserAuth()))),
                 Constant.Companion.prepareFilePart(context, "file", selectedUri)
-        ).enqueue(new UploadGroupImageCallback());
+        ).enqueue(new UploadGroupImageCallback(callBackJSONObject));
     }
 
     public static void socketMessageDeliveredSeen(Socket socket, Message message) {

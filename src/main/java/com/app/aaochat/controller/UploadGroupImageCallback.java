@@ -1,5 +1,6 @@
 package com.app.aaochat.controller;
 
+import com.app.aaochat.interFace.CallBackJSONObject;
 import com.app.aaochat.utils.Constant;
 import com.futuremind.recyclerviewfastscroll.c;
 
@@ -16,6 +17,12 @@ import retrofit2.Response;
  * dialog is dismissed on every path.
  */
 public final class UploadGroupImageCallback implements Callback {
+    public final CallBackJSONObject callback;
+
+    public UploadGroupImageCallback(CallBackJSONObject callBackJSONObject) {
+        this.callback = callBackJSONObject;
+    }
+
     @Override
     public void onFailure(Call call, Throwable th) {
         c.k(call, "call");
@@ -57,6 +64,7 @@ public final class UploadGroupImageCallback implements Callback {
             if (response.code() == 200 && jSONObject.getString("status").equals("success")) {
                 companion.showlog("uploadGroupImage reponse is " + jSONObject);
                 companion.showlog("uploadGroupImage reponse is getChannels size ");
+                this.callback.onSuccess(jSONObject);
             }
         } catch (Throwable e) {
             throw sneakyThrow(e);

@@ -23,7 +23,6 @@ import com.app.aaochat.utils.Constant
 import com.app.aaochat.utils.Prefrence
 import com.google.gson.Gson
 import com.google.gson.JsonElement
-import com.google.gson.JsonParser
 import com.google.gson.reflect.TypeToken
 import com.sndkcorp.aaochat.R
 import okhttp3.ResponseBody
@@ -215,101 +214,8 @@ class CallLogFragment : BaseFragment(), View.OnClickListener, IconClickListener 
             Constant.getAuthHeader(requireContext()),
             hashMap
         )
-        callApi.enqueue(object : Callback<ResponseBody> {
-            override fun onResponse(
-                call: Call<ResponseBody>,
-                response: Response<ResponseBody>
-            ) {
-                if (isFirst) Constant.hideProgressDialog()
-                var jsonElement: JsonElement? = null
-                try {
-                    Constant.showlog(
-                        "$TAG CallFragment  callMyGroup response " + response.code()
-                    )
-                    if (response.code() == 200) {
-                        jsonElement = response.body()?.string()?.let { JsonParser.parseString(it) }
-                        if (jsonElement != null) {
-                            val jsonObj = jsonElement.asJsonObject
-                            val isSuccess = jsonObj["success"].asBoolean
-                            if (isSuccess) {
-                                val myGroupList = jsonObj["result"].asJsonObject
-                                try {
-                                    val gson = Gson()
-                                    val type: Type = object : TypeToken<ArrayList<JitsiMeeting>>() {}.getType()
-                                    val arrayListGroup =
-                                        gson.fromJson<ArrayList<JitsiMeeting>>(
-                                            myGroupList,
-                                            type
-                                        )
-                                    Constant.showlog(
-                                        "$TAG CallFragment  callMyGroup arrayListGroup " +
-                                            arrayListGroup.size
-                                    )
-                                    groupResponse(arrayListGroup)
-                                } catch (e: Exception) {
-                                    Constant.showlogError(
-                                        TAG,
-                                        "Exception CallFragment  callMyGroup e ",
-                                        e.message
-                                    )
-                                }
-                                // The finally block still runs after this return. jsonElement is
-                                // non-null here, so no error message is shown.
-                                return
-                            } else {
-                                // A failed response whose messages text contains "Unauthorised"
-                                // forces a new login. Other failures are dropped without a
-                                // message.
-                                if (jsonObj["messages"].asString.contains("Unauthorised")) {
-                                    Constant.reLogin(requireActivity(), null)
-                                }
-                            }
-                        }
-                    }
-                } catch (e: Exception) {
-                    Constant.showlogError(
-                        TAG,
-                        "Exception CallFragment  callMyGroup e 1 ",
-                        e.message
-                    )
-                } finally {
-                    // jsonElement stays null for a non-200 code, a null body, or an exception
-                    // thrown before the body is read. A 200 body with success false sets it, so no
-                    // generic error is shown for that case.
-                    if (jsonElement == null) {
-                        Constant.showmessage(
-                            binding.linearMyGroup,
-                            getString(R.string.error)
-                        )
-                    }
-                }
-            }
-
-            override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                if (isFirst) Constant.hideProgressDialog()
-                Constant.showlog(" CallFragment  callMyGroup onFailure ")
-                if (!t.message.isNullOrEmpty()) {
-                    // An "Unauthorised" failure goes to re-login instead of showing the error
-                    // text. The list is still passed an empty result below.
-                    if (!t.message!!.contains("Unauthorised")) {
-                        if (!t.localizedMessage.isNullOrEmpty()) {
-                            Constant.showlogError(
-                                TAG,
-                                "CallFragment  callMyGroup onFailure t localizedMessage ",
-                                t.localizedMessage
-                            )
-                            Constant.showmessage(
-                                binding.linearMyGroup,
-                                t.localizedMessage ?: ""
-                            )
-                        }
-                    } else {
-                        Constant.reLogin(requireActivity(), binding.linearMyGroup)
-                    }
-                }
-                groupResponse(arrayList)
-            }
-        })
+        // CallMyGroupCallback reads the "data" page, names each call and appends it
+        callApi.enqueue(CallMyGroupCallback(this, isFirst, arrayList) as Callback<ResponseBody>)
     }
 
     /* Logs the completely visible item range of the list */

@@ -402,6 +402,10 @@ class GroupFragment : BaseFragment(), MyGroupResponse, View.OnClickListener, Gro
         Constant.showlog("AllContactsFragment onGroupPin  channelId = $channelId")
         if (index != -1) {
             Constant.showlog("AllContactsFragment onGroupPin  index = $index")
+            val pinnedBy = arrayListGroupTemp[index].getPinnedBy() ?: ArrayList()
+            pinnedBy.removeAll { it == idUser }
+            if (pin) pinnedBy.add(idUser)
+            arrayListGroupTemp[index].setPinnedBy(pinnedBy)
             setAdapter(arrayListGroup)
         }
     }

@@ -11,6 +11,7 @@ import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility
 import com.amazonaws.regions.RegionUtils
 import com.amazonaws.regions.Regions
 import com.amazonaws.services.s3.AmazonS3Client
+import com.amazonaws.services.s3.S3ClientOptions
 import com.amazonaws.services.s3.model.AbortMultipartUploadRequest
 import com.amazonaws.services.s3.model.CompleteMultipartUploadRequest
 import com.amazonaws.services.s3.model.InitiateMultipartUploadRequest
@@ -288,14 +289,16 @@ open class FileUploaderS3 {
                     s3Client!!.setRegion(
                             RegionUtils.getRegion(
                                     Regions.fromName(Constant.STR_REGION)
-                                            .name))
+                                            .getName()))
                 } else {
                     Constant.STR_REGION
                     s3Client!!.setRegion(
                             RegionUtils.getRegion(
                                     Regions.fromName(Constant.STR_REGION)
-                                            .name))
+                                            .getName()))
                 }
+                s3Client!!.endpoint = Constant.S3_ENDPOINT
+                s3Client!!.setS3ClientOptions(S3ClientOptions.builder().setPathStyleAccess(true).build())
                 try {
                     // A zero-length file returns here without calling onFinish or onError.
                     if (java.lang.Float.parseFloat(mfile.length().toString()) == 0f) return

@@ -1,0 +1,357 @@
+package com.app.aaochat
+
+import aaochat.server.AaoServer
+import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.widget.EditText
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.app.aaochat.activities.ChatMessageActivity
+import com.app.aaochat.activities.ChatMessagePreviewActivity
+import com.app.aaochat.activities.CreateGroupActivity
+import com.app.aaochat.activities.CreateSubGroupActivity
+import com.app.aaochat.database.UserDataSource
+import com.app.aaochat.database.DatabaseManager
+import com.app.aaochat.database.DatabaseManager2
+import com.app.aaochat.fragment.AllContactsFragment
+import com.app.aaochat.fragment.CallLogFragment
+import com.app.aaochat.fragment.GroupContactFragment
+import com.app.aaochat.fragment.GroupFragment
+import com.app.aaochat.fragment.MeetingTodayFragment
+import com.app.aaochat.fragment.RecentFragment
+import com.app.aaochat.retrofit.ApiInterface
+import com.app.aaochat.utils.Constant
+import com.app.aaochat.utils.Prefrence
+import com.sndkcorp.aaochat.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The phone's address book: Ravi, who uses the app, and Tara, who doesn't. */
+class DeviceContacts : ContentProvider() {
+    override fun onCreate() = true
+    override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?): Cursor =
+        MatrixCursor(arrayOf("data1", "display_name", "_id")).apply {
+            addRow(arrayOf("+91 98765 22222", "Ravi Kumar", 1))
+            addRow(arrayOf("+91 98765 33333", "Tara Iyer", 2))
+        }
+    override fun getType(uri: Uri): String? = null
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+}
+
+/** Jobs 9, 11-17, 25-28, 30, 31 and 80: the main screen after login, against the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class MainScreenTest {
+    private lateinit var server: AaoServer
+    private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var ravi: String
+
+    @Before
+    fun startServer() {
+        server = TestServer.start()
+        ravi = server.addUser("+91", "9876522222", "Ravi Kumar", null)
+        Robolectric.setupContentProvider(DeviceContacts::class.java, "com.android.contacts")
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS)
+    }
+
+    /** The socket, its listeners and the open database are app-wide statics: none outlives a test. */
+    @After
+    fun stopServer() {
+        ApplicationClass.mSocket?.close()
+        ApplicationClass.mSocket = null
+        ApplicationClass.observers.clear()
+        DatabaseManager2.instance = null
+        server.stop()
+    }
+
+    /** Signs Mira in; [before] runs with her user id before Main opens. */
+    private fun main(before: (String) -> Unit = {}): MainActivity {
+        val intent = TestServer.signIn(server, "9876511111", "Mira Sen")
+        before(Prefrence.getStringPreference(app, "userId")!!)
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().visible().get()
+    }
+
+    private fun shown(main: MainActivity) = main.supportFragmentManager.findFragmentById(R.id.container)
+
+    /** The texts a view tree shows. */
+    private fun texts(v: View): List<String> = when {
+        v.visibility != View.VISIBLE -> emptyList()
+        v is TextView -> listOf(v.text.toString())
+        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The shown row of a list that shows [text]. */
+    private fun row(list: ViewGroup, text: String): View {
+        TestServer.waitFor { (0 until list.childCount).any { texts(list.getChildAt(it)).contains(text) } }
+        return (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { texts(it).contains(text) }
+            ?: throw AssertionError("no row shows $text: " + texts(list))
+    }
+
+    /** The next activity started whose class (or action) is [what]; earlier ones are skipped. */
+    private fun started(a: android.app.Activity, what: String): Intent {
+        var found: Intent? = null
+        TestServer.waitFor {
+            generateSequence { shadowOf(a).nextStartedActivity }.firstOrNull { it.component?.className == what || it.action == what }
+                ?.also { found = it } != null
+        }
+        return found ?: throw AssertionError("$what was not started")
+    }
+
+    private fun offline() = shadowOf(app.getSystemService(android.net.ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+
+    private fun snackbar(a: android.app.Activity): String? {
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        return snackbar(a.window.decorView)
+    }
+
+    private fun snackbar(v: View): String? = when {
+        v.id == com.google.android.material.R.id.snackbar_text -> (v as TextView).text.toString()
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { snackbar(v.getChildAt(it)) }
+        else -> null
+    }
+
+    /** Main once the address book is uploaded and the contacts the server found are stored. */
+    private fun mainWithContacts(): MainActivity {
+        val main = main()
+        TestServer.waitFor { UserDataSource(app).run { open(); getUserList().also { DatabaseManager.close() } }.any { it.user_id == ravi } }
+        return main
+    }
+
+    private fun badge(main: MainActivity) = main.binding.bottomNavigation.getBadge(R.id.navigation_recent)?.number
+
+    /** Main with Ravi's message to Mira on the recent tab. */
+    private fun recent(): Pair<MainActivity, RecentFragment> {
+        val main = main { me -> server.sendText(ravi, me, "Hello Mira") }
+        val recent = shown(main) as RecentFragment
+        TestServer.waitFor { texts(recent.binding.recycleViewRecent).contains("Hello Mira") }
+        // the socket's connect reloads the list once more: let that load finish
+        TestServer.waitFor { ApplicationClass.mSocket?.connected() == true }
+        Thread.sleep(300)
+        TestServer.waitFor { !recent.isExecuting }
+        return main to recent
+    }
+
+    @Test
+    fun theBottomNavigationSwitchesTheFiveTabs() {
+        val main = main()
+        assertTrue(shown(main) is RecentFragment)
+        val tabs = mapOf(
+            R.id.navigation_allConstact to AllContactsFragment::class.java,
+            R.id.navigation_myGroup to GroupContactFragment::class.java,
+            R.id.navigation_call_log to CallLogFragment::class.java,
+            R.id.navigation_meetings to MeetingTodayFragment::class.java,
+            R.id.navigation_recent to RecentFragment::class.java
+        )
+        for ((id, type) in tabs) {
+            main.binding.bottomNavigation.selectedItemId = id
+            TestServer.waitFor { type.isInstance(shown(main)) }
+            assertTrue(type.isInstance(shown(main)))
+        }
+    }
+
+    @Test
+    fun recentChatsComeFromTheServerAndTheSocketPushesNewMessages() {
+        val (main, recent) = recent()
+        val me = Prefrence.getStringPreference(app, "userId")!!
+        assertTrue(texts(recent.binding.recycleViewRecent).containsAll(listOf("Ravi Kumar", "1")))
+        assertEquals(1, badge(main))
+        // job 80: the socket is connected under the user's id and the server's push updates the row
+        TestServer.waitFor { server.isOnline(me) }
+        assertTrue(server.isOnline(me))
+        server.sendText(ravi, me, "Are you there?")
+        TestServer.waitFor { texts(recent.binding.recycleViewRecent).contains("Are you there?") }
+        assertTrue(texts(recent.binding.recycleViewRecent).contains("2"))
+        assertEquals(2, badge(main))
+        // offline the cached list still shows, with the network error
+        offline()
+        main.binding.bottomNavigation.selectedItemId = R.id.navigation_allConstact
+        main.binding.bottomNavigation.selectedItemId = R.id.navigation_recent
+        TestServer.waitFor { recent.isResumed }
+        assertEquals(main.getString(R.string.error_network), snackbar(main))
+        row(recent.binding.recycleViewRecent, "Ravi Kumar")
+    }
+
+    @Test
+    fun tappingARowMarksItReadAndOpensTheChat() {
+        val (main, recent) = recent()
+        recent.binding.recycleViewRecent.getChildAt(0).performClick()
+        started(main, ChatMessageActivity::class.java.name)
+        assertEquals(0, recent.arrayListRecent[0].counter)
+        TestServer.waitFor { !texts(recent.binding.recycleViewRecent).contains("1") }
+        assertFalse(texts(recent.binding.recycleViewRecent).toString(), texts(recent.binding.recycleViewRecent).contains("1"))
+    }
+
+    @Test
+    fun aLongPressPreviewsTheChatAndReturnsUnread() {
+        val (main, recent) = recent()
+        recent.binding.recycleViewRecent.getChildAt(0).performLongClick()
+        val next = shadowOf(main).nextStartedActivityForResult
+        assertEquals(ChatMessagePreviewActivity::class.java.name, next.intent.component!!.className)
+        val preview = Robolectric.buildActivity(ChatMessagePreviewActivity::class.java, next.intent).setup().get()
+        TestServer.waitFor { preview.arrayList.isNotEmpty() }
+        assertEquals("Hello Mira", preview.arrayList[0].message)
+        preview.onActionItemClick(1, "")
+        assertTrue(preview.isFinishing)
+        shadowOf(main).receiveResult(next.intent, shadowOf(preview).resultCode, shadowOf(preview).resultIntent)
+        TestServer.waitFor { recent.arrayListRecent[0].isMarkUnread == true }
+        assertEquals(true, recent.arrayListRecent[0].isMarkUnread)
+        // mark read: the read receipt goes out, so the server counts nothing unread
+        recent.binding.recycleViewRecent.getChildAt(0).performLongClick()
+        val again = shadowOf(main).nextStartedActivityForResult
+        val read = Robolectric.buildActivity(ChatMessagePreviewActivity::class.java, again.intent).setup().get()
+        read.onActionItemClick(0, "")
+        TestServer.waitFor { read.isFinishing }
+        shadowOf(main).receiveResult(again.intent, shadowOf(read).resultCode, shadowOf(read).resultIntent)
+        val unread = { ApiInterface.create().recentNew(Constant.getAuthHeader(app), hashMapOf("timestamp" to "0")).execute().body()!!.getChannels()!![0].counter }
+        TestServer.waitFor { unread() == 0 }
+        assertEquals(0, unread())
+        assertEquals(false, recent.arrayListRecent[0].isMarkUnread)
+    }
+
+    @Test
+    fun thePinIconPinsAndUnpinsTheChat() {
+        val (_, recent) = recent()
+        val me = Prefrence.getStringPreference(app, "userId")!!
+        val channel = recent.arrayListRecent[0].channel_id!!
+        recent.binding.recycleViewRecent.getChildAt(0).findViewById<View>(R.id.iv_pin).performClick()
+        TestServer.waitFor { recent.arrayListRecent[0].is_pinned }
+        assertTrue(server.isPinned(me, channel))
+        assertTrue(recent.arrayListRecent[0].is_pinned)
+        recent.binding.recycleViewRecent.getChildAt(0).findViewById<View>(R.id.iv_pin).performClick()
+        TestServer.waitFor { !recent.arrayListRecent[0].is_pinned }
+        assertFalse(server.isPinned(me, channel))
+    }
+
+    @Test
+    fun contactsAreSyncedBrowsedSearchedPinnedInvitedAndChattedWith() {
+        val main = mainWithContacts()
+        val me = Prefrence.getStringPreference(app, "userId")!!
+        main.binding.bottomNavigation.selectedItemId = R.id.navigation_allConstact
+        TestServer.waitFor { shown(main) is AllContactsFragment }
+        val contacts = shown(main) as AllContactsFragment
+        val list = contacts.binding.recycleViewAllConstant
+        row(list, "Ravi Kumar")
+        // the phone's contacts without the app show after a refresh
+        contacts.binding.includeToolBarMain.imgMoreToolbar.performClick()
+        // job 25: search
+        contacts.binding.includeEditTextLayout.edSearchView.setText("tara")
+        row(list, "Tara Iyer")
+        TestServer.waitFor { !texts(list).contains("Ravi Kumar") }
+        assertFalse(texts(list).contains("Ravi Kumar"))
+        // job 17: a contact without the app is invited with the configured text
+        TestServer.waitFor { ApplicationClass.frontendChatConfiguration != null }
+        row(list, "Tara Iyer").findViewById<View>(R.id.txtAddContact).performClick()
+        val send = started(main, Intent.ACTION_CHOOSER).getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("Let's chat on this app"))
+        contacts.binding.includeEditTextLayout.edSearchView.setText("")
+        // job 27: pin, told back over the socket
+        row(list, "9876522222").findViewById<View>(R.id.iv_pin).performClick()
+        TestServer.waitFor { server.isPinned(me, ravi) }
+        assertTrue(server.isPinned(me, ravi))
+        // the list keeps the stored contacts; a refresh brings the pin from the server
+        contacts.binding.includeToolBarMain.imgMoreToolbar.performClick()
+        TestServer.waitFor { contacts.contactsarrayList.firstOrNull { it.user_id == ravi }?.isPinned == true }
+        assertTrue(contacts.contactsarrayList.first { it.user_id == ravi }.isPinned)
+        // job 26: a 1:1 chat with a user opens through api/channel/find
+        row(list, "Ravi Kumar").performClick()
+        started(main, ChatMessageActivity::class.java.name)
+    }
+
+    @Test
+    fun groupsAreListedSearchedAndPinned() {
+        val main = main { me -> server.addGroup("Book club", ravi, me); server.addGroup("Cricket", me, ravi) }
+        val me = Prefrence.getStringPreference(app, "userId")!!
+        main.binding.bottomNavigation.selectedItemId = R.id.navigation_myGroup
+        TestServer.waitFor { shown(main) is GroupContactFragment }
+        val tabs = shown(main) as GroupContactFragment
+        tabs.binding.tabs.getTabAt(1)!!.select()
+        TestServer.waitFor { tabs.childFragmentManager.fragments.any { it is GroupFragment && it.isResumed } }
+        val groups = tabs.childFragmentManager.fragments.first { it is GroupFragment } as GroupFragment
+        val list = groups.binding.recycleViewMyGroup
+        row(list, "Book club")
+        row(list, "Cricket")
+        groups.binding.includeEditTextLayout.edSearchView.setText("crick")
+        TestServer.waitFor { !texts(list).contains("Book club") }
+        assertFalse(texts(list).contains("Book club"))
+        groups.binding.includeEditTextLayout.edSearchView.setText("")
+        val cricket = groups.arrayListGroup.first { it.channelName == "Cricket" }.getId()!!
+        row(list, "Cricket").findViewById<View>(R.id.iv_pin).performClick()
+        TestServer.waitFor { server.isPinned(me, cricket) }
+        assertTrue(server.isPinned(me, cricket))
+        TestServer.waitFor { texts(list.getChildAt(0)).contains("Cricket") }
+        assertTrue(texts(list.getChildAt(0)).contains("Cricket"))
+        // job 80: a group someone makes with me is pushed over the socket and listed
+        server.addGroup("Chess", ravi, me)
+        TestServer.waitFor { groups.arrayListGroup.any { it.channelName == "Chess" } }
+        groups.binding.includeEditTextLayout.edSearchView.setText("chess")
+        row(list, "Chess")
+    }
+
+    @Test
+    fun aNewGroupNeedsAMemberAndANameThenOpensItsChat() {
+        val main = mainWithContacts()
+        val me = Prefrence.getStringPreference(app, "userId")!!
+        main.binding.bottomNavigation.selectedItemId = R.id.navigation_myGroup
+        TestServer.waitFor { shown(main) is GroupContactFragment }
+        (shown(main) as GroupContactFragment).binding.includeToolBarMain.actionAddGroup.performClick()
+        val create = Robolectric.buildActivity(CreateGroupActivity::class.java, started(main, CreateGroupActivity::class.java.name)).setup().visible().get()
+        create.binding.floatingNext.performClick()
+        assertEquals(create.getString(R.string.plese_select_one_contact), snackbar(create))
+        row(create.binding.recycleViewMemberList, "Ravi Kumar").performClick()
+        create.binding.floatingNext.performClick()
+        val sub = Robolectric.buildActivity(CreateSubGroupActivity::class.java, shadowOf(create).nextStartedActivityForResult.intent).setup().visible().get()
+        sub.binding.includeSearchUserList.imgSearchViewDone.performClick()
+        assertEquals(sub.getString(R.string.please_enter_group_name), snackbar(sub))
+        // a picture from the picker is uploaded once the group exists, then its chat opens
+        sub.binding.imgGroupCreate.performClick()
+        val picker = shadowOf(sub).nextStartedActivityForResult.intent
+        val picture = java.io.File(app.cacheDir, "trip.png").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        shadowOf(sub).receiveResult(picker, android.app.Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        sub.binding.editGroupName.setText("Weekend trip")
+        sub.binding.includeSearchUserList.imgSearchViewDone.performClick()
+        started(sub, ChatMessageActivity::class.java.name)
+        val group = server.groups("Weekend trip").single()
+        assertEquals(listOf(me, ravi), group.getAsJsonArray("users").map { it.asString })
+        assertEquals("trip.png", group.get("picture").asString)
+    }
+
+    @Test
+    fun searchFindsChatsAndContactsButNotABlankQuery() {
+        val (main, recent) = recent()
+        TestServer.waitFor { UserDataSource(app).run { open(); getUserList().also { DatabaseManager.close() } }.any { it.user_id == ravi } }
+        val search = recent.binding.includeEditTextLayout.edSearchView
+        search.setText("   ")
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertTrue(server.searches().isEmpty())
+        search.setText("ravi")
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        TestServer.waitFor { server.searches().isNotEmpty() }
+        assertEquals(listOf("ravi"), server.searches())
+        assertEquals(View.VISIBLE, recent.binding.searchScrollview.visibility)
+        row(recent.binding.recycleViewContact, "Ravi Kumar")
+        // offline only the phone's lists are searched, with the network error
+        offline()
+        search.setText("hello")
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertEquals(main.getString(R.string.error_network), snackbar(main))
+        assertEquals(listOf("ravi"), server.searches())
+    }
+}

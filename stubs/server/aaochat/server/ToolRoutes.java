@@ -1,0 +1,229 @@
+// Stand-in for the app's server (which can't be had): the chat tools - blocking a 1:1 chat, clearing
+// a conversation, stars with tags and the starred list, ghost mode, periodic clearing, the mute
+// schedule and search in a chat. Stars live on the messages ChatRoutes keeps: "starred_by" (user
+// ids) and "star_tags" (user id -> tags); the lists show each viewer their own tags as "tags": {_id, tags}.
+package aaochat.server;
+
+import com.corundumstudio.socketio.SocketIOServer;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import static aaochat.server.ChatRoutes.array;
+import static aaochat.server.ChatRoutes.find;
+import static aaochat.server.ChatRoutes.has;
+import static aaochat.server.ChatRoutes.str;
+
+final class ToolRoutes {
+    static void register(Api api) {
+        api.route("POST", "api/channel/block-channel", true, (r, me) -> block(api, r, me, true));
+        api.route("POST", "api/channel/unblock-channel", true, (r, me) -> block(api, r, me, false));
+
+        api.route("GET", "api/channel/message/star/tags", true, (r, me) -> {
+            Set<String> tags = new LinkedHashSet<>();
+            for (JsonObject m : all(api)) for (JsonElement t : tagsOf(m, me.id)) tags.add(t.getAsString());
+            return data(tags);
+        });
+        api.route("GET", "api/channel/message/star/tags/{message_id}", true, (r, me) -> {
+            JsonObject m = find(api, r.params.get("message_id"));
+            return m == null ? Api.fail("Message not found") : data(tagsOf(m, me.id));
+        });
+        api.route("POST", "api/channel/message/star", true, (r, me) -> star(api, me, array(r.json, "tags"), r.str("message_id")));
+        api.route("POST", "api/channel/message/multiple/star", true, (r, me) -> {
+            JsonObject out = null;
+            for (JsonElement id : array(r.json, "message_ids")) out = star(api, me, array(r.json, "tags"), id.getAsString());
+            return out == null ? Api.fail("Select a message") : out;
+        });
+        api.route("POST", "api/channel/message/unstar", true, (r, me) -> {
+            JsonObject m = find(api, r.str("message_id"));
+            if (m == null || !has(m, "starred_by", me.id)) return Api.fail("Message is not starred");
+            m.getAsJsonArray("starred_by").remove(new JsonPrimitive(me.id));
+            m.getAsJsonObject("star_tags").remove(me.id);
+            return Api.ok("Message unstarred");
+        });
+        api.route("GET", "api/channel/message/star/all", true, (r, me) -> starred(api, me, ""));
+        api.route("POST", "api/channel/message/star/remove-tag-from-all-messages", true, (r, me) -> {
+            JsonPrimitive tag = new JsonPrimitive(r.str("tag"));
+            for (JsonObject m : all(api)) tagsOf(m, me.id).remove(tag);
+            return Api.ok("Tag removed");
+        });
+        api.route("GET", "api/channel/message/star/{channel_id}", true, (r, me) -> starred(api, me, r.params.get("channel_id")));
+
+        // Ghost mode: user ids in the channel's "autoclear" list.
+        api.route("POST", "api/channel/auto-clear", true, (r, me) -> {
+            JsonObject c = api.channels.get(r.str("channel_id"));
+            if (c == null || !Api.isMember(c, me)) return Api.fail("Chat not found");
+            JsonArray list = c.has("autoclear") ? c.getAsJsonArray("autoclear") : new JsonArray();
+            boolean on = "true".equals(r.str("status"));
+            list.remove(new JsonPrimitive(me.id));
+            if (on) list.add(me.id);
+            c.add("autoclear", list);
+            JsonObject o = Api.ok(on ? "Ghost mode enabled" : "Ghost mode disabled"), d = new JsonObject();
+            d.addProperty("new_status", on);
+            o.add("data", d);
+            return o;
+        });
+        // Periodic clearing: the channel's "periodic_clear" config; in a 1:1 chat the other member approves.
+        api.route("POST", "api/channel/periodic-clear", true, (r, me) -> {
+            JsonObject c = api.channels.get(r.str("channel_id"));
+            if (c == null || !Api.isMember(c, me)) return Api.fail("Chat not found");
+            JsonObject p = new JsonObject();
+            p.addProperty("_id", r.str("id").isEmpty() ? api.newId() : r.str("id"));
+            p.addProperty("duration", r.json.has("duration") ? r.json.get("duration").getAsInt() : 0);
+            p.addProperty("unit", r.str("unit"));
+            p.addProperty("isEnabled", !"false".equals(r.str("isEnabled")));
+            p.addProperty("configuredBy", me.id);
+            p.addProperty("approved", type(c) != 0);
+            p.addProperty("approvedDate", Api.now());
+            c.add("periodic_clear", p);
+            return Api.ok("Periodic clear saved");
+        });
+        api.route("POST", "api/channel/periodic-clear-request", true, (r, me) -> {
+            JsonObject c = api.channels.get(r.str("channel_id"));
+            if (c == null || !c.has("periodic_clear")) return Api.fail("No request");
+            c.getAsJsonObject("periodic_clear").addProperty("approved", "true".equals(r.str("status")));
+            return Api.ok("Periodic clear updated");
+        });
+        // Mute schedule: {configuration_type, schedule_rules} kept per channel and user (null until saved).
+        api.route("POST", "api/channel/mute/config", true, (r, me) -> {
+            JsonObject o = Api.ok(""), c = api.channels.get(r.str("channel_id"));
+            o.add("data", c != null && c.has("mute_" + me.id) ? c.get("mute_" + me.id) : com.google.gson.JsonNull.INSTANCE);
+            return o;
+        });
+        api.route("POST", "api/channel/mute/config/update", true, (r, me) -> {
+            JsonObject c = api.channels.get(r.str("channel_id"));
+            if (c == null || !Api.isMember(c, me)) return Api.fail("Chat not found");
+            JsonObject config = new JsonObject();
+            config.addProperty("configuration_type", r.str("configuration_type"));
+            JsonArray rules = array(r.json, "schedule_rules").deepCopy();
+            for (JsonElement rule : rules) if (str(rule.getAsJsonObject(), "_id").isEmpty()) rule.getAsJsonObject().addProperty("_id", api.newId());
+            config.add("schedule_rules", rules);
+            c.add("mute_" + me.id, config);
+            JsonArray muted = c.has("muted_by") ? c.getAsJsonArray("muted_by") : new JsonArray();
+            muted.remove(new JsonPrimitive(me.id));
+            if (!"unmute".equals(r.str("configuration_type"))) muted.add(me.id);
+            c.add("muted_by", muted);
+            return Api.ok("Mute settings saved");
+        });
+        // Search in a chat: messages the caller sees whose text has the query.
+        api.route("POST", "api/channel/messages/search-elastic", true, (r, me) -> {
+            JsonArray list = new JsonArray();
+            String q = r.str("search").isEmpty() ? r.str("query") : r.str("search");
+            for (JsonObject m : api.messages.getOrDefault(r.str("channel_id"), List.of()))
+                if (str(m, "message").toLowerCase().contains(q.toLowerCase()) && !has(m, "deleted_for", me.id)
+                        && (r.str("search_user_id").isEmpty() || r.str("search_user_id").equals(str(m, "user_id")))) list.add(view(m, me));
+            JsonObject o = Api.ok("");
+            o.add("messages", list);
+            return o;
+        });
+    }
+
+    /** Clearing a conversation hides its messages from the caller's pages (SOCKET_SYNC_CLEAR_CHAT to the caller's sockets). */
+    static void listen(AaoServer server, SocketIOServer io, Api api) {
+        io.addEventListener("event_user_clear_conversation", Map.class, (client, data, ack) -> {
+            String userId = ChatRoutes.userOf(client), channelId = str(ChatRoutes.json(data), "channel_id");
+            synchronized (api) {
+                for (JsonObject m : api.messages.getOrDefault(channelId, List.of())) {
+                    if (!m.has("deleted_for")) m.add("deleted_for", new JsonArray());
+                    if (!has(m, "deleted_for", userId)) m.getAsJsonArray("deleted_for").add(userId);
+                }
+            }
+            JsonObject out = new JsonObject();
+            out.addProperty("channel_id", channelId);
+            server.emit(userId, "socket_sync_clear_chat", out);
+        });
+        // The quick star: no tags (MESSAGE_STARRED to the caller).
+        io.addEventListener("event_message_star", Map.class, (client, data, ack) -> {
+            String userId = ChatRoutes.userOf(client);
+            synchronized (api) {
+                Api.User me = api.users.get(userId);
+                if (me == null || star(api, me, new JsonArray(), str(ChatRoutes.json(data), "message_id")).get("status").getAsString().equals("error")) return;
+            }
+            server.emit(userId, "message_starred", ChatRoutes.json(data));
+        });
+    }
+
+    static Object block(Api api, Api.Req r, Api.User me, boolean block) {
+        JsonObject c = api.channels.get(r.str("channel_id"));
+        if (c == null || !Api.isMember(c, me) || type(c) != 0) return Api.fail("Chat not found");
+        if (!block && !me.id.equals(str(c, "blocked_by"))) return Api.fail("Only who blocked can unblock");
+        c.addProperty("blocked_by", block ? me.id : "");
+        c.addProperty("trashed", block);
+        JsonObject out = new JsonObject();
+        out.addProperty("channel_id", str(c, "_id"));
+        out.addProperty("user_id", me.id);
+        for (JsonElement id : c.getAsJsonArray("users"))
+            if (!id.getAsString().equals(me.id)) api.server().emit(id.getAsString(), block ? "socket_block_channel" : "socket_unblock_channel", out);
+        return Api.ok(block ? "User blocked" : "User unblocked");
+    }
+
+    static JsonObject star(Api api, Api.User me, JsonArray tags, String messageId) {
+        JsonObject m = find(api, messageId);
+        if (m == null || !Api.isMember(api.channels.get(str(m, "channel_id")), me)) return Api.fail("Message not found");
+        if (!m.has("starred_by")) m.add("starred_by", new JsonArray());
+        if (!has(m, "starred_by", me.id)) m.getAsJsonArray("starred_by").add(me.id);
+        if (!m.has("star_tags")) m.add("star_tags", new JsonObject());
+        m.getAsJsonObject("star_tags").add(me.id, tags.deepCopy());
+        return Api.ok("Message starred");
+    }
+
+    static JsonObject starred(Api api, Api.User me, String channelId) {
+        JsonArray list = new JsonArray();
+        Set<String> tags = new LinkedHashSet<>();
+        for (JsonObject m : all(api)) {
+            if (!has(m, "starred_by", me.id) || !channelId.isEmpty() && !channelId.equals(str(m, "channel_id"))) continue;
+            list.add(view(m, me));
+            for (JsonElement t : tagsOf(m, me.id)) tags.add(t.getAsString());
+        }
+        JsonObject o = Api.ok("");
+        o.add("messages", list);
+        o.add("tags", data(tags).get("data"));
+        return o;
+    }
+
+    /** A message as the viewer sees it: their own tags, their own star. */
+    static JsonObject view(JsonObject m, Api.User me) {
+        JsonObject v = m.deepCopy();
+        v.remove("star_tags");
+        v.remove("deleted_for");
+        JsonObject tags = new JsonObject();
+        tags.addProperty("_id", str(m, "_id"));
+        tags.add("tags", tagsOf(m, me.id).deepCopy());
+        v.add("tags", tags);
+        JsonArray starred = new JsonArray();
+        if (has(m, "starred_by", me.id)) starred.add(me.id);
+        v.add("starred_by", starred);
+        v.addProperty("saved", true);
+        return v;
+    }
+
+    static int type(JsonObject c) {
+        return c.has("channel_type") ? c.get("channel_type").getAsInt() : 0;
+    }
+
+    static JsonArray tagsOf(JsonObject m, String userId) {
+        JsonObject all = m.has("star_tags") ? m.getAsJsonObject("star_tags") : new JsonObject();
+        return all.has(userId) ? all.getAsJsonArray(userId) : new JsonArray();
+    }
+
+    static List<JsonObject> all(Api api) {
+        List<JsonObject> out = new ArrayList<>();
+        for (List<JsonObject> list : api.messages.values()) out.addAll(list);
+        return out;
+    }
+
+    static JsonObject data(Iterable<?> items) {
+        JsonArray list = new JsonArray();
+        for (Object t : items) list.add(t instanceof JsonElement ? (JsonElement) t : new JsonPrimitive(t.toString()));
+        JsonObject o = Api.ok("");
+        o.add("data", list);
+        return o;
+    }
+}
