@@ -139,12 +139,11 @@ class GroupInfoTest {
         assertEquals(View.VISIBLE, row(list, "Ravi Kumar").findViewById<View>(R.id.txtTimeRecent).visibility)
 
         // offline nothing is sent
+        val network = app.getSystemService(android.net.ConnectivityManager::class.java).activeNetworkInfo
         offline()
         member(list, "Meena Iyer").findViewById<View>(R.id.txt_removefrom_group).performClick()
         assertEquals(app.getString(R.string.error_network), snackbar(info))
-        shadowOf(app.getSystemService(android.net.ConnectivityManager::class.java)).setActiveNetworkInfo(
-            org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
-                android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED))
+        shadowOf(app.getSystemService(android.net.ConnectivityManager::class.java)).setActiveNetworkInfo(network)
 
         // remove Meena: gone on the server, and the chat is told to refresh
         member(list, "Meena Iyer").findViewById<View>(R.id.txt_removefrom_group).performClick()
@@ -164,7 +163,8 @@ class GroupInfoTest {
         TestServer.waitFor { ApplicationClass.mSocket!!.connected() }
         val me = Prefrence.getStringPreference(app, "userId")!!
         val last = Robolectric.buildActivity(ChatUserInforActivity::class.java, intent).setup().get()
-        server.emit(me, Constant.SOCKET_USER_REMOVED, com.google.gson.JsonParser.parseString("{\"channel_id\":\"${message.channel!!.id}\",\"user_id\":\"$me\"}"))
+        server.emit(me, Constant.SOCKET_USER_REMOVED, com.google.gson.JsonObject().apply {
+            addProperty("channel_id", message.channel!!.id); addProperty("user_id", me) })
         TestServer.waitFor { last.isFinishing }
         assertTrue(last.isFinishing)
     }
@@ -183,7 +183,7 @@ class GroupInfoTest {
         val info = tripInfo()
         // rename: a blank name is refused, a new one is kept by the server and shown
         shadowOf(info).clickMenuItem(R.id.action_info)
-        var dialog = ShadowDialog.getLatestDialog()
+        val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<TextView>(R.id.edtGroupName).text = "  "
         dialog.findViewById<View>(R.id.btn_save).performClick()
         assertEquals(app.getString(R.string.group_not_empty), snackbar(info))
