@@ -111,6 +111,8 @@ final class Api {
     final JsonObject settings = new JsonObject();
     final List<String> searches = new ArrayList<>();                  // api/channel/recent/search texts, in order
     final Map<String, JsonObject> meetings = new LinkedHashMap<>();    // meeting id -> call or meeting (CallRoutes)
+    final List<JsonObject> schedules = new ArrayList<>();               // scheduled messages (ToolRoutes)
+    final Map<String, JsonObject> locations = new LinkedHashMap<>();   // user id -> last live position (LocationRoutes)
     final String[] sliderColours = {"1E88E5", "43A047", "FB8C00"};
 
     Api(AaoServer server) {
@@ -150,8 +152,9 @@ final class Api {
         MainRoutes.register(this);
         CallRoutes.register(this);
         InfoRoutes.register(this);
-        MediaRoutes.register(this);
         ToolRoutes.register(this);
+        LocationRoutes.register(this);
+        MediaRoutes.register(this);   // last: its S3 object paths match any path of three parts
     }
 
     AaoServer server() { return server; }

@@ -1,8 +1,8 @@
 // Stand-in for the app's server and its S3 store (which can't be had): the upload credentials handed
 // out over the socket on connect, the S3 calls the app makes, path-style at the server's own address
 // (PUT object, multipart initiate/part/complete/abort, GET object and presigned GET), the attachment
-// download by file id (download/attachment/{id}), a chat's media and link lists, deleting attachments,
-// and api/gif-upload. Objects are kept in memory as uploaded.
+// download by file id (download/attachment/{id}), a chat's media and link lists and deleting
+// attachments. Objects are kept in memory as uploaded.
 package aaochat.server;
 
 import com.corundumstudio.socketio.SocketIOServer;
@@ -14,7 +14,6 @@ import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -75,20 +74,6 @@ final class MediaRoutes {
                             n++;
                         }
             return n == 0 ? Api.fail("No such attachment") : Api.ok("Media deleted");
-        });
-        // A GIF or sticker from the keyboard, as base64 "file" with "extension": stored like an S3 upload.
-        api.route("POST", "api/gif-upload", true, (r, me) -> {
-            String fileId = System.currentTimeMillis() + "-" + me.id + "-" + api.newId();
-            String ext = r.str("extension").isEmpty() ? "gif" : r.str("extension");
-            objects.put(BUCKET + "/" + FOLDER + "/" + fileId + "." + ext, Base64.getMimeDecoder().decode(r.str("file")));
-            JsonObject o = Api.ok(""), data = new JsonObject();
-            data.addProperty("file_id", fileId);
-            data.addProperty("extension", ext);
-            data.addProperty("storage_path", FOLDER + "/" + fileId + "." + ext);
-            data.addProperty("bucket", BUCKET);
-            data.addProperty("region", REGION);
-            o.add("data", data);
-            return o;
         });
         // S3, path-style: {bucket}/{folder}/{key}.
         api.route("PUT", "{bucket}/{folder}/{key}", false, (r, me) -> {

@@ -112,6 +112,34 @@ final class ToolRoutes {
             c.add("muted_by", muted);
             return Api.ok("Mute settings saved");
         });
+        // A (repeating) scheduled message to users and groups, kept as the app sent it.
+        api.route("POST", "api/channel/messages/schedule-repeat", true, (r, me) -> {
+            if (r.str("message").isBlank() || array(r.json, "repeat_users").size() + array(r.json, "repeat_groups").size() == 0)
+                return Api.fail("Please select contact or group.");
+            JsonObject m = r.json.deepCopy();
+            m.addProperty("_id", api.newId());
+            m.addProperty("message_id", System.currentTimeMillis() + "-" + me.id + "-" + m.get("_id").getAsString());
+            m.addProperty("user_id", me.id);
+            m.add("user", api.userJson(me, null));
+            m.addProperty("timestamp", m.has("repeat_startdate") ? m.get("repeat_startdate").getAsString() : "");
+            m.addProperty("created_at", Api.now());
+            api.schedules.add(m);
+            return Api.ok("Message scheduled");
+        });
+        // The lists: my reminders (reminder messages I sent) and my scheduled messages, all or of one chat.
+        api.route("GET", "api/channel/message/scheduled/all", true, (r, me) -> scheduled(api, me, null));
+        api.route("GET", "api/channel/message/scheduled/history", true, (r, me) -> list(new JsonArray()));
+        api.route("GET", "api/channel/message/scheduled/reminders/history", true, (r, me) -> list(new JsonArray()));
+        api.route("GET", "api/channel/message/scheduled/reminders", true, (r, me) -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject m : all(api))
+                if (me.id.equals(str(m, "user_id")) && m.has("is_reminder") && m.get("is_reminder").getAsBoolean()) out.add(view(m, me));
+            return list(out);
+        });
+        api.route("GET", "api/channel/message/scheduled/{channel_id}", true, (r, me) -> scheduled(api, me, api.channels.get(r.params.get("channel_id"))));
+        api.route("POST", "api/channel/message/unschedule", true, (r, me) ->
+                api.schedules.removeIf(m -> me.id.equals(str(m, "user_id")) && str(m, "message_id").equals(r.str("message_id")))
+                        ? Api.ok("Scheduled message removed") : Api.fail("Message not found"));
         // Search in a chat: messages the caller sees whose text has the query.
         api.route("POST", "api/channel/messages/search-elastic", true, (r, me) -> {
             JsonArray list = new JsonArray();
@@ -162,6 +190,25 @@ final class ToolRoutes {
         for (JsonElement id : c.getAsJsonArray("users"))
             if (!id.getAsString().equals(me.id)) api.server().emit(id.getAsString(), block ? "socket_block_channel" : "socket_unblock_channel", out);
         return Api.ok(block ? "User blocked" : "User unblocked");
+    }
+
+    /** My scheduled messages; for a chat, those to its group or to its other member. */
+    static JsonObject scheduled(Api api, Api.User me, JsonObject channel) {
+        JsonArray out = new JsonArray();
+        for (JsonObject m : api.schedules) {
+            if (!me.id.equals(str(m, "user_id"))) continue;
+            boolean in = channel == null || has(m, "repeat_groups", str(channel, "_id"));
+            if (channel != null && type(channel) == 0)
+                for (JsonElement id : channel.getAsJsonArray("users")) in |= !id.getAsString().equals(me.id) && has(m, "repeat_users", id.getAsString());
+            if (in) out.add(m);
+        }
+        return list(out);
+    }
+
+    static JsonObject list(JsonArray messages) {
+        JsonObject o = Api.ok("");
+        o.add("data", messages);
+        return o;
     }
 
     static JsonObject star(Api api, Api.User me, JsonArray tags, String messageId) {

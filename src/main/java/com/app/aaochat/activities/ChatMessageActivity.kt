@@ -4590,7 +4590,7 @@ class ChatMessageActivity : BaseActivity(), View.OnClickListener, MessageLongCli
     }
 
     fun openPicker(strName: String) {
-        // Names are matched ignoring case; a name matching none of the four menu entries does
+        // Names are matched ignoring case; a name matching none of the five menu entries does
         // nothing.
         if (strName.equals(GridMenuAdapter.Companion.document, ignoreCase = true)) {
             openDocumentPicker()
@@ -4600,6 +4600,11 @@ class ChatMessageActivity : BaseActivity(), View.OnClickListener, MessageLongCli
             galleryOpen()
         } else if (strName.equals(GridMenuAdapter.Companion.audio, ignoreCase = true)) {
             openAudioPicker()
+        } else if (strName.equals(GridMenuAdapter.Companion.location, ignoreCase = true)) {
+            // Opens only with location permission; the place or live share comes back under
+            // SHARE_LOCATION_REQUEST.
+            if (pub.devrel.easypermissions.EasyPermissions.hasPermissions(this, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_NETWORK_STATE))
+                startActivityForResult(Intent(this, com.app.aaochat.location.ShareLocationActivity::class.java), SHARE_LOCATION_REQUEST)
         }
     }
 

@@ -315,6 +315,8 @@ class StarMessageActivity : BaseActivity(), MessageLongClick, View.OnClickListen
         binding!!.includeChatToolbar.imgStarChatMessage.setOnClickListener(this)
         binding!!.includeChatToolbar.imgLableFilter.setOnClickListener(this)
         binding!!.imgClear.setOnClickListener(this)
+        for (v in listOf(binding!!.etChatSearchStartDate, binding!!.etChatSearchEndDate, binding!!.btnChatSearch,
+                binding!!.btnChatSearchCancel, binding!!.ivChatSearchCancelSmall, binding!!.ivChatSearchShow)) v.setOnClickListener(this)
         binding!!.tabs.addOnTabSelectedListener(StarMessageTabListener(this));
 
 
@@ -1047,7 +1049,9 @@ class StarMessageActivity : BaseActivity(), MessageLongClick, View.OnClickListen
                 activity.binding!!.relStartFilter.visibility = View.GONE
 
                 // The body must contain a "messages" entry; a missing body or key throws here.
-                val myObject = Parser.parse<List<Message>>(Parser.parse<Map<String, Any>>(response.body()!!).get("messages")!!)
+                // The schedule and reminder lists (ScheduleMessageModel) hold them under "data".
+                val body = Parser.parse<Map<String, Any>>(response.body()!!)
+                val myObject = Parser.parse<List<Message>>((body["messages"] ?: body["data"])!!)
                 activity.arrayList.clear()
                 activity.arrayListTempSearch.clear()
                 // In star mode the "tags" entry replaces the label list, and the label selection

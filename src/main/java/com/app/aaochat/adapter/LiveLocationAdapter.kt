@@ -66,7 +66,7 @@ class LiveLocationAdapter(
             // throws.
             binding.locationStatusTime.text = "Last update on " + Constant.dateString(message.meta_data.getValue("end_time").toLong(), Constant.DATE_DD_MMM_YYYY_H_MM_AMPM)
             val placeId = message.meta_data.getValue("place_id")
-            binding.locationStatus.text = context.resources.getString(R.string.live_location_adapter_last_location_details)
+            binding.locationStatus.text = context.resources.getString(if (userType == 0) R.string.stop_share else R.string.live_location_adapter_last_location_details)
 
             val condition: CharSequence = context.resources.getString(R.string.stop_share)
             // The label colour is chosen by a case-sensitive match on the stop_share text: red

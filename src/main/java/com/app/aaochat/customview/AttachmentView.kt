@@ -109,7 +109,8 @@ class AttachmentView : BaseActivity() {
                     var region = Regions.fromName(message!!.getAttachments()?.get(0)?.region.toString())
                     s3Client1.setRegion(RegionUtils.getRegion(region.getName()))
 
-                    val options = S3ClientOptions.builder().disableChunkedEncoding().build()
+                    s3Client1.endpoint = Constant.S3_ENDPOINT
+                    val options = S3ClientOptions.builder().disableChunkedEncoding().setPathStyleAccess(true).build()
                     s3Client1.setS3ClientOptions(options)
 
                     // Set the pre-signed URL to expire after 1000 minutes.

@@ -51,6 +51,7 @@ class GPSTracker() : Service(), LocationListener, ActivityCompat.OnRequestPermis
 
     constructor(mContext: Context) : this() {
         this.mContext = mContext
+        getLocation()
 
     }
 

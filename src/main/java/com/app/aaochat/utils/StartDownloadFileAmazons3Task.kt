@@ -91,7 +91,9 @@ class StartDownloadFileAmazons3Task(private val context: Context, private val me
 
         var amazonS3Client = AmazonS3Client(awsCredentials, ClientConfiguration())
         // Throws if regionsName is still null, or is not a known region, after both fallbacks.
-        amazonS3Client.setRegion(RegionUtils.getRegion(Regions.fromName(regionsName).name))
+        amazonS3Client.setRegion(RegionUtils.getRegion(Regions.fromName(regionsName).getName()))
+        amazonS3Client.endpoint = Constant.S3_ENDPOINT
+        amazonS3Client.setS3ClientOptions(com.amazonaws.services.s3.S3ClientOptions.builder().setPathStyleAccess(true).build())
 
         AWSMobileClient.getInstance()
         val transferUtility = TransferUtility.builder()

@@ -15,12 +15,12 @@ import com.sndkcorp.aaochat.R
  */
 class GridMenuAdapter : RecyclerView.Adapter<GridMenuAdapter.MenuViewHolder>() {
     /**
-     * Only document, camera and gallery are placed in the grid; the other names are not listed in
-     * menus.
+     * Only document, camera, gallery and location are placed in the grid; the other names are not
+     * listed in menus.
      */
     companion object {
         private val contact = "Contact"
-        private val location = "Location"
+        const val location = "Location"
         const val document = "Document"
         const val camera = "Camera"
         const val gallery = "Gallery"
@@ -33,7 +33,8 @@ class GridMenuAdapter : RecyclerView.Adapter<GridMenuAdapter.MenuViewHolder>() {
     private val menus = arrayListOf(
         MenuItemData(document, R.drawable.attach_document),
         MenuItemData(camera, R.drawable.attach_camera),
-        MenuItemData(gallery, R.drawable.attach_photo))
+        MenuItemData(gallery, R.drawable.attach_photo),
+        MenuItemData(location, R.mipmap.marker_pin))
     /**
      * This is a separate list from menus, so adding or removing entries here leaves menus
      * unchanged.

@@ -1,0 +1,400 @@
+package com.app.aaochat
+
+import aaochat.server.AaoServer
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.app.aaochat.activities.ChatMessageActivity
+import com.app.aaochat.activities.ChatMessageLauncher
+import com.app.aaochat.activities.StarMessageActivity
+import com.app.aaochat.activities.StarTagMessageActivity
+import com.app.aaochat.customview.autocomplete.Person
+import com.app.aaochat.dialog.MuteConfigBottomSheetFragment
+import com.app.aaochat.model.Channel
+import com.app.aaochat.model.ChannelByUser
+import com.app.aaochat.model.CreateGroupJsonModel
+import com.app.aaochat.model.Message
+import com.app.aaochat.model.UserRecentModel
+import com.app.aaochat.retrofit.ApiInterface
+import com.app.aaochat.utils.Constant
+import com.app.aaochat.utils.Prefrence
+import com.google.gson.Gson
+import com.sndkcorp.aaochat.R
+import io.socket.client.IO
+import io.socket.client.Socket
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
+
+/** The chat's tools (jobs 45, 47, 48, 50-55, 68, 70, 71): blocking, clearing, stars with tags, ghost mode, periodic clearing, muting, search. */
+@RunWith(RobolectricTestRunner::class)
+class ChatToolsTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var server: AaoServer
+    private val sockets = ArrayList<Socket>()
+
+    @Before
+    fun start() {
+        com.app.aaochat.database.DatabaseManager2.instance = null
+        ApplicationClass.observers.clear()
+        server = TestServer.start()
+    }
+
+    @After
+    fun stop() {
+        sockets.forEach { it.close() }
+        ApplicationClass.mSocket?.close()
+        ApplicationClass.mSocket = null
+        server.stop()
+    }
+
+    /** Another user on a socket of their own; returns the events it hears. */
+    private fun peer(id: String): CopyOnWriteArrayList<Pair<String, JSONObject>> {
+        val heard = CopyOnWriteArrayList<Pair<String, JSONObject>>()
+        val socket = IO.socket(server.baseUrl(), IO.Options().apply { forceNew = true; query = "user_id=$id" })
+        for (e in listOf(Constant.SOCKET_BLOCK_CHANNEL, Constant.SOCKET_UNBLOCK_CHANNEL)) socket.on(e) { heard.add(e to it[0] as JSONObject) }
+        socket.connect()
+        TestServer.waitFor { socket.connected() }
+        sockets.add(socket)
+        return heard
+    }
+
+    private fun signIn(): String {
+        TestServer.signIn(server, "9876500001", "Asha Rao")
+        ApplicationClass.connectSocket()
+        TestServer.waitFor { ApplicationClass.mSocket!!.connected() }
+        return Prefrence.getStringPreference(app, "userId")!!
+    }
+
+    /** The 1:1 chat with a user, as the contact list opens it. */
+    private fun personalChat(otherId: String, otherName: String): Message {
+        val user = UserRecentModel().apply { user_id = otherId; full_name = otherName; user_name = "" }
+        val found = ApiInterface.APIRest.create().find(Constant.getAuthHeader(app), ChannelByUser().apply { setUser(user) }).execute().body()!!
+        return Message().apply {
+            setId(found.getId()!!); setUserId(otherId); setsearchUserId(otherId); channelId = found.getId()
+            setChannel(Channel().apply {
+                setId(found.getId()!!); channelType = found.getChannelType(); setUsers(found.users!!)
+                trashed = found.gettrashed(); channelName = otherName
+            })
+            setsearchUserName(otherName)
+        }
+    }
+
+    private fun groupChat(name: String, vararg ids: String): Message {
+        val body = CreateGroupJsonModel().apply { setChannelName(name); setUsers(ids.map { id -> UserRecentModel().apply { user_id = id } }) }
+        val created = JSONObject(ApiInterface.APIRest.create().createGroup(Constant.getAuthHeader(app), body).execute().body()!!.string())
+        val channel = Gson().fromJson(created.getJSONObject("data").toString(), Channel::class.java)
+        return Message().apply { setId(channel.id!!); setUserId(channel.id!!); setChannel(channel); settrashed(false); setsearchUserName(name) }
+    }
+
+    private fun launch(message: Message): ChatMessageActivity {
+        ChatMessageLauncher.startChatMessage(ChatMessageActivity.Companion, app, message, true, null, null, null, 56)
+        return Robolectric.buildActivity(ChatMessageActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+    }
+
+    /** Types and sends a text, then waits for the server to save it. */
+    private fun type(chat: ChatMessageActivity, text: String) {
+        chat.binding.emojiIconEditTextMessageChat.setText(text)
+        chat.binding.appCompactImageViewSendChatMessage.performClick()
+        TestServer.waitFor { chat.arrayList.any { it.message == text && it.saved == true } }
+    }
+
+    /** Opens the chat's overflow menu and picks [item]. */
+    private fun pick(chat: ChatMessageActivity, item: Int): android.view.Menu {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))   // the menu ignores clicks within a second
+        chat.binding.includeChatToolbar.imgMoreChatMessage.performClick()
+        val menu = (ChatMessageActivity::class.java.getDeclaredField("popupMenu").apply { isAccessible = true }.get(chat) as androidx.appcompat.widget.PopupMenu).menu
+        menu.performIdentifierAction(item, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        return menu
+    }
+
+    private fun confirm() {
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Whether a snackbar with [text] shows within ten seconds of screen time (an earlier one gives way first). */
+    private fun snackbarShows(activity: android.app.Activity, text: String): Boolean {
+        repeat(10) {
+            Thread.sleep(300)   // the server's answer may still be on its way
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            if (found(activity.window.decorView).any { it.id == com.google.android.material.R.id.snackbar_text && it.text.toString() == text }) return true
+        }
+        return false
+    }
+
+    private fun found(v: View): List<TextView> =
+        if (v is ViewGroup) (0 until v.childCount).flatMap { found(v.getChildAt(it)) } else listOfNotNull(v as? TextView)
+
+    private fun texts(v: View): List<String> =
+        if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else listOfNotNull((v as? TextView)?.takeIf { it.isShown }?.text?.toString())
+
+    @Test
+    fun blockingAndUnblockingA1to1ChatTellsTheOtherUser() {
+        val raviId = server.addUser("+91", "9876500002", "Ravi Kumar", null)
+        signIn()
+        val heard = peer(raviId)
+        val message = personalChat(raviId, "Ravi Kumar")
+        val chat = launch(message)
+
+        val menu = pick(chat, R.id.action_block_user)
+        assertEquals(app.getString(R.string.block), menu.findItem(R.id.action_block_user).title.toString())
+        confirm()
+        TestServer.waitFor { heard.any { it.first == Constant.SOCKET_BLOCK_CHANNEL } }
+        assertTrue(snackbarShows(chat, "User blocked"))
+        assertTrue(chat.isTrashed)
+
+        // the chat opened again knows who blocked it: the blocker is offered Unblock
+        val again = launch(message)
+        TestServer.waitFor { !again.channelRecentModel?.channel?.blockedBy.isNullOrEmpty() }
+        val menu2 = pick(again, R.id.action_block_user)
+        assertEquals(app.getString(R.string.un_block), menu2.findItem(R.id.action_block_user).title.toString())
+        confirm()
+        TestServer.waitFor { heard.any { it.first == Constant.SOCKET_UNBLOCK_CHANNEL } }
+        assertTrue(snackbarShows(again, "User unblocked"))
+    }
+
+    @Test
+    fun clearingEmptiesTheConversationAndDeletingClosesTheChat() {
+        val raviId = server.addUser("+91", "9876500002", "Ravi Kumar", null)
+        signIn()
+        val message = personalChat(raviId, "Ravi Kumar")
+        val chat = launch(message)
+        type(chat, "Old news")
+
+        pick(chat, R.id.action_clear_con)
+        confirm()
+        assertTrue(chat.arrayList.isEmpty())
+        // the server hides the cleared messages from later pages too
+        val page = ApiInterface.APIRest.create().messages(Constant.getAuthHeader(app), hashMapOf("channel_id" to message.channelId!!, "message_id" to "")).execute().body()!!
+        assertTrue(page.messages.isNullOrEmpty())
+
+        type(chat, "Fresh start")
+        pick(chat, R.id.action_delete)
+        confirm()
+        TestServer.waitFor { chat.isFinishing }
+        assertTrue(chat.isFinishing)
+    }
+
+    @Test
+    fun starringWithTagsNeedsATagAndTheStarredListFiltersByIt() {
+        val raviId = server.addUser("+91", "9876500002", "Ravi Kumar", null)
+        signIn()
+        val message = personalChat(raviId, "Ravi Kumar")
+        val chat = launch(message)
+        type(chat, "Invoice 42")
+        type(chat, "Lunch?")
+
+        val list = chat.binding.recycleViewChatMessage
+        (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("Invoice 42") }.performLongClick()
+        chat.binding.llStarChatMessageBottom.performClick()
+        val tag = Robolectric.buildActivity(StarTagMessageActivity::class.java, shadowOf(chat).nextStartedActivity).setup().get()
+        TestServer.waitFor { tag.adapter != null }
+        tag.binding.btnStar.performClick()
+        assertEquals(app.getString(R.string.star_tag_message_minimum_3_character_hastag_name), ShadowToast.getTextOfLatestToast())
+
+        tag.binding.searchView.addObjectSync(Person("billing", "billing"))
+        tag.binding.btnStar.performClick()
+        TestServer.waitFor { tag.isFinishing }
+        assertTrue(tag.isFinishing)
+
+        // the starred list of this chat shows it with its tag
+        pick(chat, R.id.action_starred_message)
+        val starred = Robolectric.buildActivity(StarMessageActivity::class.java, shadowOf(chat).nextStartedActivity).setup().get()
+        TestServer.waitFor { starred.arrayList.isNotEmpty() }
+        assertEquals(listOf("Invoice 42"), starred.arrayList.map { it.message })
+        assertEquals(listOf("billing"), starred.divLikeContent.toList())
+    }
+
+    @Test
+    fun ghostModeIsTurnedOnAfterConfirming() {
+        val raviId = server.addUser("+91", "9876500002", "Ravi Kumar", null)
+        signIn()
+        val chat = launch(personalChat(raviId, "Ravi Kumar"))
+
+        pick(chat, R.id.action_self_destruct_all_message)
+        confirm()
+        TestServer.waitFor { chat.binding.imgBg.visibility == View.VISIBLE }
+        assertTrue(snackbarShows(chat, "Ghost mode enabled"))
+        assertEquals(View.VISIBLE, chat.binding.imgBg.visibility)
+    }
+
+    @Test
+    fun periodicClearingNeedsDaysAndSavesTheChosenOnes() {
+        val raviId = server.addUser("+91", "9876500002", "Ravi Kumar", null)
+        signIn()
+        val chat = launch(groupChat("Trip", raviId))
+
+        pick(chat, R.id.action_auto_clear)
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<View>(R.id.switch_auto_clear).performClick()
+        dialog.findViewById<View>(R.id.radioButtonCustom).performClick()
+        dialog.findViewById<View>(R.id.btn_save).performClick()
+        assertEquals(app.getString(R.string.chat_message_select_days), ShadowToast.getTextOfLatestToast())
+
+        dialog.findViewById<android.widget.EditText>(R.id.edt_days).setText("7")
+        dialog.findViewById<View>(R.id.btn_save).performClick()
+        TestServer.waitFor { ShadowToast.getTextOfLatestToast() == "Periodic clear saved" }
+        assertEquals("Periodic clear saved", ShadowToast.getTextOfLatestToast())
+        assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun aMuteScheduleIsSavedAndShownNextTime() {
+        val raviId = server.addUser("+91", "9876500002", "Ravi Kumar", null)
+        signIn()
+        val chat = launch(personalChat(raviId, "Ravi Kumar"))
+
+        pick(chat, R.id.action_mute_chat)
+        val sheet = chat.supportFragmentManager.findFragmentByTag("BottomSheet_muteConfigBottomSheetFragment") as MuteConfigBottomSheetFragment
+        TestServer.waitFor { !sheet.pDialog.isShowing }
+        sheet.binding.switchMute.isChecked = true
+        sheet.binding.btnSave.performClick()
+        TestServer.waitFor { ShadowToast.getTextOfLatestToast() == "Mute settings are updated successfully" }
+        assertEquals("Mute settings are updated successfully", ShadowToast.getTextOfLatestToast())
+
+        pick(chat, R.id.action_mute_chat)
+        val again = chat.supportFragmentManager.findFragmentByTag("BottomSheet_muteConfigBottomSheetFragment") as MuteConfigBottomSheetFragment
+        TestServer.waitFor { !again.pDialog.isShowing }
+        assertTrue(again.binding.switchMute.isChecked)
+        assertEquals("permanent", again.configuration_type)
+    }
+
+    @Test
+    fun searchInAChatFindsTheMatchingMessages() {
+        val raviId = server.addUser("+91", "9876500002", "Ravi Kumar", null)
+        signIn()
+        val chat = launch(personalChat(raviId, "Ravi Kumar"))
+        type(chat, "Invoice 42")
+        type(chat, "Lunch?")
+
+        pick(chat, R.id.actionSearchChat)
+        val search = Robolectric.buildActivity(StarMessageActivity::class.java, shadowOf(chat).nextStartedActivity).setup().get()
+        search.binding!!.etChatSearch.setText("invoice")
+        search.binding!!.btnChatSearch.performClick()
+        TestServer.waitFor { search.arrayList.isNotEmpty() }
+        assertEquals(listOf("Invoice 42"), search.arrayList.map { it.message })
+    }
+
+    @Test
+    fun aReminderNeedsAnOptionAndIsSentAsAMessage() {
+        val raviId = server.addUser("+91", "9876500002", "Ravi Kumar", null)
+        signIn()
+        val chat = launch(personalChat(raviId, "Ravi Kumar"))
+        type(chat, "Pay rent")
+        val list = chat.binding.recycleViewChatMessage
+        (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("Pay rent") }.performLongClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        chat.binding.llReminderChatMessageBottom.performClick()
+        val options = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        options.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
+        assertEquals(app.getString(R.string.chat_message_select_atleast_one_option), ShadowToast.getTextOfLatestToast())
+
+        options.listView.performItemClick(null, 0, 0)   // after 1 hour
+        options.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
+        assertTrue(snackbarShows(chat, app.getString(R.string.chat_message_snooze_set_successfully)))
+        TestServer.waitFor { chat.arrayList.any { it.getis_reminder() == true } }
+        assertTrue(chat.arrayList.any { it.getis_reminder() == true })
+    }
+
+    @Test
+    fun schedulingRefusesSelfDestructAndOffersPresets() {
+        val raviId = server.addUser("+91", "9876500002", "Ravi Kumar", null)
+        signIn()
+        val chat = launch(personalChat(raviId, "Ravi Kumar"))
+
+        chat.binding.appCompactImageViewSelfDestroy.performClick()
+        chat.binding.constraintLayoutSchedule.performClick()
+        assertEquals(app.getString(R.string.selected_self_destruct_message), ShadowToast.getTextOfLatestToast())
+
+        chat.binding.appCompactImageViewSelfDestroy.performClick()
+        chat.binding.constraintLayoutSchedule.performClick()
+        val options = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        assertEquals(6, options.listView.adapter.count)
+        // while scheduling is on, self-destruct is refused in turn
+        chat.binding.appCompactImageViewSelfDestroy.performClick()
+        assertEquals(app.getString(R.string.selected_schedule_message), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aScheduleChecksItsFieldsInOrderTakesAPickedGroupAndIsListed() {
+        val raviId = server.addUser("+91", "9876500002", "Ravi Kumar", null)
+        signIn()
+        val trip = groupChat("Trip", raviId)
+        val chat = launch(personalChat(raviId, "Ravi Kumar"))
+        chat.binding.constraintLayoutSchedule.performClick()
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.app.AlertDialog.BUTTON_NEUTRAL).performClick()
+        val schedule = Robolectric.buildActivity(com.app.aaochat.activities.ScheduleActivity::class.java, shadowOf(chat).nextStartedActivity).setup().get()
+
+        schedule.binding.crdSave.performClick()
+        assertEquals("Please enter schedule message.", ShadowToast.getTextOfLatestToast())
+        schedule.binding.edtSubject.setText("Weekly report")
+        schedule.binding.crdSave.performClick()
+        assertEquals("Please select contact or group.", ShadowToast.getTextOfLatestToast())
+
+        // the picker's groups tab: tap Trip and go back with it
+        schedule.binding.llContactGroupSchedule.performClick()
+        val asked = shadowOf(schedule).nextStartedActivityForResult
+        val picker = Robolectric.buildActivity(com.app.aaochat.activities.ContactGroupPickerActivity::class.java, asked.intent).setup().get()
+        picker.binding.rlvGroupView.performClick()
+        TestServer.waitFor { rowOf(picker.window.decorView, "Trip") != null }
+        rowOf(picker.window.decorView, "Trip")!!.performClick()
+        picker.binding.includeToolBarMain.imgBackChatMessage.performClick()
+        assertEquals(1010, shadowOf(picker).resultCode)
+        shadowOf(schedule).receiveResult(asked.intent, 1010, shadowOf(picker).resultIntent)
+
+        schedule.binding.crdSave.performClick()
+        assertEquals("Please select schedule date.", ShadowToast.getTextOfLatestToast())
+        val tomorrow = java.util.Calendar.getInstance().apply { add(java.util.Calendar.DAY_OF_MONTH, 1) }
+        schedule.binding.txtSelectDate.performClick()
+        (ShadowDialog.getLatestDialog() as android.app.DatePickerDialog).apply {
+            updateDate(tomorrow.get(java.util.Calendar.YEAR), tomorrow.get(java.util.Calendar.MONTH), tomorrow.get(java.util.Calendar.DAY_OF_MONTH))
+            getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        schedule.binding.crdSave.performClick()
+        assertEquals("Please select schedule time.", ShadowToast.getTextOfLatestToast())
+        schedule.binding.txtSelectTime.performClick()
+        (ShadowDialog.getLatestDialog() as android.app.TimePickerDialog).apply {
+            updateTime(10, 30)
+            getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        schedule.binding.crdSave.performClick()
+        TestServer.waitFor { schedule.isFinishing }
+        assertEquals("Message scheduled", ShadowToast.getTextOfLatestToast())
+
+        // the group's scheduled list (job 69) shows it
+        val group = launch(trip)
+        pick(group, R.id.action_scheduled_message)
+        val scheduled = Robolectric.buildActivity(StarMessageActivity::class.java, shadowOf(group).nextStartedActivity).setup().get()
+        TestServer.waitFor { scheduled.arrayList.isNotEmpty() }
+        assertEquals(listOf("Weekly report"), scheduled.arrayList.map { it.message })
+    }
+
+    /** The list row (a child of a RecyclerView) that shows [text]. */
+    private fun rowOf(v: View, text: String): View? {
+        if (v is androidx.recyclerview.widget.RecyclerView)
+            return (0 until v.childCount).map { v.getChildAt(it) }.firstOrNull { texts(it).contains(text) }
+        return if (v is ViewGroup) (0 until v.childCount).firstNotNullOfOrNull { rowOf(v.getChildAt(it), text) } else null
+    }
+}

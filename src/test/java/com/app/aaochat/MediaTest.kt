@@ -1,0 +1,287 @@
+package com.app.aaochat
+
+import aaochat.server.AaoServer
+import android.app.Activity
+import android.content.ClipData
+import android.content.Intent
+import android.net.Uri
+import android.widget.TextView
+import com.app.aaochat.activities.ChatMessageActivity
+import com.app.aaochat.activities.ChatContactPreviewActivity
+import com.app.aaochat.activities.ChatMessageLauncher
+import com.app.aaochat.activities.MediaActivity
+import com.app.aaochat.activities.ProfilePictureActivity
+import com.app.aaochat.adapter.ChatAdapterAdapter
+import com.app.aaochat.utils.MigrationHelper
+import com.app.aaochat.model.Channel
+import com.app.aaochat.model.ChannelByUser
+import com.app.aaochat.model.Message
+import com.app.aaochat.model.UserRecentModel
+import com.app.aaochat.retrofit.ApiInterface
+import com.app.aaochat.utils.Constant
+import com.app.aaochat.utils.Prefrence
+import com.nordaro.freakycoder.mediapicker.galleries.Gallery
+import com.sndkcorp.aaochat.R
+import io.socket.client.IO
+import io.socket.client.Socket
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.io.RandomAccessFile
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.concurrent.CopyOnWriteArrayList
+
+/** Attachments, media and files (jobs 34-38, 56, 59) from a chat, against the server and its S3 stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class MediaTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var server: AaoServer
+    private var peer: Socket? = null
+    private lateinit var raviId: String
+    private lateinit var channelId: String
+    private val received = CopyOnWriteArrayList<JSONObject>()
+
+    @Before
+    fun start() {
+        com.app.aaochat.database.DatabaseManager2.instance = null
+        ApplicationClass.observers.clear()
+        // the chat list's folders are set once per process: point them at this test's storage
+        ChatAdapterAdapter.rootImageFile = File(MigrationHelper.getFileDir(app, Constant.DIR_IMAGE))
+        server = TestServer.start()
+    }
+
+    @After
+    fun stop() {
+        peer?.close()
+        ApplicationClass.mSocket?.close()
+        ApplicationClass.mSocket = null
+        server.stop()
+    }
+
+    /** Asha signed in with her socket up, and her 1:1 chat with Ravi, whose socket records the messages he gets. */
+    private fun chatWithRavi(): ChatMessageActivity {
+        raviId = server.addUser("+91", "9876500002", "Ravi Kumar", null)
+        TestServer.signIn(server, "9876500001", "Asha Rao")
+        ApplicationClass.connectSocket()
+        TestServer.waitFor { ApplicationClass.mSocket!!.connected() && Constant.BUCKET_NAME.isNotEmpty() }
+        peer = IO.socket(server.baseUrl(), IO.Options().apply { forceNew = true; query = "user_id=$raviId" }).apply {
+            on(Constant.SOCKET_MESSAGE) { received.add(it[0] as JSONObject) }
+            connect()
+        }
+        TestServer.waitFor { peer!!.connected() }
+        val user = UserRecentModel().apply { user_id = raviId; full_name = "Ravi Kumar"; user_name = "" }
+        val found = ApiInterface.APIRest.create().find(Constant.getAuthHeader(app), ChannelByUser().apply { setUser(user) }).execute().body()!!
+        channelId = found.getId()!!
+        val message = Message().apply {
+            setId(found.getId()!!); setUserId(raviId); setsearchUserId(raviId); channelId = found.getId()
+            setChannel(Channel().apply { setId(found.getId()!!); channelType = found.getChannelType(); setUsers(found.users!!); trashed = false; channelName = "Ravi Kumar" })
+            setsearchUserName("Ravi Kumar")
+        }
+        ChatMessageLauncher.startChatMessage(ChatMessageActivity.Companion, app, message, true, null, null, null, 56)
+        return Robolectric.buildActivity(ChatMessageActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+    }
+
+    /** Picks files through the chat's gallery button and the media picker. */
+    private fun pick(chat: ChatMessageActivity, vararg files: File) {
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE)
+        chat.binding.constraintLayoutGallery.performClick()
+        val toGallery = shadowOf(chat).nextStartedActivityForResult
+        val gallery = Robolectric.buildActivity(Gallery::class.java, toGallery.intent).setup().get()
+        val clip = ClipData.newRawUri("", Uri.fromFile(files[0])).apply { files.drop(1).forEach { addItem(ClipData.Item(Uri.fromFile(it))) } }
+        shadowOf(gallery).receiveResult(shadowOf(gallery).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().apply { clipData = clip })
+        shadowOf(chat).receiveResult(toGallery.intent, shadowOf(gallery).resultCode, shadowOf(gallery).resultIntent)
+    }
+
+    /** Taps send and, for images and videos, "original quality". */
+    private fun sendOriginal(chat: ChatMessageActivity) {
+        chat.binding.appCompactImageViewSendChatMessage.performClick()
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.txt_attachment).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
+    private fun snackbar(activity: Activity): String? {
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        return texts(activity.window.decorView).lastOrNull { it.id == com.google.android.material.R.id.snackbar_text }?.text?.toString()
+    }
+
+    /** Ravi, as another client, puts a photo into the S3 stand-in and sends it to the chat. */
+    private fun ravisPhoto(bytes: ByteArray) {
+        val fileId = "${System.currentTimeMillis()}-$raviId-$channelId"
+        (URL(server.baseUrl() + "${Constant.BUCKET_NAME}/${Constant.AWS_BUCKET_FOLDER}/$fileId.jpg").openConnection() as HttpURLConnection).run {
+            requestMethod = "PUT"; doOutput = true; outputStream.use { it.write(bytes) }; assertEquals(200, responseCode)
+        }
+        val attachment = JSONObject(mapOf("file_id" to fileId, "extension" to "jpg", "attachment_type" to "1", "display_name" to "view.jpg", "storage" to "s3",
+            "storage_path" to "${Constant.AWS_BUCKET_FOLDER}/$fileId.jpg", "bucket" to Constant.BUCKET_NAME, "region" to Constant.STR_REGION))
+        var acked = false
+        peer!!.emit(Constant.EVENT_MESSAGE_SEND, JSONObject(mapOf("message_id" to fileId, "channel_id" to channelId, "message" to "", "message_type" to 1,
+            "timestamp" to "${System.currentTimeMillis()}", "attachments" to JSONArray().put(attachment),
+            "user" to JSONObject(mapOf("user_id" to raviId, "full_name" to "Ravi Kumar")))), io.socket.client.Ack { acked = true })
+        TestServer.waitFor { acked }
+    }
+
+    private fun file(name: String, size: Int) = File(app.cacheDir, name).apply { writeBytes(ByteArray(size) { (it * 31 + name.length).toByte() }) }
+
+    @Test
+    fun aGalleryImageIsUploadedToS3ThenSentAndTooLargeOrTooManyAreRefused() {
+        val chat = chatWithRavi()
+
+        // over SIZE_LIMIT MB: skipped with its message, nothing sent
+        val big = File(app.cacheDir, "big.mp4").apply { RandomAccessFile(this, "rw").use { it.setLength(((Constant.SIZE_LIMIT + 1) * 1024 * 1024).toLong()) } }
+        pick(chat, big)
+        sendOriginal(chat)
+        assertEquals(app.getString(R.string.chat_message_maximum_mb_per_file, Constant.SIZE_LIMIT.toInt()), snackbar(chat))
+
+        val photo = file("beach.jpg", 40_000)
+        pick(chat, photo)
+        sendOriginal(chat)
+        TestServer.waitFor { received.any { it.has("attachments") } }
+        val attachment = received.first { it.has("attachments") }.getJSONArray("attachments").getJSONObject(0)
+        assertEquals("jpg", attachment.getString("extension"))
+        // the file went to the S3 stand-in and comes back byte for byte
+        assertArrayEquals(photo.readBytes(), URL(server.baseUrl() + "download/attachment/" + attachment.getString("file_id")).readBytes())
+
+        // more than 10 at a time: refused, nothing sent (once the last message has gone)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10))
+        val count = received.size
+        pick(chat, *(1..6).map { file("a$it.jpg", 100) }.toTypedArray())
+        pick(chat, *(1..6).map { file("b$it.jpg", 100) }.toTypedArray())
+        sendOriginal(chat)
+        assertEquals(app.getString(R.string.chat_message_maximum_10_attachment_at_time), snackbar(chat))
+        assertEquals(count, received.size)
+        assertFalse(received.any { it.optString("message").isNotEmpty() && it.has("attachments") && it.getJSONArray("attachments").length() > 1 })
+    }
+
+    @Test
+    fun theChatsMediaAreListedAndDownloadedBackByteForByte() {
+        val chat = chatWithRavi()
+        val photo = ByteArray(30_000) { (it % 251).toByte() }
+        ravisPhoto(photo)
+        chat.selectedMenu(R.id.action_media, false)
+        val media = Robolectric.buildActivity(MediaActivity::class.java, shadowOf(chat).nextStartedActivity).setup().get()
+        TestServer.waitFor { media.userList.isNotEmpty() }
+        assertEquals(1, media.userList.size)
+
+        media.binding.actionMessageDelete.performClick()
+        assertEquals("Select atleast one Media to delete", snackbar(media))
+        media.binding.recycleViewRecent.getChildAt(0).performClick()
+        assertTrue(snackbar(media)!!.startsWith("Please download"))
+
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        media.binding.recycleViewRecent.getChildAt(0).findViewById<android.view.View>(R.id.iv_media_download).performClick()
+        val m = media.userList[0]
+        val out = Constant.getFileOutPath(Constant.getFileNameFromMessage(m), m)
+        TestServer.waitFor { out.length() == photo.size.toLong() }
+        assertArrayEquals(photo, out.readBytes())
+    }
+
+    @Test
+    fun aPhotoInTheChatOpensInTheViewer() {
+        val chat = chatWithRavi()
+        pick(chat, file("sunset.jpg", 20_000))
+        sendOriginal(chat)
+        TestServer.waitFor { received.any { it.has("attachments") } }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        chat.binding.recycleViewChatMessage.getChildAt(0).findViewById<android.view.View>(R.id.imgUserMessage).performClick()
+        val viewer = Robolectric.buildActivity(ProfilePictureActivity::class.java, shadowOf(chat).nextStartedActivity).setup().get()
+        assertFalse(viewer.isFinishing)
+    }
+
+    /** The phone's contacts, as the contacts provider answers a picked phone row. */
+    class Contacts : android.content.ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) =
+            android.database.MatrixCursor(arrayOf("data1", "display_name")).apply { addRow(arrayOf("+91 98765 00009", "Kiran Das")) }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, v: android.content.ContentValues?): Uri? = null
+        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+        override fun update(uri: Uri, v: android.content.ContentValues?, s: String?, a: Array<String>?) = 0
+    }
+
+    @Test
+    fun aPhoneContactIsSentAsAVCardAndOpensInThePreview() {
+        val chat = chatWithRavi()
+        Robolectric.setupContentProvider(Contacts::class.java, "com.android.contacts")
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_CONTACTS)
+        chat.binding.constraintLayoutContacts.performClick()
+        val toContacts = shadowOf(chat).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_PICK, toContacts.intent.action)
+        shadowOf(chat).receiveResult(toContacts.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://com.android.contacts/data/9")))
+        TestServer.waitFor { received.any { it.has("attachments") } }
+        val sent = received.first { it.has("attachments") }
+        assertEquals(6, sent.getInt("message_type"))
+        val fileId = sent.getJSONArray("attachments").getJSONObject(0).getString("file_id")
+        val card = String(URL(server.baseUrl() + "download/attachment/" + fileId).readBytes())
+        assertTrue(card.contains("FN:Kiran Das") && card.contains("TEL:+91 98765 00009"))
+
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        chat.binding.recycleViewChatMessage.getChildAt(0).findViewById<android.view.View>(R.id.txtAddContact).performClick()
+        val preview = Robolectric.buildActivity(ChatContactPreviewActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        assertEquals("Kiran Das", preview.arrayListGroup[0].getFull_name())
+    }
+
+    @Test
+    fun aVoiceNoteIsRecordedAfterTheDisclosureThenUploadedAndSent() {
+        val chat = chatWithRavi()
+        chat.binding.recordButton.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(chat.supportFragmentManager.findFragmentByTag("dialog") is com.app.aaochat.utils.ConfirmDialog)
+
+        shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        chat.binding.recordButton.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+        val voice = chat.supportFragmentManager.findFragmentByTag("VOICE") as com.belvatix.audiorecorder.uikit.VoiceSenderDialog
+        // the device's recorder writes the sound into the file it was given
+        val sound = ByteArray(12_000) { (it % 97).toByte() }
+        (voice.javaClass.getDeclaredField("file").apply { isAccessible = true }.get(voice) as File).writeBytes(sound)
+        texts(voice.requireView()).first { it.text == "Send" }.performClick()
+        TestServer.waitFor { received.any { it.has("attachments") } }
+        val sent = received.first { it.has("attachments") }
+        assertEquals(4, sent.getInt("message_type"))
+        val fileId = sent.getJSONArray("attachments").getJSONObject(0).getString("file_id")
+        assertArrayEquals(sound, URL(server.baseUrl() + "download/attachment/" + fileId).readBytes())
+    }
+
+    private fun texts(v: android.view.View): List<TextView> =
+        if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull(v as? TextView)
+
+    @Test
+    fun existingMediaArePickedThroughTheMediaScreenOnceDownloaded() {
+        val chat = chatWithRavi()
+        val photo = ByteArray(25_000) { (it % 13).toByte() }
+        ravisPhoto(photo)
+        chat.binding.constraintLayoutAttachment.performClick()
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.txt_existing_attachment).performClick()
+        val toMedia = shadowOf(chat).nextStartedActivityForResult
+        val media = Robolectric.buildActivity(MediaActivity::class.java, toMedia.intent).setup().get()
+        TestServer.waitFor { media.userList.isNotEmpty() }
+
+        media.binding.actionMessageDone.performClick()
+        assertEquals("Select atleast one Media to delete", snackbar(media))
+        val row = { media.binding.recycleViewRecent.getChildAt(0) }
+        row().performLongClick()
+        media.binding.actionMessageDone.performClick()
+        assertEquals("You must download for attachment", snackbar(media))
+
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        row().findViewById<android.view.View>(R.id.iv_media_download).performClick()
+        TestServer.waitFor { media.userList[0].status == "5" }
+        media.binding.actionMessageDone.performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(media).resultCode)
+        shadowOf(chat).receiveResult(toMedia.intent, Activity.RESULT_OK, shadowOf(media).resultIntent)
+        assertArrayEquals(photo, File(chat.attachmentList.single()).readBytes())
+    }
+}
