@@ -163,6 +163,7 @@ final class ChatRoutes {
         users.add(me.id);
         if (me != other) users.add(other.id);
         c.add("users", users);
+        c.add("admins", new JsonArray());
         c.addProperty("trashed", false);
         c.addProperty("created_at", Api.now());
         api.channels.put(c.get("_id").getAsString(), c);
