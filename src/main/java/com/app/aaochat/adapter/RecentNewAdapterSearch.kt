@@ -93,7 +93,7 @@ class RecentNewAdapterSearch(
         return recentFilterList!!.size
     }
 
-    class ViewHolder(val binding: RowRecentViewRecentBinding) :
+    open class ViewHolder(val binding: RowRecentViewRecentBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         companion object {
@@ -114,6 +114,22 @@ class RecentNewAdapterSearch(
             recentIntentInterface: RecentNewSearchListener,
             strSearchText: String
         ) {
+            showRow(channelRecent, context)
+
+            // Listeners are set again on every bind so they capture this row's current item.
+            binding.ivPin.setOnClickListener(RecentNewSearchClickListener(recentIntentInterface, channelRecent, 0))
+            binding.root.setOnClickListener(RecentNewSearchClickListener(recentIntentInterface, channelRecent, 1))
+
+            // Highlight
+            val linker = com.gainwise.linker.Linker(binding.txtUserMessageRecent)
+            linker.addStrings(strSearchText)
+            linker.setAllLinkColors(context.getColor(R.color.button_cancel))
+            linker.setAllLinkUnderline(false)
+            linker.update()
+        }
+
+        /** The row's name, message, time, counter, pin and picture; RecentNewAdapter's rows show the same. */
+        fun showRow(channelRecent: RecentNewModel, context: Context) {
             // Attach the channel to the message before the message is passed on by itself below.
             channelRecent.message!!.channel = channelRecent.channel!!
             var messageTxtAppend = ""
@@ -301,17 +317,6 @@ class RecentNewAdapterSearch(
                         .into(binding.imgUserRecent)
                 }
             }
-
-            // Listeners are set again on every bind so they capture this row's current item.
-            binding.ivPin.setOnClickListener(RecentNewSearchClickListener(recentIntentInterface, channelRecent, 0))
-            binding.root.setOnClickListener(RecentNewSearchClickListener(recentIntentInterface, channelRecent, 1))
-
-            // Highlight
-            val linker = com.gainwise.linker.Linker(binding.txtUserMessageRecent)
-            linker.addStrings(strSearchText)
-            linker.setAllLinkColors(context.getColor(R.color.button_cancel))
-            linker.setAllLinkUnderline(false)
-            linker.update()
         }
     }
 }
