@@ -1,5 +1,9 @@
 package com.app.aaochat
 
+import com.app.aaochat.TestServer.row
+import com.app.aaochat.TestServer.snackbar
+import com.app.aaochat.TestServer.started
+import com.app.aaochat.TestServer.texts
 import aaochat.server.AaoServer
 import android.Manifest
 import android.app.Activity
@@ -19,7 +23,6 @@ import com.app.aaochat.activities.ChatMessageLauncher
 import com.app.aaochat.activities.ContactGroupPickerActivity
 import com.app.aaochat.activities.GroupCallActivity
 import com.app.aaochat.activities.MeetingActivity
-import com.app.aaochat.database.DatabaseManager2
 import com.app.aaochat.fragment.AllContactsFragment
 import com.app.aaochat.fragment.CallLogFragment
 import com.app.aaochat.fragment.MeetingTodayFragment
@@ -80,14 +83,10 @@ class CallTest {
 
     @After
     fun stopServer() {
-        ApplicationClass.mSocket?.close()
-        ApplicationClass.mSocket = null
-        ApplicationClass.observers.clear()
-        DatabaseManager2.instance = null
         // the call screens' statics: no call outlives a test
         MyJitsiMeetActivity.current_meeting_id = null
         JitsiCallActivity.currentActiveMeeting = ""
-        server.stop()
+        TestServer.stop(server)
     }
 
     /** Signs Mira in; [before] runs with her user id before Main opens. */
@@ -105,38 +104,9 @@ class CallTest {
         return type.cast(main.supportFragmentManager.findFragmentById(R.id.container))!!
     }
 
-    private fun texts(v: View): List<String> = when {
-        v.visibility != View.VISIBLE -> emptyList()
-        v is TextView -> listOf(v.text.toString())
-        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    /** The shown row of a list that shows [text]. */
-    private fun row(list: ViewGroup, text: String): View {
-        TestServer.waitFor { (0 until list.childCount).any { texts(list.getChildAt(it)).contains(text) } }
-        return (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { texts(it).contains(text) }
-            ?: throw AssertionError("no row shows $text: " + texts(list))
-    }
-
-    /** The next activity [a] started whose class is [type]; earlier ones are skipped. */
-    private fun started(a: android.content.ContextWrapper, type: Class<*>): Intent {
-        var found: Intent? = null
-        TestServer.waitFor {
-            found = generateSequence { shadowOf(a).nextStartedActivity }.firstOrNull { it.component?.className == type.name }
-            found != null
-        }
-        return found ?: throw AssertionError("${type.simpleName} was not started")
-    }
-
     private fun toast(): String? {
         shadowOf(Looper.getMainLooper()).idle()
         return ShadowToast.getTextOfLatestToast()
-    }
-
-    private fun snackbar(a: Activity): String? {
-        shadowOf(Looper.getMainLooper()).idle()
-        return a.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
     }
 
     private fun dialogButton(which: Int) {
@@ -158,7 +128,7 @@ class CallTest {
         log.binding.includeEditTextLayout.edSearchView.setText("ravi")
         // call back by video: a new conference with Ravi, and the call screen opens on it
         row(log.binding.recycleViewMyGroup, "Ravi Kumar").findViewById<View>(R.id.iv_video).performClick()
-        val call = started(main, MyJitsiMeetActivity::class.java)
+        val call = started(main, MyJitsiMeetActivity::class.java.name)
         val made = server.meetings().last()
         assertEquals(made["meeting_id"].asString, call.getStringExtra("meeting_id"))
         assertEquals(1, made["meeting_type"].asInt)
@@ -187,7 +157,7 @@ class CallTest {
         assertEquals("New Meeting has been created successfully.", toast())
         val created = meeting("New Meeting")!!
         row(list, "New Meeting").findViewById<TextView>(R.id.btn_start).apply { assertEquals("Start", text.toString()) }.performClick()
-        val start = started(main, MyJitsiMeetActiviy::class.java)
+        val start = started(main, MyJitsiMeetActiviy::class.java.name)
         assertEquals(created["meeting_id"].asString, start.getStringExtra("meeting_id"))
         assertEquals("true", start.getStringExtra("MeetingHost"))
         // the host's hang-up ends it for everyone
@@ -200,10 +170,10 @@ class CallTest {
         today.binding.llJoin.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<EditText>(R.id.input)!!.setText("room-424242")
         dialogButton(AlertDialog.BUTTON_POSITIVE)
-        assertEquals("room-424242", started(main, MyJitsiMeetActiviy::class.java).getStringExtra("meeting_id"))
+        assertEquals("room-424242", started(main, MyJitsiMeetActiviy::class.java.name).getStringExtra("meeting_id"))
         // view
         row(list, "Standup").performClick()
-        assertTrue(started(main, ActivityMeetingDetails::class.java).getBooleanExtra(Constant.activityMeetingDetails_intentData_key_isEdit, false))
+        assertTrue(started(main, ActivityMeetingDetails::class.java.name).getBooleanExtra(Constant.activityMeetingDetails_intentData_key_isEdit, false))
         // delete after confirming
         row(list, "Standup").findViewById<TextView>(R.id.btn_start).apply { assertEquals("Delete", text.toString()) }.performClick()
         dialogButton(AlertDialog.BUTTON_POSITIVE)
@@ -217,7 +187,7 @@ class CallTest {
         val main = main()
         val today = tab(main, R.id.navigation_meetings, MeetingTodayFragment::class.java)
         today.binding.llMeetingSchedule.performClick()
-        val form = Robolectric.buildActivity(ActivityMeetingDetails::class.java, started(main, ActivityMeetingDetails::class.java)).setup().get()
+        val form = Robolectric.buildActivity(ActivityMeetingDetails::class.java, started(main, ActivityMeetingDetails::class.java.name)).setup().get()
         val b = form.binding
         fun save(): String? { b.includeChatToolbar.btnEdit.performClick(); return toast() }
         val startDate = b.edtStartDate.text.toString()
@@ -236,7 +206,7 @@ class CallTest {
         assertEquals(form.getString(R.string.meeting_details_select_contact), save())
         // Ravi from the contact picker
         b.llContactGroup.performClick()
-        shadowOf(form).receiveResult(started(form, ContactGroupPickerActivity::class.java), Activity.RESULT_OK,
+        shadowOf(form).receiveResult(started(form, ContactGroupPickerActivity::class.java.name), Activity.RESULT_OK,
             Intent().putExtra("selectedUsers", arrayListOf(user(ravi, "Ravi Kumar"))))
         b.edtEndDate.text = SimpleDateFormat(Constant.DATE_DD_MMM_YYYY).format(Date(System.currentTimeMillis() - 86_400_000L * 2))
         assertEquals(form.getString(R.string.meeting_details_start_time_must_less_than_end_time), save())
@@ -248,11 +218,11 @@ class CallTest {
 
         // job 75: all meetings, searched, and the meeting viewed from there
         today.binding.llMeetings.performClick()
-        val all = Robolectric.buildActivity(MeetingActivity::class.java, started(main, MeetingActivity::class.java)).setup().get()
+        val all = Robolectric.buildActivity(MeetingActivity::class.java, started(main, MeetingActivity::class.java.name)).setup().get()
         all.binding.tabs.getTabAt(1)!!.select()
         all.binding.includeEditTextLayout.edSearchView.setText("design")
         row(all.binding.recycleViewMeeting, "Design review").performClick()
-        val viewIntent = started(all, ActivityMeetingDetails::class.java)
+        val viewIntent = started(all, ActivityMeetingDetails::class.java.name)
         val view = Robolectric.buildActivity(ActivityMeetingDetails::class.java, viewIntent).setup().get()
         assertEquals("Design review", view.binding.edtSubject.text.toString())
         view.binding.btnCopy.performClick()
@@ -281,7 +251,7 @@ class CallTest {
         val contacts = tab(main, R.id.navigation_allConstact, AllContactsFragment::class.java)
         TestServer.waitFor { contacts.contactsarrayList.count { it.user_id == ravi || it.user_id == tara } == 2 }
         contacts.binding.includeToolBarMain.imgGroupCall.performClick()
-        val pick = Robolectric.buildActivity(GroupCallActivity::class.java, started(main, GroupCallActivity::class.java)).setup().get()
+        val pick = Robolectric.buildActivity(GroupCallActivity::class.java, started(main, GroupCallActivity::class.java.name)).setup().get()
         pick.binding.txtVideoCall.performClick()
         assertEquals("Please select atleast one participant.", toast())
         row(pick.binding.recycleViewRecent, "Ravi Kumar").performClick()
@@ -292,36 +262,25 @@ class CallTest {
         // each attempt clears the choice: Tara alone now
         row(pick.binding.recycleViewRecent, "Tara Iyer").performClick()
         pick.binding.txtVideoCall.performClick()
-        val call = started(pick, MyJitsiMeetActivity::class.java)
+        val call = started(pick, MyJitsiMeetActivity::class.java.name)
         val made = server.meetings().single()
         assertEquals(made["meeting_id"].asString, call.getStringExtra("meeting_id"))
         assertTrue(made["users"].toString().contains(tara) && !made["users"].toString().contains(ravi))
     }
 
     /** Starts the chat screen on [message] as the lists open it. */
-    private fun chat(message: Message): ChatMessageActivity {
-        ChatMessageLauncher.startChatMessage(ChatMessageActivity.Companion, app, message, true, null, null, null, 56)
-        return Robolectric.buildActivity(ChatMessageActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-    }
-
     @Test
     fun aOneToOneChatCallsUnlessBlocked() {
         main()
-        val found = ApiInterface.APIRest.create().find(Constant.getAuthHeader(app),
-            com.app.aaochat.model.ChannelByUser().apply { setUser(user(ravi, "Ravi Kumar")) }).execute().body()!!
-        val message = Message().apply {
-            setId(found.getId()!!); setUserId(ravi); setsearchUserId(ravi); channelId = found.getId()
-            setChannel(Channel().apply { setId(found.getId()!!); channelType = found.getChannelType(); setUsers(found.users!!); trashed = false; channelName = "Ravi Kumar" })
-            setsearchUserName("Ravi Kumar")
-        }
-        val chat = chat(message)
+        val message = TestServer.personalChat(ravi, "Ravi Kumar")
+        val chat = TestServer.launchChat(message)
         chat.binding.includeChatToolbar.ivAudio.performClick()
-        val call = started(chat, MyJitsiMeetActivity::class.java)
+        val call = started(chat, MyJitsiMeetActivity::class.java.name)
         assertEquals(server.meetings().single()["meeting_id"].asString, call.getStringExtra("meeting_id"))
         assertEquals(0, server.meetings().single()["meeting_type"].asInt)
         // Ravi blocks Mira: calling shows "You are blocked."
         server.emit(me(), Constant.SOCKET_BLOCK_CHANNEL, com.google.gson.JsonParser.parseString(
-            JSONObject(mapOf("channel_id" to found.getId(), "user_id" to ravi)).toString()))
+            JSONObject(mapOf("channel_id" to message.channelId, "user_id" to ravi)).toString()))
         TestServer.waitFor { chat.isTrashed }
         chat.binding.includeChatToolbar.ivVideo.performClick()
         assertEquals("You are blocked.", snackbar(chat))
@@ -333,31 +292,28 @@ class CallTest {
         main()
         // four members: the picker leaves out the user, and the others stay more than two
         val neel = server.addUser("+91", "9876544444", "Neel Shah", null)
-        val body = CreateGroupJsonModel().apply { setChannelName("Trip"); setUsers(listOf(user(ravi, ""), user(tara, ""), user(neel, ""))) }
-        val created = JSONObject(ApiInterface.APIRest.create().createGroup(Constant.getAuthHeader(app), body).execute().body()!!.string())
-        val channel = Gson().fromJson(created.getJSONObject("data").toString(), Channel::class.java)
-        val group = channel.id!!
-        val chat = chat(Message().apply { setId(group); setUserId(group); setChannel(channel); settrashed(false); setsearchUserName("Trip") })
+        val trip = TestServer.groupChat("Trip", ravi, tara, neel)
+        val chat = TestServer.launchChat(trip)
         chat.binding.constraintLayoutMeeting.performClick()
-        val form = Robolectric.buildActivity(ActivityCreateMeeting::class.java, started(chat, ActivityCreateMeeting::class.java)).setup().get()
+        val form = Robolectric.buildActivity(ActivityCreateMeeting::class.java, started(chat, ActivityCreateMeeting::class.java.name)).setup().get()
         form.binding.btnSave.performClick()
         assertEquals(form.getString(R.string.create_meeting_please_enter_meeting_subject), toast())
         form.binding.edtSubject.setText("Trip plan")
         form.binding.btnSave.performClick()
         assertEquals(form.getString(R.string.create_meeting_atleast_one_user), toast())
         form.binding.rlvContactList.performClick()
-        shadowOf(form).receiveResult(started(form, ContactGroupPickerActivity::class.java), Activity.RESULT_OK,
+        shadowOf(form).receiveResult(started(form, ContactGroupPickerActivity::class.java.name), Activity.RESULT_OK,
             Intent().putExtra("selectedUsers", arrayListOf(user(tara, "Tara Iyer"))))
         form.binding.btnSave.performClick()
         TestServer.waitFor { form.isFinishing }
         val made = meeting("Trip plan")!!
-        assertEquals(group, made["channel_id"].asString)
+        assertEquals(trip.channel!!.id, made["channel_id"].asString)
         assertTrue(made.toString(), made["users"].toString().contains(tara) && !made["users"].toString().contains(ravi))
     }
 
     /** The ringing screen Main opened for an incoming call. */
     private fun ringing(main: MainActivity, meetingId: String): ActivityController<JitsiCallActivity> {
-        val intent = started(main, JitsiCallActivity::class.java)
+        val intent = started(main, JitsiCallActivity::class.java.name)
         assertEquals(meetingId, intent.getStringExtra(Constant.jitsiCallActivity_intentData_key_meetingId))
         return Robolectric.buildActivity(JitsiCallActivity::class.java, intent).setup()
     }
@@ -379,7 +335,7 @@ class CallTest {
         assertTrue(ring.get().binding.tvCallTitle.text.contains("Incoming call"))
         ring.get().binding.ivCallReceive.performClick()
         ring.destroy()
-        val inCall = Robolectric.buildActivity(MyJitsiMeetActivity::class.java, started(ring.get(), MyJitsiMeetActivity::class.java)).setup()
+        val inCall = Robolectric.buildActivity(MyJitsiMeetActivity::class.java, started(ring.get(), MyJitsiMeetActivity::class.java.name)).setup()
         TestServer.waitFor { server.meetings()[0]["joined_by"].toString().contains(me()) }
         assertTrue(server.meetings()[0]["joined_by"].toString().contains(me()))
         // job 78: Ravi comes and goes; hanging up ends the call, and the closed screen sends its log
@@ -450,6 +406,6 @@ class CallTest {
         }))
         notifications.allNotifications.single().actions[0].actionIntent.send()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(call, started(service, JitsiCallActivity::class.java).getStringExtra(Constant.jitsiCallActivity_intentData_key_meetingId))
+        assertEquals(call, started(service, JitsiCallActivity::class.java.name).getStringExtra(Constant.jitsiCallActivity_intentData_key_meetingId))
     }
 }

@@ -5,6 +5,12 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.app.aaochat.TestServer.groupChat
+import com.app.aaochat.TestServer.launchChat
+import com.app.aaochat.TestServer.personalChat
+import com.app.aaochat.TestServer.signInLive
+import com.app.aaochat.TestServer.snackbar
+import com.app.aaochat.TestServer.texts
 import com.app.aaochat.activities.ChatMessageActivity
 import com.app.aaochat.activities.ChatMessageInfoActivity
 import com.app.aaochat.activities.ForwardActivity
@@ -67,56 +73,13 @@ class ChatTest {
 
     @Before
     fun start() {
-        // the app's statics outlive a test: a fresh database and no screens of the last test
-        com.app.aaochat.database.DatabaseManager2.instance = null
-        ApplicationClass.observers.clear()
         server = TestServer.start()
     }
 
     @After
     fun stop() {
         peers.forEach { it.socket.close() }
-        ApplicationClass.mSocket?.close()
-        ApplicationClass.mSocket = null
-        server.stop()
-    }
-
-    /** Signs Asha in, with her socket up as the main screen leaves it. */
-    private fun signIn(): String {
-        TestServer.signIn(server, "9876500001", "Asha Rao")
-        ApplicationClass.connectSocket()
-        TestServer.waitFor { ApplicationClass.mSocket!!.connected() }
-        return Prefrence.getStringPreference(app, "userId")!!
-    }
-
-    /** The 1:1 chat with a user, as the contact list opens it (api/channel/find). */
-    private fun personalChat(otherId: String, otherName: String): Message {
-        val user = UserRecentModel().apply { user_id = otherId; full_name = otherName; user_name = "" }
-        val found = ApiInterface.APIRest.create().find(Constant.getAuthHeader(app), ChannelByUser().apply { setUser(user) }).execute().body()!!
-        return Message().apply {
-            setId(found.getId()!!); setUserId(otherId); setsearchUserId(otherId); channelId = found.getId()
-            setChannel(Channel().apply {
-                setId(found.getId()!!); channelType = found.getChannelType(); setUsers(found.users!!)
-                trashed = found.gettrashed(); channelName = otherName
-            })
-            setsearchUserName(otherName)
-        }
-    }
-
-    /** A new group of Asha and the given users, as the group list opens it. */
-    private fun groupChat(name: String, vararg ids: String): Message {
-        val body = CreateGroupJsonModel().apply {
-            setChannelName(name); setUsers(ids.map { id -> UserRecentModel().apply { user_id = id } })
-        }
-        val created = JSONObject(ApiInterface.APIRest.create().createGroup(Constant.getAuthHeader(app), body).execute().body()!!.string())
-        val channel = Gson().fromJson(created.getJSONObject("data").toString(), Channel::class.java)
-        return Message().apply { setId(channel.id!!); setUserId(channel.id!!); setChannel(channel); settrashed(false); setsearchUserName(name) }
-    }
-
-    /** Starts the chat screen with the intent ChatMessageLauncher builds. */
-    private fun launch(message: Message): ChatMessageActivity {
-        ChatMessageLauncher.startChatMessage(ChatMessageActivity.Companion, app, message, true, null, null, null, 56)
-        return Robolectric.buildActivity(ChatMessageActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        TestServer.stop(server)
     }
 
     private fun send(peer: Peer, channelId: String, text: String): String {
@@ -146,18 +109,9 @@ class ChatTest {
         (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains(name) }.performClick()
     }
 
-    private fun snackbar(activity: android.app.Activity): String? {
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        return activity.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
-    }
-
     /** The menu of the screen's popup held in [field] (a popup window of its own). */
     private fun menu(chat: ChatMessageActivity, field: String): android.view.Menu =
         (ChatMessageActivity::class.java.getDeclaredField(field).apply { isAccessible = true }.get(chat) as androidx.appcompat.widget.PopupMenu).menu
-
-    private fun texts(v: View): List<String> =
-        if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else listOfNotNull((v as? TextView)?.takeIf { it.isShown }?.text?.toString())
 
     private fun shows(chat: ChatMessageActivity, text: String) = texts(chat.binding.recycleViewChatMessage).contains(text)
 
@@ -170,13 +124,13 @@ class ChatTest {
     @Test
     fun openingAChatShowsItsMessagesReceiptsOnlineAndTyping() {
         val raviId = server.addUser("+91", "9876500002", "Ravi Kumar", null)
-        signIn()
+        signInLive(server)
         val message = personalChat(raviId, "Ravi Kumar")
         val channelId = message.channelId!!
         val ravi = Peer(raviId)
         val sent = send(ravi, channelId, "Namaste Asha")
 
-        val chat = launch(message)
+        val chat = launchChat(message)
         TestServer.waitFor { shows(chat, "Namaste Asha") }
         assertTrue(shows(chat, "Namaste Asha"))
         // read receipt: Ravi hears that Asha has seen it
@@ -200,9 +154,9 @@ class ChatTest {
     @Test
     fun aTextReachesTheOtherUserBlankIsIgnoredOfflineIsQueued() {
         val raviId = server.addUser("+91", "9876500002", "Ravi Kumar", null)
-        signIn()
+        signInLive(server)
         val ravi = Peer(raviId)
-        val chat = launch(personalChat(raviId, "Ravi Kumar"))
+        val chat = launchChat(personalChat(raviId, "Ravi Kumar"))
 
         type(chat, "Hello Ravi")
         TestServer.waitFor { ravi.got(Constant.SOCKET_MESSAGE, "message", "Hello Ravi") && chat.arrayList.firstOrNull()?.saved == true }
@@ -231,12 +185,12 @@ class ChatTest {
     fun aReplyQuotesTheMessageAndAPrivateReplyGoesToItsAuthorOnly() {
         val raviId = server.addUser("+91", "9876500002", "Ravi Kumar", null)
         val meenaId = server.addUser("+91", "9876500003", "Meena Iyer", null)
-        signIn()
+        signInLive(server)
         val group = groupChat("Trip", raviId, meenaId)
         val ravi = Peer(raviId)
         val meena = Peer(meenaId)
         val tea = send(ravi, group.getChannel()!!.id!!, "Bring tea")
-        val chat = launch(group)
+        val chat = launchChat(group)
         TestServer.waitFor { shows(chat, "Bring tea") }
 
         select(chat, "Bring tea")
@@ -263,10 +217,10 @@ class ChatTest {
     @Test
     fun copyPutsTheMessageTextOnTheClipboard() {
         val raviId = server.addUser("+91", "9876500002", "Ravi Kumar", null)
-        signIn()
+        signInLive(server)
         val message = personalChat(raviId, "Ravi Kumar")
         send(Peer(raviId), message.channelId!!, "Code 4411")
-        val chat = launch(message)
+        val chat = launchChat(message)
         TestServer.waitFor { shows(chat, "Code 4411") }
 
         select(chat, "Code 4411")
@@ -279,11 +233,11 @@ class ChatTest {
     @Test
     fun deleteForEveryoneIsOfferedForMyMessagesAndForMeForOthers() {
         val raviId = server.addUser("+91", "9876500002", "Ravi Kumar", null)
-        signIn()
+        signInLive(server)
         val message = personalChat(raviId, "Ravi Kumar")
         val ravi = Peer(raviId)
         send(ravi, message.channelId!!, "See you at 5")
-        val chat = launch(message)
+        val chat = launchChat(message)
         TestServer.waitFor { shows(chat, "See you at 5") }
         type(chat, "Oops wrong chat")
         TestServer.waitFor { ravi.got(Constant.SOCKET_MESSAGE, "message", "Oops wrong chat") }
@@ -311,12 +265,12 @@ class ChatTest {
     fun forwardSendsTheSelectedMessageToAContactAndAsksForATarget() {
         val raviId = server.addUser("+91", "9876500002", "Ravi Kumar", null)
         val meenaId = server.addUser("+91", "9876500003", "Meena Iyer", null)
-        signIn()
+        signInLive(server)
         addContact(meenaId)
         val message = personalChat(raviId, "Ravi Kumar")
         send(Peer(raviId), message.channelId!!, "Meet at the gate")
         val meena = Peer(meenaId)
-        val chat = launch(message)
+        val chat = launchChat(message)
         TestServer.waitFor { shows(chat, "Meet at the gate") }
 
         select(chat, "Meet at the gate")
@@ -336,7 +290,7 @@ class ChatTest {
     @Test
     fun textSharedFromAnotherAppGoesToTheChosenContact() {
         val raviId = server.addUser("+91", "9876500002", "Ravi Kumar", null)
-        signIn()
+        signInLive(server)
         addContact(raviId)
         val ravi = Peer(raviId)
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -354,11 +308,11 @@ class ChatTest {
     fun messageInfoShowsWhoReadMyGroupMessage() {
         val raviId = server.addUser("+91", "9876500002", "Ravi Kumar", null)
         val meenaId = server.addUser("+91", "9876500003", "Meena Iyer", null)
-        val ashaId = signIn()
+        val ashaId = signInLive(server)
         val group = groupChat("Trip", raviId, meenaId)
         val ravi = Peer(raviId)
         Peer(meenaId)
-        val chat = launch(group)
+        val chat = launchChat(group)
         type(chat, "Dinner at 8")
         TestServer.waitFor { ravi.got(Constant.SOCKET_MESSAGE, "message", "Dinner at 8") }
         val sent = chat.arrayList.first { it.message == "Dinner at 8" }.messageId!!

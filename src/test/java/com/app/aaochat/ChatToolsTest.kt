@@ -5,21 +5,19 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.app.aaochat.TestServer.groupChat
+import com.app.aaochat.TestServer.launchChat
+import com.app.aaochat.TestServer.personalChat
+import com.app.aaochat.TestServer.signInLive
+import com.app.aaochat.TestServer.texts
 import com.app.aaochat.activities.ChatMessageActivity
-import com.app.aaochat.activities.ChatMessageLauncher
 import com.app.aaochat.activities.StarMessageActivity
 import com.app.aaochat.activities.StarTagMessageActivity
 import com.app.aaochat.customview.autocomplete.Person
 import com.app.aaochat.dialog.MuteConfigBottomSheetFragment
-import com.app.aaochat.model.Channel
-import com.app.aaochat.model.ChannelByUser
-import com.app.aaochat.model.CreateGroupJsonModel
 import com.app.aaochat.model.Message
-import com.app.aaochat.model.UserRecentModel
 import com.app.aaochat.retrofit.ApiInterface
 import com.app.aaochat.utils.Constant
-import com.app.aaochat.utils.Prefrence
-import com.google.gson.Gson
 import com.sndkcorp.aaochat.R
 import io.socket.client.IO
 import io.socket.client.Socket
@@ -49,17 +47,13 @@ class ChatToolsTest {
 
     @Before
     fun start() {
-        com.app.aaochat.database.DatabaseManager2.instance = null
-        ApplicationClass.observers.clear()
         server = TestServer.start()
     }
 
     @After
     fun stop() {
         sockets.forEach { it.close() }
-        ApplicationClass.mSocket?.close()
-        ApplicationClass.mSocket = null
-        server.stop()
+        TestServer.stop(server)
     }
 
     /** Another user on a socket of their own; returns the events it hears. */
@@ -71,39 +65,6 @@ class ChatToolsTest {
         TestServer.waitFor { socket.connected() }
         sockets.add(socket)
         return heard
-    }
-
-    private fun signIn(): String {
-        TestServer.signIn(server, "9876500001", "Asha Rao")
-        ApplicationClass.connectSocket()
-        TestServer.waitFor { ApplicationClass.mSocket!!.connected() }
-        return Prefrence.getStringPreference(app, "userId")!!
-    }
-
-    /** The 1:1 chat with a user, as the contact list opens it. */
-    private fun personalChat(otherId: String, otherName: String): Message {
-        val user = UserRecentModel().apply { user_id = otherId; full_name = otherName; user_name = "" }
-        val found = ApiInterface.APIRest.create().find(Constant.getAuthHeader(app), ChannelByUser().apply { setUser(user) }).execute().body()!!
-        return Message().apply {
-            setId(found.getId()!!); setUserId(otherId); setsearchUserId(otherId); channelId = found.getId()
-            setChannel(Channel().apply {
-                setId(found.getId()!!); channelType = found.getChannelType(); setUsers(found.users!!)
-                trashed = found.gettrashed(); channelName = otherName
-            })
-            setsearchUserName(otherName)
-        }
-    }
-
-    private fun groupChat(name: String, vararg ids: String): Message {
-        val body = CreateGroupJsonModel().apply { setChannelName(name); setUsers(ids.map { id -> UserRecentModel().apply { user_id = id } }) }
-        val created = JSONObject(ApiInterface.APIRest.create().createGroup(Constant.getAuthHeader(app), body).execute().body()!!.string())
-        val channel = Gson().fromJson(created.getJSONObject("data").toString(), Channel::class.java)
-        return Message().apply { setId(channel.id!!); setUserId(channel.id!!); setChannel(channel); settrashed(false); setsearchUserName(name) }
-    }
-
-    private fun launch(message: Message): ChatMessageActivity {
-        ChatMessageLauncher.startChatMessage(ChatMessageActivity.Companion, app, message, true, null, null, null, 56)
-        return Robolectric.buildActivity(ChatMessageActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
     }
 
     /** Types and sends a text, then waits for the server to save it. */
@@ -134,25 +95,18 @@ class ChatToolsTest {
         repeat(10) {
             Thread.sleep(300)   // the server's answer may still be on its way
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            if (found(activity.window.decorView).any { it.id == com.google.android.material.R.id.snackbar_text && it.text.toString() == text }) return true
+            if (TestServer.snackbar(activity) == text) return true
         }
         return false
     }
 
-    private fun found(v: View): List<TextView> =
-        if (v is ViewGroup) (0 until v.childCount).flatMap { found(v.getChildAt(it)) } else listOfNotNull(v as? TextView)
-
-    private fun texts(v: View): List<String> =
-        if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else listOfNotNull((v as? TextView)?.takeIf { it.isShown }?.text?.toString())
-
     @Test
     fun blockingAndUnblockingA1to1ChatTellsTheOtherUser() {
         val raviId = server.addUser("+91", "9876500002", "Ravi Kumar", null)
-        signIn()
+        signInLive(server)
         val heard = peer(raviId)
         val message = personalChat(raviId, "Ravi Kumar")
-        val chat = launch(message)
+        val chat = launchChat(message)
 
         val menu = pick(chat, R.id.action_block_user)
         assertEquals(app.getString(R.string.block), menu.findItem(R.id.action_block_user).title.toString())
@@ -162,7 +116,7 @@ class ChatToolsTest {
         assertTrue(chat.isTrashed)
 
         // the chat opened again knows who blocked it: the blocker is offered Unblock
-        val again = launch(message)
+        val again = launchChat(message)
         TestServer.waitFor { !again.channelRecentModel?.channel?.blockedBy.isNullOrEmpty() }
         val menu2 = pick(again, R.id.action_block_user)
         assertEquals(app.getString(R.string.un_block), menu2.findItem(R.id.action_block_user).title.toString())
@@ -174,9 +128,9 @@ class ChatToolsTest {
     @Test
     fun clearingEmptiesTheConversationAndDeletingClosesTheChat() {
         val raviId = server.addUser("+91", "9876500002", "Ravi Kumar", null)
-        signIn()
+        signInLive(server)
         val message = personalChat(raviId, "Ravi Kumar")
-        val chat = launch(message)
+        val chat = launchChat(message)
         type(chat, "Old news")
 
         pick(chat, R.id.action_clear_con)
@@ -196,9 +150,9 @@ class ChatToolsTest {
     @Test
     fun starringWithTagsNeedsATagAndTheStarredListFiltersByIt() {
         val raviId = server.addUser("+91", "9876500002", "Ravi Kumar", null)
-        signIn()
+        signInLive(server)
         val message = personalChat(raviId, "Ravi Kumar")
-        val chat = launch(message)
+        val chat = launchChat(message)
         type(chat, "Invoice 42")
         type(chat, "Lunch?")
 
@@ -226,8 +180,8 @@ class ChatToolsTest {
     @Test
     fun ghostModeIsTurnedOnAfterConfirming() {
         val raviId = server.addUser("+91", "9876500002", "Ravi Kumar", null)
-        signIn()
-        val chat = launch(personalChat(raviId, "Ravi Kumar"))
+        signInLive(server)
+        val chat = launchChat(personalChat(raviId, "Ravi Kumar"))
 
         pick(chat, R.id.action_self_destruct_all_message)
         confirm()
@@ -239,8 +193,8 @@ class ChatToolsTest {
     @Test
     fun periodicClearingNeedsDaysAndSavesTheChosenOnes() {
         val raviId = server.addUser("+91", "9876500002", "Ravi Kumar", null)
-        signIn()
-        val chat = launch(groupChat("Trip", raviId))
+        signInLive(server)
+        val chat = launchChat(groupChat("Trip", raviId))
 
         pick(chat, R.id.action_auto_clear)
         val dialog = ShadowDialog.getLatestDialog()
@@ -259,8 +213,8 @@ class ChatToolsTest {
     @Test
     fun aMuteScheduleIsSavedAndShownNextTime() {
         val raviId = server.addUser("+91", "9876500002", "Ravi Kumar", null)
-        signIn()
-        val chat = launch(personalChat(raviId, "Ravi Kumar"))
+        signInLive(server)
+        val chat = launchChat(personalChat(raviId, "Ravi Kumar"))
 
         pick(chat, R.id.action_mute_chat)
         val sheet = chat.supportFragmentManager.findFragmentByTag("BottomSheet_muteConfigBottomSheetFragment") as MuteConfigBottomSheetFragment
@@ -280,8 +234,8 @@ class ChatToolsTest {
     @Test
     fun searchInAChatFindsTheMatchingMessages() {
         val raviId = server.addUser("+91", "9876500002", "Ravi Kumar", null)
-        signIn()
-        val chat = launch(personalChat(raviId, "Ravi Kumar"))
+        signInLive(server)
+        val chat = launchChat(personalChat(raviId, "Ravi Kumar"))
         type(chat, "Invoice 42")
         type(chat, "Lunch?")
 
@@ -296,8 +250,8 @@ class ChatToolsTest {
     @Test
     fun aReminderNeedsAnOptionAndIsSentAsAMessage() {
         val raviId = server.addUser("+91", "9876500002", "Ravi Kumar", null)
-        signIn()
-        val chat = launch(personalChat(raviId, "Ravi Kumar"))
+        signInLive(server)
+        val chat = launchChat(personalChat(raviId, "Ravi Kumar"))
         type(chat, "Pay rent")
         val list = chat.binding.recycleViewChatMessage
         (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("Pay rent") }.performLongClick()
@@ -318,8 +272,8 @@ class ChatToolsTest {
     @Test
     fun schedulingRefusesSelfDestructAndOffersPresets() {
         val raviId = server.addUser("+91", "9876500002", "Ravi Kumar", null)
-        signIn()
-        val chat = launch(personalChat(raviId, "Ravi Kumar"))
+        signInLive(server)
+        val chat = launchChat(personalChat(raviId, "Ravi Kumar"))
 
         chat.binding.appCompactImageViewSelfDestroy.performClick()
         chat.binding.constraintLayoutSchedule.performClick()
@@ -337,9 +291,9 @@ class ChatToolsTest {
     @Test
     fun aScheduleChecksItsFieldsInOrderTakesAPickedGroupAndIsListed() {
         val raviId = server.addUser("+91", "9876500002", "Ravi Kumar", null)
-        signIn()
+        signInLive(server)
         val trip = groupChat("Trip", raviId)
-        val chat = launch(personalChat(raviId, "Ravi Kumar"))
+        val chat = launchChat(personalChat(raviId, "Ravi Kumar"))
         chat.binding.constraintLayoutSchedule.performClick()
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.app.AlertDialog.BUTTON_NEUTRAL).performClick()
         val schedule = Robolectric.buildActivity(com.app.aaochat.activities.ScheduleActivity::class.java, shadowOf(chat).nextStartedActivity).setup().get()
@@ -384,7 +338,7 @@ class ChatToolsTest {
         assertEquals("Message scheduled", ShadowToast.getTextOfLatestToast())
 
         // the group's scheduled list (job 69) shows it
-        val group = launch(trip)
+        val group = launchChat(trip)
         pick(group, R.id.action_scheduled_message)
         val scheduled = Robolectric.buildActivity(StarMessageActivity::class.java, shadowOf(group).nextStartedActivity).setup().get()
         TestServer.waitFor { scheduled.arrayList.isNotEmpty() }

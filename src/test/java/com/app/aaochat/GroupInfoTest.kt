@@ -1,5 +1,10 @@
 package com.app.aaochat
 
+import com.app.aaochat.TestServer.groupChat
+import com.app.aaochat.TestServer.offline
+import com.app.aaochat.TestServer.row
+import com.app.aaochat.TestServer.snackbar
+import com.app.aaochat.TestServer.texts
 import aaochat.server.AaoServer
 import android.app.Activity
 import android.content.DialogInterface
@@ -46,54 +51,20 @@ class GroupInfoTest {
 
     @Before
     fun start() {
-        com.app.aaochat.database.DatabaseManager2.instance = null
-        ApplicationClass.observers.clear()
         server = TestServer.start()
     }
 
     @After
-    fun stop() {
-        ApplicationClass.mSocket?.close()
-        ApplicationClass.mSocket = null
-        server.stop()
-    }
-
-    /** A new group of the signed-in user and the given users, as the group list opens it. */
-    private fun group(name: String, vararg ids: String): Message {
-        val body = CreateGroupJsonModel().apply {
-            setChannelName(name); setUsers(ids.map { id -> UserRecentModel().apply { user_id = id } })
-        }
-        val created = JSONObject(ApiInterface.APIRest.create().createGroup(Constant.getAuthHeader(app), body).execute().body()!!.string())
-        val channel = Gson().fromJson(created.getJSONObject("data").toString(), Channel::class.java)
-        return Message().apply { setId(channel.id!!); setUserId(channel.id!!); setChannel(channel); settrashed(false); setsearchUserName(name) }
-    }
+    fun stop() = TestServer.stop(server)
 
     /** Opens the chat, taps its header and returns the intent the header starts. */
     private fun header(message: Message): Intent {
-        ChatMessageLauncher.startChatMessage(ChatMessageActivity.Companion, app, message, true, null, null, null, 56)
-        val chat = Robolectric.buildActivity(ChatMessageActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val chat = TestServer.launchChat(message)
         chat.binding.includeChatToolbar.linearUserToolbar.performClick()
         return shadowOf(chat).nextStartedActivity
     }
 
     private fun idle() = shadowOf(android.os.Looper.getMainLooper()).idle()
-
-    private fun snackbar(activity: Activity): String? {
-        idle()
-        return activity.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
-    }
-
-    private fun offline() = shadowOf(app.getSystemService(android.net.ConnectivityManager::class.java)).setActiveNetworkInfo(null)
-
-    private fun texts(v: View): List<String> =
-        if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else listOfNotNull((v as? TextView)?.takeIf { it.isShown }?.text?.toString())
-
-    /** The member row showing [name] in a list. */
-    private fun row(list: ViewGroup, name: String): View {
-        idle()
-        return (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains(name) }
-    }
 
     /** Taps [name]'s row and returns the member dialog it opens. */
     private fun member(list: ViewGroup, name: String): android.app.Dialog {
@@ -108,7 +79,7 @@ class GroupInfoTest {
         val ravi = server.addUser("+91", "9876500002", "Ravi Kumar", null)
         val meena = server.addUser("+91", "9876500003", "Meena Iyer", null)
         TestServer.signIn(server, "9876500001", "Asha Rao")
-        val message = group("Trip", ravi, meena)
+        val message = groupChat("Trip", ravi, meena)
         val intent = header(message)
         assertEquals(ChatUserInforActivity::class.java.name, intent.component!!.className)
 
@@ -173,7 +144,7 @@ class GroupInfoTest {
     private fun tripInfo(): ChatUserInforActivity {
         val ravi = server.addUser("+91", "9876500002", "Ravi Kumar", null)
         TestServer.signIn(server, "9876500001", "Asha Rao")
-        val info = Robolectric.buildActivity(ChatUserInforActivity::class.java, header(group("Trip", ravi))).setup().get()
+        val info = Robolectric.buildActivity(ChatUserInforActivity::class.java, header(groupChat("Trip", ravi))).setup().get()
         TestServer.waitFor { info.binding.txtParticipats.text.toString() == "2 " + app.getString(R.string.participants) }
         return info
     }
@@ -287,7 +258,7 @@ class GroupInfoTest {
         val ravi = server.addUser("+91", "9876500002", "Ravi Kumar", null)
         val meena = server.addUser("+91", "9876500003", "Meena Iyer", null)
         TestServer.signIn(server, "9876500001", "Asha Rao")
-        group("Trip", ravi); group("Trek", ravi); group("Solo", meena)
+        groupChat("Trip", ravi); groupChat("Trek", ravi); groupChat("Solo", meena)
         val user = UserRecentModel().apply { user_id = ravi; full_name = "Ravi Kumar"; user_name = "" }
         val found = ApiInterface.APIRest.create().find(Constant.getAuthHeader(app), ChannelByUser().apply { setUser(user) }).execute().body()!!
         val intent = header(Message().apply {

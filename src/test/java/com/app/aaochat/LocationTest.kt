@@ -62,9 +62,7 @@ class LocationTest {
     @After
     fun stop() {
         sockets.forEach { it.close() }
-        ApplicationClass.mSocket?.close()
-        ApplicationClass.mSocket = null
-        server.stop()
+        TestServer.stop(server)
     }
 
     /** Another user's app on a socket of its own; returns a send that waits for the server's ack. */
@@ -105,15 +103,7 @@ class LocationTest {
     private fun openChat(otherId: String, otherName: String): ChatMessageActivity {
         ApplicationClass.connectSocket()
         TestServer.waitFor { ApplicationClass.mSocket!!.connected() }
-        val user = UserRecentModel().apply { user_id = otherId; full_name = otherName; user_name = "" }
-        val found = ApiInterface.APIRest.create().find(Constant.getAuthHeader(app), ChannelByUser().apply { setUser(user) }).execute().body()!!
-        val message = Message().apply {
-            setId(found.getId()!!); setUserId(otherId); setsearchUserId(otherId); channelId = found.getId()
-            setChannel(Channel().apply { setId(found.getId()!!); channelType = found.getChannelType(); setUsers(found.users!!); channelName = otherName })
-            setsearchUserName(otherName)
-        }
-        ChatMessageLauncher.startChatMessage(ChatMessageActivity.Companion, app, message, true, null, null, null, 56)
-        val chat = Robolectric.buildActivity(ChatMessageActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val chat = TestServer.launchChat(TestServer.personalChat(otherId, otherName))
         while (shadowOf(app).nextStartedActivityForResult != null) continue   // what was started before this chat
         return chat
     }

@@ -1,5 +1,10 @@
 package com.app.aaochat
 
+import com.app.aaochat.TestServer.offline
+import com.app.aaochat.TestServer.row
+import com.app.aaochat.TestServer.snackbar
+import com.app.aaochat.TestServer.started
+import com.app.aaochat.TestServer.texts
 import aaochat.server.AaoServer
 import android.Manifest
 import android.content.ContentProvider
@@ -18,7 +23,6 @@ import com.app.aaochat.activities.CreateGroupActivity
 import com.app.aaochat.activities.CreateSubGroupActivity
 import com.app.aaochat.database.UserDataSource
 import com.app.aaochat.database.DatabaseManager
-import com.app.aaochat.database.DatabaseManager2
 import com.app.aaochat.fragment.AllContactsFragment
 import com.app.aaochat.fragment.CallLogFragment
 import com.app.aaochat.fragment.GroupContactFragment
@@ -70,15 +74,8 @@ class MainScreenTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS)
     }
 
-    /** The socket, its listeners and the open database are app-wide statics: none outlives a test. */
     @After
-    fun stopServer() {
-        ApplicationClass.mSocket?.close()
-        ApplicationClass.mSocket = null
-        ApplicationClass.observers.clear()
-        DatabaseManager2.instance = null
-        server.stop()
-    }
+    fun stopServer() = TestServer.stop(server)
 
     /** Signs Mira in; [before] runs with her user id before Main opens. */
     private fun main(before: (String) -> Unit = {}): MainActivity {
@@ -88,44 +85,6 @@ class MainScreenTest {
     }
 
     private fun shown(main: MainActivity) = main.supportFragmentManager.findFragmentById(R.id.container)
-
-    /** The texts a view tree shows. */
-    private fun texts(v: View): List<String> = when {
-        v.visibility != View.VISIBLE -> emptyList()
-        v is TextView -> listOf(v.text.toString())
-        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    /** The shown row of a list that shows [text]. */
-    private fun row(list: ViewGroup, text: String): View {
-        TestServer.waitFor { (0 until list.childCount).any { texts(list.getChildAt(it)).contains(text) } }
-        return (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { texts(it).contains(text) }
-            ?: throw AssertionError("no row shows $text: " + texts(list))
-    }
-
-    /** The next activity started whose class (or action) is [what]; earlier ones are skipped. */
-    private fun started(a: android.app.Activity, what: String): Intent {
-        var found: Intent? = null
-        TestServer.waitFor {
-            generateSequence { shadowOf(a).nextStartedActivity }.firstOrNull { it.component?.className == what || it.action == what }
-                ?.also { found = it } != null
-        }
-        return found ?: throw AssertionError("$what was not started")
-    }
-
-    private fun offline() = shadowOf(app.getSystemService(android.net.ConnectivityManager::class.java)).setActiveNetworkInfo(null)
-
-    private fun snackbar(a: android.app.Activity): String? {
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        return snackbar(a.window.decorView)
-    }
-
-    private fun snackbar(v: View): String? = when {
-        v.id == com.google.android.material.R.id.snackbar_text -> (v as TextView).text.toString()
-        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { snackbar(v.getChildAt(it)) }
-        else -> null
-    }
 
     /** Main once the address book is uploaded and the contacts the server found are stored. */
     private fun mainWithContacts(): MainActivity {

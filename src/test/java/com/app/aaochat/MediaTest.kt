@@ -57,8 +57,6 @@ class MediaTest {
 
     @Before
     fun start() {
-        com.app.aaochat.database.DatabaseManager2.instance = null
-        ApplicationClass.observers.clear()
         // the chat list's folders are set once per process: point them at this test's storage
         ChatAdapterAdapter.rootImageFile = File(MigrationHelper.getFileDir(app, Constant.DIR_IMAGE))
         server = TestServer.start()
@@ -67,32 +65,22 @@ class MediaTest {
     @After
     fun stop() {
         peer?.close()
-        ApplicationClass.mSocket?.close()
-        ApplicationClass.mSocket = null
-        server.stop()
+        TestServer.stop(server)
     }
 
     /** Asha signed in with her socket up, and her 1:1 chat with Ravi, whose socket records the messages he gets. */
     private fun chatWithRavi(): ChatMessageActivity {
         raviId = server.addUser("+91", "9876500002", "Ravi Kumar", null)
-        TestServer.signIn(server, "9876500001", "Asha Rao")
-        ApplicationClass.connectSocket()
-        TestServer.waitFor { ApplicationClass.mSocket!!.connected() && Constant.BUCKET_NAME.isNotEmpty() }
+        TestServer.signInLive(server)
+        TestServer.waitFor { Constant.BUCKET_NAME.isNotEmpty() }
         peer = IO.socket(server.baseUrl(), IO.Options().apply { forceNew = true; query = "user_id=$raviId" }).apply {
             on(Constant.SOCKET_MESSAGE) { received.add(it[0] as JSONObject) }
             connect()
         }
         TestServer.waitFor { peer!!.connected() }
-        val user = UserRecentModel().apply { user_id = raviId; full_name = "Ravi Kumar"; user_name = "" }
-        val found = ApiInterface.APIRest.create().find(Constant.getAuthHeader(app), ChannelByUser().apply { setUser(user) }).execute().body()!!
-        channelId = found.getId()!!
-        val message = Message().apply {
-            setId(found.getId()!!); setUserId(raviId); setsearchUserId(raviId); channelId = found.getId()
-            setChannel(Channel().apply { setId(found.getId()!!); channelType = found.getChannelType(); setUsers(found.users!!); trashed = false; channelName = "Ravi Kumar" })
-            setsearchUserName("Ravi Kumar")
-        }
-        ChatMessageLauncher.startChatMessage(ChatMessageActivity.Companion, app, message, true, null, null, null, 56)
-        return Robolectric.buildActivity(ChatMessageActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val message = TestServer.personalChat(raviId, "Ravi Kumar")
+        channelId = message.channelId!!
+        return TestServer.launchChat(message)
     }
 
     /** Picks files through the chat's gallery button and the media picker. */
@@ -111,11 +99,6 @@ class MediaTest {
         chat.binding.appCompactImageViewSendChatMessage.performClick()
         ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.txt_attachment).performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
-    }
-
-    private fun snackbar(activity: Activity): String? {
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        return texts(activity.window.decorView).lastOrNull { it.id == com.google.android.material.R.id.snackbar_text }?.text?.toString()
     }
 
     /** Ravi, as another client, puts a photo into the S3 stand-in and sends it to the chat. */
@@ -143,7 +126,7 @@ class MediaTest {
         val big = File(app.cacheDir, "big.mp4").apply { RandomAccessFile(this, "rw").use { it.setLength(((Constant.SIZE_LIMIT + 1) * 1024 * 1024).toLong()) } }
         pick(chat, big)
         sendOriginal(chat)
-        assertEquals(app.getString(R.string.chat_message_maximum_mb_per_file, Constant.SIZE_LIMIT.toInt()), snackbar(chat))
+        assertEquals(app.getString(R.string.chat_message_maximum_mb_per_file, Constant.SIZE_LIMIT.toInt()), TestServer.snackbar(chat))
 
         val photo = file("beach.jpg", 40_000)
         pick(chat, photo)
@@ -160,7 +143,7 @@ class MediaTest {
         pick(chat, *(1..6).map { file("a$it.jpg", 100) }.toTypedArray())
         pick(chat, *(1..6).map { file("b$it.jpg", 100) }.toTypedArray())
         sendOriginal(chat)
-        assertEquals(app.getString(R.string.chat_message_maximum_10_attachment_at_time), snackbar(chat))
+        assertEquals(app.getString(R.string.chat_message_maximum_10_attachment_at_time), TestServer.snackbar(chat))
         assertEquals(count, received.size)
         assertFalse(received.any { it.optString("message").isNotEmpty() && it.has("attachments") && it.getJSONArray("attachments").length() > 1 })
     }
@@ -176,9 +159,9 @@ class MediaTest {
         assertEquals(1, media.userList.size)
 
         media.binding.actionMessageDelete.performClick()
-        assertEquals("Select atleast one Media to delete", snackbar(media))
+        assertEquals("Select atleast one Media to delete", TestServer.snackbar(media))
         media.binding.recycleViewRecent.getChildAt(0).performClick()
-        assertTrue(snackbar(media)!!.startsWith("Please download"))
+        assertTrue(TestServer.snackbar(media)!!.startsWith("Please download"))
 
         shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
         media.binding.recycleViewRecent.getChildAt(0).findViewById<android.view.View>(R.id.iv_media_download).performClick()
@@ -247,16 +230,13 @@ class MediaTest {
         // the device's recorder writes the sound into the file it was given
         val sound = ByteArray(12_000) { (it % 97).toByte() }
         (voice.javaClass.getDeclaredField("file").apply { isAccessible = true }.get(voice) as File).writeBytes(sound)
-        texts(voice.requireView()).first { it.text == "Send" }.performClick()
+        ArrayList<android.view.View>().apply { voice.requireView().findViewsWithText(this, "Send", android.view.View.FIND_VIEWS_WITH_TEXT) }.single().performClick()
         TestServer.waitFor { received.any { it.has("attachments") } }
         val sent = received.first { it.has("attachments") }
         assertEquals(4, sent.getInt("message_type"))
         val fileId = sent.getJSONArray("attachments").getJSONObject(0).getString("file_id")
         assertArrayEquals(sound, URL(server.baseUrl() + "download/attachment/" + fileId).readBytes())
     }
-
-    private fun texts(v: android.view.View): List<TextView> =
-        if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull(v as? TextView)
 
     @Test
     fun existingMediaArePickedThroughTheMediaScreenOnceDownloaded() {
@@ -270,11 +250,11 @@ class MediaTest {
         TestServer.waitFor { media.userList.isNotEmpty() }
 
         media.binding.actionMessageDone.performClick()
-        assertEquals("Select atleast one Media to delete", snackbar(media))
+        assertEquals("Select atleast one Media to delete", TestServer.snackbar(media))
         val row = { media.binding.recycleViewRecent.getChildAt(0) }
         row().performLongClick()
         media.binding.actionMessageDone.performClick()
-        assertEquals("You must download for attachment", snackbar(media))
+        assertEquals("You must download for attachment", TestServer.snackbar(media))
 
         shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
         row().findViewById<android.view.View>(R.id.iv_media_download).performClick()

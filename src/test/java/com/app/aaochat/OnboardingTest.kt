@@ -1,5 +1,6 @@
 package com.app.aaochat
 
+import com.app.aaochat.TestServer.snackbar
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -42,17 +43,7 @@ class OnboardingTest {
     }
 
     @After
-    fun stopServer() = server.stop()
-
-    /** The text of the snackbar an activity shows, or null. */
-    private fun snackbar(activity: Activity): String? {
-        fun find(v: View): TextView? = when {
-            v.id == com.google.android.material.R.id.snackbar_text -> v as TextView
-            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
-            else -> null
-        }
-        return find(activity.window.decorView)?.text?.toString()
-    }
+    fun stopServer() = TestServer.stop(server)
 
     /** Types a number on the signup screen and taps Sign up. */
     private fun signup(number: String): SignupActivity {

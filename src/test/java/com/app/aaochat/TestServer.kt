@@ -1,7 +1,21 @@
 package com.app.aaochat
 
+import android.app.Activity
+import android.content.ContextWrapper
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.app.aaochat.activities.ChatMessageActivity
+import com.app.aaochat.activities.ChatMessageLauncher
+import com.app.aaochat.model.Channel
+import com.app.aaochat.model.ChannelByUser
+import com.app.aaochat.model.CreateGroupJsonModel
+import com.app.aaochat.model.Message
+import com.app.aaochat.model.UserRecentModel
+import com.google.gson.Gson
+import org.json.JSONObject
 import aaochat.server.AaoServer
 import com.app.aaochat.utils.Prefrence
 import org.robolectric.Robolectric
@@ -52,4 +66,87 @@ object TestServer {
         waitFor { Prefrence.getStringPreference(app, "userId") == userId }
         return shadowOf(login).nextStartedActivity
     }
+
+    /** A test's end: the app's socket closes and the server stops. */
+    fun stop(server: AaoServer) {
+        ApplicationClass.mSocket?.close()
+        ApplicationClass.mSocket = null
+        server.stop()
+    }
+
+    /** Signs a user in as [signIn] does, with the socket up as the main screen leaves it; returns the user id. */
+    fun signInLive(server: AaoServer, phone: String = "9876500001", name: String = "Asha Rao"): String {
+        signIn(server, phone, name)
+        ApplicationClass.connectSocket()
+        waitFor { ApplicationClass.mSocket!!.connected() }
+        return Prefrence.getStringPreference(RuntimeEnvironment.getApplication(), "userId")!!
+    }
+
+    /** The 1:1 chat with a user, as the contact list opens it (api/channel/find). */
+    fun personalChat(otherId: String, otherName: String): Message {
+        val app = RuntimeEnvironment.getApplication()
+        val user = UserRecentModel().apply { user_id = otherId; full_name = otherName; user_name = "" }
+        val found = ApiInterface.APIRest.create().find(Constant.getAuthHeader(app), ChannelByUser().apply { setUser(user) }).execute().body()!!
+        return Message().apply {
+            setId(found.getId()!!); setUserId(otherId); setsearchUserId(otherId); channelId = found.getId()
+            setChannel(Channel().apply {
+                setId(found.getId()!!); channelType = found.getChannelType(); setUsers(found.users!!)
+                trashed = found.gettrashed(); channelName = otherName
+            })
+            setsearchUserName(otherName)
+        }
+    }
+
+    /** A new group of the signed-in user and the given users, as the group list opens it. */
+    fun groupChat(name: String, vararg ids: String): Message {
+        val app = RuntimeEnvironment.getApplication()
+        val body = CreateGroupJsonModel().apply { setChannelName(name); setUsers(ids.map { id -> UserRecentModel().apply { user_id = id } }) }
+        val created = JSONObject(ApiInterface.APIRest.create().createGroup(Constant.getAuthHeader(app), body).execute().body()!!.string())
+        val channel = Gson().fromJson(created.getJSONObject("data").toString(), Channel::class.java)
+        return Message().apply { setId(channel.id!!); setUserId(channel.id!!); setChannel(channel); settrashed(false); setsearchUserName(name) }
+    }
+
+    /** Starts the chat screen with the intent ChatMessageLauncher builds. */
+    fun launchChat(message: Message): ChatMessageActivity {
+        val app = RuntimeEnvironment.getApplication()
+        ChatMessageLauncher.startChatMessage(ChatMessageActivity.Companion, app, message, true, null, null, null, 56)
+        return Robolectric.buildActivity(ChatMessageActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+    }
+
+    /** The texts a view tree shows. */
+    fun texts(v: View): List<String> = when {
+        v.visibility != View.VISIBLE -> emptyList()
+        v is TextView -> listOf(v.text.toString())
+        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The shown row of a list that shows [text]. */
+    fun row(list: ViewGroup, text: String): View {
+        shadowOf(Looper.getMainLooper()).idle()   // a list that was just changed lays out its rows anew
+        waitFor { (0 until list.childCount).any { texts(list.getChildAt(it)).contains(text) } }
+        return (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { texts(it).contains(text) }
+            ?: throw AssertionError("no row shows $text: " + texts(list))
+    }
+
+    /** The text of the newest snackbar in [activity]'s window, or null. */
+    fun snackbar(activity: Activity): String? {
+        shadowOf(Looper.getMainLooper()).idle()
+        fun all(v: View): List<TextView> =
+            if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else listOfNotNull(v as? TextView)
+        return all(activity.window.decorView).lastOrNull { it.id == com.google.android.material.R.id.snackbar_text }?.text?.toString()
+    }
+
+    /** The next activity [from] started whose class name (or action) is [what]; earlier ones are skipped. */
+    fun started(from: ContextWrapper, what: String): Intent {
+        var found: Intent? = null
+        waitFor {
+            found = generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className == what || it.action == what }
+            found != null
+        }
+        return found ?: throw AssertionError("$what was not started")
+    }
+
+    /** The device loses its network. */
+    fun offline() = shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager::class.java)).setActiveNetworkInfo(null)
 }
