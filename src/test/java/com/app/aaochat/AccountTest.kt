@@ -90,13 +90,6 @@ class AccountTest {
 
     private fun shows(dialog: Dialog, text: String) = find(dialog.window!!.decorView) { it is TextView && it.text.toString() == text } != null
 
-    private fun <T : Activity> next(from: Activity, type: Class<T>): Intent {
-        var next: Intent? = null
-        TestServer.waitFor { shadowOf(from).nextStartedActivity?.also { next = it } != null }
-        assertEquals(type.name, next!!.component!!.className)
-        return next!!
-    }
-
     @Test
     fun theUpdateAndReviewPromptsFollowTheServersSettings() {
         ApplicationClass.isReviewApiCalled = false
@@ -130,7 +123,7 @@ class AccountTest {
         assertTrue(server.isKey(key))
         menu(main, R.id.action_logout)
         confirm()
-        next(main, SignupActivity::class.java)
+        TestServer.started(main, SignupActivity::class.java.name)
         assertFalse(server.isKey(key))
         assertNull(Prefrence.getStringPreference(app, "userId"))
         assertFalse(Constant.isLogin(app))
@@ -143,7 +136,7 @@ class AccountTest {
     fun theProfileLoadsAndSavesNameEmailPrivacyAndPhoto() {
         val main = signedIn("9876511020", "Lata Menon")
         menu(main, R.id.action_change_profile)
-        var profile = Robolectric.buildActivity(RegisterActivity::class.java, next(main, RegisterActivity::class.java)).setup().get()
+        var profile = Robolectric.buildActivity(RegisterActivity::class.java, TestServer.started(main, RegisterActivity::class.java.name)).setup().get()
         TestServer.waitFor { profile.binding.switchReadReceipts.isChecked }
         assertEquals("Lata Menon", profile.binding.txtUserName.text.toString())
 
@@ -194,7 +187,7 @@ class AccountTest {
         val webKey = JSONObject(reply).getJSONObject("data").getString("auth_key")
 
         menu(main, R.id.action_link_device)
-        val devices = Robolectric.buildActivity(LinkDevicesActivity::class.java, next(main, LinkDevicesActivity::class.java)).setup().get()
+        val devices = Robolectric.buildActivity(LinkDevicesActivity::class.java, TestServer.started(main, LinkDevicesActivity::class.java.name)).setup().get()
         TestServer.waitFor { devices.linkDeviceList.size == 2 }
         val list = devices.binding.recycleViewLinkDevice
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
@@ -212,7 +205,7 @@ class AccountTest {
     fun webAccessGetsATokenShowsSuccessAndCountsDown() {
         val main = signedIn("9876511022", "Nisha Pai")
         menu(main, R.id.action_web_access)
-        val web = Robolectric.buildActivity(WebLoginActivity::class.java, next(main, WebLoginActivity::class.java)).setup().get()
+        val web = Robolectric.buildActivity(WebLoginActivity::class.java, TestServer.started(main, WebLoginActivity::class.java.name)).setup().get()
         TestServer.waitFor { ShadowDialog.getLatestDialog() is SweetAlertDialog }
         assertTrue(shows(ShadowDialog.getLatestDialog(), web.getString(R.string.login_succesful)))
         assertEquals("Nisha Pai", Prefrence.getStringPreference(app, "WebLogin_userName"))
@@ -228,7 +221,7 @@ class AccountTest {
         val main = signedIn("9876511023", "Arjun Nair")
         for ((item, title) in listOf(R.id.action_privacy_policy to "Privacy Policy", R.id.action_term_conditions to main.getString(R.string.term_and_conditions))) {
             menu(main, item)
-            val page = Robolectric.buildActivity(WebViewActivity::class.java, next(main, WebViewActivity::class.java)).setup().get()
+            val page = Robolectric.buildActivity(WebViewActivity::class.java, TestServer.started(main, WebViewActivity::class.java.name)).setup().get()
             assertEquals(title, page.supportActionBar!!.title.toString())
             assertTrue(shadowOf(page.binding.webview).lastLoadedUrl.startsWith("https://messenger.example/"))
         }
@@ -238,7 +231,7 @@ class AccountTest {
     fun feedbackNeedsTextAndIsSent() {
         val main = signedIn("9876511024", "Zoya Khan")
         menu(main, R.id.action_feedback)
-        val feedback = Robolectric.buildActivity(FeedbackActivity::class.java, next(main, FeedbackActivity::class.java)).setup().get()
+        val feedback = Robolectric.buildActivity(FeedbackActivity::class.java, TestServer.started(main, FeedbackActivity::class.java.name)).setup().get()
         feedback.binding.btnSendFeedback.performClick()
         assertEquals(feedback.getString(R.string.feedback_enter_feedback), ShadowToast.getTextOfLatestToast())
         feedback.binding.etFeedback.setText("The new menu works well")

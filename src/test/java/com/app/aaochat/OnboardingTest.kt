@@ -62,13 +62,6 @@ class OnboardingTest {
         return Robolectric.buildActivity(VerifyOtpActivity::class.java, next).setup().get()
     }
 
-    private fun <T : Activity> waitForStart(from: Activity, type: Class<T>): Intent {
-        var next: Intent? = null
-        TestServer.waitFor { shadowOf(from).nextStartedActivity?.also { next = it } != null }
-        assertEquals(type.name, next?.component?.className)
-        return next!!
-    }
-
     @Test
     fun theIntroStepsThroughTheServersSlidesAndEndsOnSignup() {
         val about = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
@@ -128,7 +121,7 @@ class OnboardingTest {
 
         verify.binding.loginOtpView.setText(code)
         verify.binding.btnVerify.performClick()
-        val register = waitForStart(verify, RegisterActivity::class.java)
+        val register = TestServer.started(verify, RegisterActivity::class.java.name)
         assertEquals(code, register.getStringExtra(Constant.registerActivity_intentData_key_otp))
     }
 
@@ -139,7 +132,7 @@ class OnboardingTest {
         assertFalse(verify.registeration_required)
         verify.binding.loginOtpView.setText(server.otp("+91", "9876500002"))
         verify.binding.btnVerify.performClick()
-        val login = waitForStart(verify, LoginActivity::class.java)
+        val login = TestServer.started(verify, LoginActivity::class.java.name)
         assertEquals(server.otp("+91", "9876500002"), login.getStringExtra(Constant.loginActivity_intentData_key_otp))
     }
 
@@ -162,7 +155,7 @@ class OnboardingTest {
         val verify = verifyScreen("9876500004")
         verify.binding.loginOtpView.setText(server.otp("+91", "9876500004"))
         verify.binding.btnVerify.performClick()
-        val register = Robolectric.buildActivity(RegisterActivity::class.java, waitForStart(verify, RegisterActivity::class.java)).setup().get()
+        val register = Robolectric.buildActivity(RegisterActivity::class.java, TestServer.started(verify, RegisterActivity::class.java.name)).setup().get()
         register.binding.btnSubmit.performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals(register.getString(R.string.error_signup_enter_fullname), snackbar(register))
@@ -180,7 +173,7 @@ class OnboardingTest {
         register.binding.etUserNameLast.setText("Iyer")
         register.binding.etUserEmail.setText("meera@example.org")
         register.binding.btnSubmit.performClick()
-        waitForStart(register, LoginActivity::class.java)
+        TestServer.started(register, LoginActivity::class.java.name)
         assertTrue(register.isFinishing)
         val user = server.user("+91", "9876500004")
         assertEquals("Meera Iyer", user.get("full_name").asString)
