@@ -86,16 +86,7 @@ abstract class BaseActivity : AppCompatActivity(), SocketAppListener {
         AlertDialog.Builder(this)
             .setTitle(resources.getString(R.string.all_contacts_permission_required))
             .setMessage(resources.getString(R.string.all_contacts_forcefully_denied_few_permission_open_settings_and_allow_them))
-            .setPositiveButton(resources.getString(R.string.actionbar_title_settings)) { _, _ ->
-                // Open this app's page in the system settings
-                val intent = Intent(
-                    "android.settings.APPLICATION_DETAILS_SETTINGS",
-                    Uri.fromParts("package", packageName, null)
-                )
-                // NEW_TASK opens the settings page in its own task.
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                startActivity(intent)
-            }
+            .setPositiveButton(resources.getString(R.string.actionbar_title_settings), DialogClickListener2(this, 0))
             .setNegativeButton(resources.getString(R.string.cancel)) { _, _ -> }
             .setCancelable(false)
             .create()
@@ -940,5 +931,16 @@ abstract class BaseActivity : AppCompatActivity(), SocketAppListener {
         /** OK of the permission dialog (DialogClickHandler id 0). */
         fun invokeMultipleGrantPermissionLambda(activity: BaseActivity, permissions: ArrayList<String>, dialog: DialogInterface, which: Int) =
             activity.requestPermissions(permissions.toTypedArray(), Constant.REQUEST_CODE_ASK_MULTIPLE_PERMISSIONS)
+
+        @JvmStatic fun openAppSettings(activity: BaseActivity, dialog: DialogInterface, which: Int) = with(activity) {
+                // Open this app's page in the system settings
+                val intent = Intent(
+                    "android.settings.APPLICATION_DETAILS_SETTINGS",
+                    Uri.fromParts("package", packageName, null)
+                )
+                // NEW_TASK opens the settings page in its own task.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                startActivity(intent)
+        }
     }
 }

@@ -29,19 +29,19 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
         // pairing of id and target throws ClassCastException only when clicked.
         switch (caseId) {
             case 0:
-                BaseActivity.askPermissionFirst$lambda$11((BaseActivity) obj, dialogInterface, which);
+                BaseActivity.openAppSettings((BaseActivity) obj, dialogInterface, which);
                 return;
             case 1:
-                AllContactsFragment.checkPermissionAndLoadContact$openAppSettings((AllContactsFragment) obj, dialogInterface, which);
+                AllContactsFragment.openAppSettings((AllContactsFragment) obj, dialogInterface, which);
                 return;
             case 2:
-                GroupContactFragment.openBottomMenu$onBottomMenuDialogClick((GroupContactFragment) obj, dialogInterface, which);
+                GroupContactFragment.onBottomMenuDialogClick((GroupContactFragment) obj, dialogInterface, which);
                 return;
             case 3:
-                GroupFragment.openMenuDialog$runBottomMenuDismiss((GroupFragment) obj, dialogInterface, which);
+                GroupFragment.onBottomMenuClick((GroupFragment) obj, dialogInterface, which);
                 return;
             case 4:
-                Constant.Companion.finishAfterOkClick$lambda$23((Constant.Companion.OnOkClick) obj, dialogInterface, which);
+                Constant.Companion.finishAfterOkClick((Constant.Companion.OnOkClick) obj, dialogInterface, which);
                 return;
             default:
                 return;

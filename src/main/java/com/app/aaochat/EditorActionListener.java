@@ -29,7 +29,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
             case 0:
                 return SignupActivity.invokeEditorAction((kotlin.jvm.functions.Function0) obj, textView, actionId, keyEvent);
             default:
-                return CreateGroupActivity.performSearch$lambda$1((CreateGroupActivity) obj, textView, actionId, keyEvent);
+                return CreateGroupActivity.performSearch((CreateGroupActivity) obj, textView, actionId, keyEvent);
         }
     }
 }

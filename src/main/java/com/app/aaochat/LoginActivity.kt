@@ -155,13 +155,7 @@ class LoginActivity : AppCompatActivity(), View.OnClickListener, LoginInterface,
 
         builder.setPositiveButton(
             resources.getString(R.string.okay),
-            DialogInterface.OnClickListener { dialogInterface, i ->
-                if (!Settings.canDrawOverlays(this)) {
-                    val intent = Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION",
-                        Uri.parse("package:" + this.packageName))
-                    startActivity(intent)
-                }
-            }
+            LoginDialogClickListener(this, 0)
         )
         var dialog: Dialog = builder.create();
         dialog.show()
@@ -200,9 +194,7 @@ class LoginActivity : AppCompatActivity(), View.OnClickListener, LoginInterface,
         builder.setMessage(resources.getString(R.string.login_notification_permission_required_message))
         builder.setCancelable(true)
         builder.setPositiveButton(resources.getString(R.string.okay),
-            DialogInterface.OnClickListener { dialogInterface, i ->
-                onDisplayPopupPermission()
-            }
+            LoginDialogClickListener(this, 1)
         )
         var dialog: Dialog = builder.create();
         dialog.show()
@@ -489,6 +481,19 @@ class LoginActivity : AppCompatActivity(), View.OnClickListener, LoginInterface,
         /** OK of the permission dialog (DialogClickHandler id 1). */
         fun onMultiplePermissionClick(activity: LoginActivity, permissions: java.util.ArrayList<String>, dialog: DialogInterface, which: Int) =
             activity.requestPermissions(permissions.toTypedArray(), Constant.REQUEST_CODE_ASK_MULTIPLE_PERMISSIONS)
+
+        @JvmStatic fun onAutoStartPermissionClick(activity: LoginActivity, dialogInterface: DialogInterface, i: Int) = with(activity) {
+                if (!Settings.canDrawOverlays(this)) {
+                    val intent = Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION",
+                        Uri.parse("package:" + this.packageName))
+                    startActivity(intent)
+                }
+        }
+
+        /** OK of the notification permission dialog (checkpermissiondailog). */
+        @JvmStatic fun onAutoStartPermissionCancelClick(activity: LoginActivity, dialogInterface: DialogInterface, i: Int) = with(activity) {
+                onDisplayPopupPermission()
+        }
     }
 
     fun allowOverlaypermission() {

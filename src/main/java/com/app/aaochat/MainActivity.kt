@@ -58,8 +58,6 @@ import retrofit2.Callback
 
 class MainActivity : BaseActivity(), View.OnClickListener {
 
-    companion object
-
     var firstLogin: Boolean? = false
     lateinit var allConstantController: ContactsController
     lateinit var binding: ActivityMainBinding
@@ -531,16 +529,17 @@ class MainActivity : BaseActivity(), View.OnClickListener {
                     .setTitle(resources.getString(R.string.main_update_available))
                     .setPositiveButton(
                         resources.getString(R.string.main_update),
-                        { dialog, which -> onUpdateNowClicked(dialog, which) })
+                        MainDialogClickListener(this, 0))
                     .setNegativeButton(
                         resources.getString(R.string.cancel),
-                        { dialog, which -> onUpdateLaterClicked(dialog, which) })
+                        MainDialogClickListener(this, 1))
                 builder.show()
             }
         }
     }
 
-    private fun onUpdateNowClicked(dialog: DialogInterface, which: Int) {
+    companion object {
+    @JvmStatic fun onUpdateNowClicked(mainActivity: MainActivity, dialog: DialogInterface, which: Int) = with(mainActivity) {
         val appPackageName = activity.packageName // getPackageName() from Context or Activity object
         val intent =
             Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$appPackageName"))
@@ -556,12 +555,13 @@ class MainActivity : BaseActivity(), View.OnClickListener {
         )
     }
 
-    private fun onUpdateLaterClicked(dialog: DialogInterface, which: Int) {
+    @JvmStatic fun onUpdateLaterClicked(mainActivity: MainActivity, dialog: DialogInterface, which: Int) = with(mainActivity) {
         Prefrence.setStringPreference(
             activity,
             Constant.PREF_CURRENT_UPDATE_DATE,
             Constant.todayDate
         )
         dialog.dismiss()
+    }
     }
 }

@@ -88,18 +88,8 @@ class RegisterActivity : AppCompatActivity(), View.OnClickListener,SignupInterfa
         signupController = SignupPresenter(this, coordinatorLayout, this)
         // Privacy switches stay hidden unless the profile mode below shows them.
         binding.llPrivacySetting.visibility = View.GONE
-        binding.switchLastSeen.setOnCheckedChangeListener { button: CompoundButton, b: Boolean ->
-            onLastSeenChanged(
-                button,
-                b
-            )
-        }
-        binding.switchReadReceipts.setOnCheckedChangeListener { button: CompoundButton, b: Boolean ->
-            onReadReceiptsChanged(
-                button,
-                b
-            )
-        }
+        binding.switchLastSeen.setOnCheckedChangeListener(RegisterCheckedChangeListener(this, 0))
+        binding.switchReadReceipts.setOnCheckedChangeListener(RegisterCheckedChangeListener(this, 1))
         for (v in listOf(binding.btnSubmit, binding.ivProfileUpload, binding.imgEditUSerName, binding.imgEditUserEmail)) v.setOnClickListener(this)
         // Profile mode hides the submit button and has no name watchers. Each edit goes through
         // its own dialog or switch instead.
@@ -182,6 +172,26 @@ class RegisterActivity : AppCompatActivity(), View.OnClickListener,SignupInterfa
      * isPressed is true only while the user is touching the switch. A checked state set from code
      * therefore sends no update.
      */
+    companion object {
+        @JvmStatic fun onFirstCheckChanged(activity: RegisterActivity, button: CompoundButton, b: Boolean) = with(activity) {
+            onLastSeenChanged(
+                button,
+                b
+            )
+        }
+
+        @JvmStatic fun onSecondCheckChanged(activity: RegisterActivity, button: CompoundButton, b: Boolean) = with(activity) {
+            onReadReceiptsChanged(
+                button,
+                b
+            )
+        }
+
+        @JvmStatic fun onChangeUserNameFirstClick(dialogbinding: ChangeUserNameDailogBinding, activity: RegisterActivity, dialog: Dialog, v: View) = with(activity) { saveUserEmail(dialogbinding, dialog, v) }
+
+        @JvmStatic fun onChangeUserNameSecondClick(dialogbinding: ChangeUserNameDailogBinding, activity: RegisterActivity, dialog: Dialog, v: View) = with(activity) { saveUserName(dialogbinding, dialog, v) }
+    }
+
     private fun onLastSeenChanged(checkButton: CompoundButton, isChecked: Boolean) {
         if (checkButton.isPressed) updateUserprofile(Constant.REgisterActivity_updateUserProfile_type_lastSeen, isChecked)
     }
@@ -206,7 +216,7 @@ class RegisterActivity : AppCompatActivity(), View.OnClickListener,SignupInterfa
         dialogbinding.edtUserName.setSelection(binding.txtUserEmail.text!!.length)
         dialogbinding.ivClose.setOnClickListener { view: View -> dismissDialog(dialog, view) }
         dialogbinding.btnCancel.setOnClickListener { view: View -> dismissDialog(dialog, view) }
-        dialogbinding.btnSave.setOnClickListener { v->saveUserEmail(dialogbinding, dialog, v) }
+        dialogbinding.btnSave.setOnClickListener(ChangeUserNameClickListener(dialogbinding, this, dialog, 0))
         if (!dialog.isShowing) dialog.show()
     }
 
@@ -241,7 +251,7 @@ class RegisterActivity : AppCompatActivity(), View.OnClickListener,SignupInterfa
         dialogbinding.edtUserName.setSelection(binding.txtUserName.text!!.length)
         dialogbinding.ivClose.setOnClickListener { view: View -> dismissDialog(dialog, view) }
         dialogbinding.btnCancel.setOnClickListener { view: View -> dismissDialog(dialog, view) }
-        dialogbinding.btnSave.setOnClickListener{ v-> saveUserName(dialogbinding, dialog, v) }
+        dialogbinding.btnSave.setOnClickListener(ChangeUserNameClickListener(dialogbinding, this, dialog, 1))
         if (!dialog.isShowing) dialog.show()
     }
 

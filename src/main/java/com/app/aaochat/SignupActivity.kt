@@ -3,6 +3,8 @@ package com.app.aaochat
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
+import android.view.KeyEvent
+import android.widget.TextView
 import android.os.Build
 import android.os.Bundle
 import android.text.Html
@@ -40,6 +42,12 @@ class SignupActivity : AppCompatActivity(), View.OnClickListener, SignupInterfac
         // Opens the signup screen.
         fun startSignup(context: Context) {
             context.startActivity(Intent(context, SignupActivity::class.java))
+        }
+
+        @JvmStatic fun invokeEditorAction(callback: () -> Unit, textView: TextView, actionId: Int, keyEvent: KeyEvent?) = run {
+            if (actionId == EditorInfo.IME_ACTION_DONE)
+                callback()
+            false
         }
     }
 
@@ -211,11 +219,7 @@ class SignupActivity : AppCompatActivity(), View.OnClickListener, SignupInterfac
     fun onDone(text: MaskedEditText, callback: () -> Unit) {
         text.imeOptions = EditorInfo.IME_ACTION_DONE
         text.maxLines = 1
-        text.setOnEditorActionListener { textView, actionId, keyEvent ->
-            if (actionId == EditorInfo.IME_ACTION_DONE)
-                callback()
-            false
-        }
+        text.setOnEditorActionListener(EditorActionListener(callback, 0))
     }
 
 }

@@ -129,9 +129,9 @@ class SplashActivity : AppCompatActivity() {
         // dismisses it.
         alertDialog.setCancelable(false)
         alertDialog.setNeutralButton(resources.getString(R.string.no),
-            DialogInterface.OnClickListener { dialog, which -> })
+            SplashDialogClickListener(this, 1))
         alertDialog.setPositiveButton(resources.getString(R.string.action_settings),
-            DialogInterface.OnClickListener { dialog, which -> showAndroidOverlayPermissionsSettings() })
+            SplashDialogClickListener(this, 2))
         // Showing Alert Message
         val alert = alertDialog.create()
         alert.create()
@@ -214,7 +214,7 @@ class SplashActivity : AppCompatActivity() {
         alertDialog.setNeutralButton("I'm sure",
             DialogInterface.OnClickListener { dialog, which -> runNextScreen() })
         alertDialog.setPositiveButton("Mi Settings",
-            DialogInterface.OnClickListener { dialog, which -> showMiUiPermissionsSettings() })
+            SplashDialogClickListener(this, 0))
 
         // Showing Alert Message
         val alert = alertDialog.create()
@@ -222,4 +222,11 @@ class SplashActivity : AppCompatActivity() {
         alert.show()
     }
 
+    companion object {
+        @JvmStatic fun onMiuiSettingsClick(activity: SplashActivity, dialog: DialogInterface, which: Int) = with(activity) { showMiUiPermissionsSettings() }
+
+        @JvmStatic fun onOverlayNoClick(activity: SplashActivity, dialog: DialogInterface, which: Int) {}
+
+        @JvmStatic fun onOverlaySettingsClick(activity: SplashActivity, dialog: DialogInterface, which: Int) = with(activity) { showAndroidOverlayPermissionsSettings() }
+    }
 }

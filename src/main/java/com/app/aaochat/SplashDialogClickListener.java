@@ -20,17 +20,17 @@ public final class SplashDialogClickListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialogInterface, int which) {
         int caseId = this.caseId;
         SplashActivity splashActivity = this.activity;
-        // Any id other than 0 and 1 goes to onOverlaySettingsClick$lambda$6, so a new handler
+        // Any id other than 0 and 1 goes to onOverlaySettingsClick, so a new handler
         // needs its own case before default.
         switch (caseId) {
             case 0:
-                SplashActivity.miuiDialog$lambda$3(splashActivity, dialogInterface, which);
+                SplashActivity.onMiuiSettingsClick(splashActivity, dialogInterface, which);
                 return;
             case 1:
-                SplashActivity.onOverlaySettingsClick$lambda$5(splashActivity, dialogInterface, which);
+                SplashActivity.onOverlayNoClick(splashActivity, dialogInterface, which);
                 return;
             default:
-                SplashActivity.onOverlaySettingsClick$lambda$6(splashActivity, dialogInterface, which);
+                SplashActivity.onOverlaySettingsClick(splashActivity, dialogInterface, which);
                 return;
         }
     }

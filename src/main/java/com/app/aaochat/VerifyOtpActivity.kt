@@ -273,13 +273,8 @@ class VerifyOtpActivity : AppCompatActivity(), View.OnClickListener, SignupInter
         val emailSmsBinding = BottomSheetSmsEmailBinding.inflate(layoutInflater)
 
 
-        emailSmsBinding.llEMAIL.setOnClickListener(){
-            onEmailSmsOptionClick(this,bottemSheetDialog)
-        }
-        emailSmsBinding.llSMS.setOnClickListener(){
-            onSmsOptionClick(this,bottemSheetDialog)
-
-        }
+        emailSmsBinding.llEMAIL.setOnClickListener(VerifyOtpClickListener(this, bottemSheetDialog, 1))
+        emailSmsBinding.llSMS.setOnClickListener(VerifyOtpClickListener(this, bottemSheetDialog, 0))
 
         bottemSheetDialog.setCancelable(true)
         bottemSheetDialog.setContentView(emailSmsBinding.root)
@@ -289,6 +284,15 @@ class VerifyOtpActivity : AppCompatActivity(), View.OnClickListener, SignupInter
     }
 
     companion object{
+        @JvmStatic fun onEmailOptionClick(activity: VerifyOtpActivity, bottemSheetDialog: BottomSheetDialog, view: View) {
+            onEmailSmsOptionClick(activity,bottemSheetDialog)
+        }
+
+        @JvmStatic fun onSmsOptionClick(activity: VerifyOtpActivity, bottemSheetDialog: BottomSheetDialog, view: View) {
+            onSmsOptionClick(activity,bottemSheetDialog)
+
+        }
+
         /**
          * No email on file and no registration pending: only a toast. An email on file with no
          * address typed: ask for one. An address present: send to it. Registration pending without

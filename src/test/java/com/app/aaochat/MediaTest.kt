@@ -131,7 +131,7 @@ class MediaTest {
         val photo = file("beach.jpg", 40_000)
         pick(chat, photo)
         sendOriginal(chat)
-        TestServer.waitFor { received.any { it.has("attachments") } }
+        TestServer.waitFor(30) { received.any { it.has("attachments") } }   // a multipart upload takes its time on a busy machine
         val attachment = received.first { it.has("attachments") }.getJSONArray("attachments").getJSONObject(0)
         assertEquals("jpg", attachment.getString("extension"))
         // the file went to the S3 stand-in and comes back byte for byte

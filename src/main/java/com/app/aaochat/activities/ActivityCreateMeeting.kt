@@ -216,23 +216,8 @@ class ActivityCreateMeeting : BaseActivity() {
         //endregion
 
         //region Click Listener
-        binding.rlvContactList.setOnClickListener {
-            // The current user is not offered in the picker
-            val currentUser = userList.firstOrNull { it.user_id == currentuserId }
-            if (currentUser != null) {
-                // This removes the user from the shared userList, so it stays out of the list for
-                // the rest of this screen's life.
-                userList.remove(currentUser)
-            }
-            startActivityForResult(
-                ContactGroupPickerActivity.buildIntent(
-                    this, true, true, true, true, userList, null, null, null
-                ), 1111
-            )
-        }
-        binding.imgBackChatMessage.setOnClickListener {
-            finish()
-        }
+        binding.rlvContactList.setOnClickListener(CreateMeetingClickListener(this, 0))
+        binding.imgBackChatMessage.setOnClickListener(CreateMeetingClickListener(this, 1))
 
         val timezones = TimeZone.getAvailableIDs()
         idAdapter = ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, timezones)
@@ -249,14 +234,10 @@ class ActivityCreateMeeting : BaseActivity() {
 
         //Set Current time
         Constant.setCurrentTime(this, binding.edtStarttime,0)
-        binding.edtStarttime.setOnClickListener {
-            Constant.scheduleTimeSet(this, binding.edtStarttime)
-        }
+        binding.edtStarttime.setOnClickListener(CreateMeetingClickListener(this, 2))
 
         Constant.setCurrentTime(this, binding.edtEndtime,30)
-        binding.edtEndtime.setOnClickListener {
-            Constant.scheduleTimeSet(this, binding.edtEndtime)
-        }
+        binding.edtEndtime.setOnClickListener(CreateMeetingClickListener(this, 3))
 
         binding.btnSave.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
@@ -282,9 +263,7 @@ class ActivityCreateMeeting : BaseActivity() {
         mRepeatList.add("Monthly")
         mRepeatList.add("Yearly")
 
-        binding.txtRepeatYear.setOnClickListener {
-            Constant.setMonthYearSet(this, binding.txtRepeatYear)
-        }
+        binding.txtRepeatYear.setOnClickListener(CreateMeetingClickListener(this, 4))
 
         val adapter: ArrayAdapter<String> =
             ArrayAdapter(this,
@@ -396,5 +375,38 @@ class ActivityCreateMeeting : BaseActivity() {
         }
 //endregion
 
+    }
+
+    companion object {
+        @JvmStatic fun onSelectContactsClick(activity: ActivityCreateMeeting, view: View) = with(activity) {
+            // The current user is not offered in the picker
+            val currentUser = userList.firstOrNull { it.user_id == currentuserId }
+            if (currentUser != null) {
+                // This removes the user from the shared userList, so it stays out of the list for
+                // the rest of this screen's life.
+                userList.remove(currentUser)
+            }
+            startActivityForResult(
+                ContactGroupPickerActivity.buildIntent(
+                    this, true, true, true, true, userList, null, null, null
+                ), 1111
+            )
+        }
+
+        @JvmStatic fun onCancelClick(activity: ActivityCreateMeeting, view: View) = with(activity) {
+            finish()
+        }
+
+        @JvmStatic fun onStartTimeClick(activity: ActivityCreateMeeting, view: View) = with(activity) {
+            Constant.scheduleTimeSet(this, binding.edtStarttime)
+        }
+
+        @JvmStatic fun onEndTimeClick(activity: ActivityCreateMeeting, view: View) = with(activity) {
+            Constant.scheduleTimeSet(this, binding.edtEndtime)
+        }
+
+        @JvmStatic fun onRepeatYearClick(activity: ActivityCreateMeeting, view: View) = with(activity) {
+            Constant.setMonthYearSet(this, binding.txtRepeatYear)
+        }
     }
 }

@@ -7,6 +7,7 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
+import android.content.DialogInterface
 import android.view.View
 import android.view.View.OnClickListener
 import android.widget.AdapterView
@@ -63,6 +64,24 @@ class ActivityMeetingDetails : BaseActivity(), OnClickListener {
         @JvmStatic
         fun openMeetingDetails(context: Context, jitsiMeeting: JitsiMeeting?, isEdit: Boolean) =
             MeetingDetailsLauncher.openMeetingDetails(context, jitsiMeeting, isEdit)
+
+        @JvmStatic fun confirmDeleteFromClick(activity: ActivityMeetingDetails, dialog: DialogInterface?, which: Int) = with(activity) {
+                    dialog?.dismiss()
+                    Constant.callDeleteMeeting(this, jitsiMeeting?.meeting_id.toString(), MeetingDetailsActionListener2(this))
+        }
+
+        @JvmStatic fun confirmDeleteFromSave(activity: ActivityMeetingDetails, dialog: DialogInterface?, which: Int) = with(activity) {
+                // Create new: the old meeting is deleted first
+                dialog?.dismiss()
+                // The map already holds the edited values when the old meeting's delete is issued.
+                Constant.callDeleteMeeting(this, jitsiMeeting?.meeting_id.toString(), MeetingDetailsActionCallback(this))
+        }
+
+        @JvmStatic fun confirmUpdateMeeting(activity: ActivityMeetingDetails, dialog: DialogInterface, which: Int) = with(activity) {
+                        map.put("meeting_id", jitsiMeeting?.meeting_id.toString())
+                        dialog.dismiss()
+                        Constant.callUpdateMeeting(this, map, MeetingDetailsActionListener(this))
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -833,17 +852,8 @@ class ActivityMeetingDetails : BaseActivity(), OnClickListener {
             Constant.callCreateUsingPhoneEmail(this, map, MeetingActionCallback(this, 0))
         } else {
             var builder = AlertDialog.Builder(this)
-            builder.setMessage(resources.getString(R.string.meeting_details_create_new_meeting_id)).setCancelable(false).setPositiveButton(resources.getString(R.string.meeting_details_create_new)) { dialog, _ ->
-                // Create new: the old meeting is deleted first
-                dialog?.dismiss()
-                // The map already holds the edited values when the old meeting's delete is issued.
-                Constant.callDeleteMeeting(this, jitsiMeeting?.meeting_id.toString(), MeetingDetailsActionCallback(this))
-            }
-                    .setNegativeButton(resources.getString(R.string.meeting_details_continue_with_old_meeting_id)) { dialog, _ ->
-                        map.put("meeting_id", jitsiMeeting?.meeting_id.toString())
-                        dialog.dismiss()
-                        Constant.callUpdateMeeting(this, map, MeetingDetailsActionListener(this))
-                    }.setNeutralButton(resources.getString(R.string.cancel)) { dialog, _ -> dialog.dismiss() }
+            builder.setMessage(resources.getString(R.string.meeting_details_create_new_meeting_id)).setCancelable(false).setPositiveButton(resources.getString(R.string.meeting_details_create_new), MeetingDetailsClickListener(this, 1))
+                    .setNegativeButton(resources.getString(R.string.meeting_details_continue_with_old_meeting_id), MeetingDetailsClickListener(this, 2)).setNeutralButton(resources.getString(R.string.cancel)) { dialog, _ -> dialog.dismiss() }
 
             var alert = builder.create()
             alert.show()
@@ -874,10 +884,7 @@ class ActivityMeetingDetails : BaseActivity(), OnClickListener {
             R.id.btn_copy -> Constant.copyText(this, Constant.baseUrl + "meeting/" + jitsiMeeting?.meeting_id)
             R.id.btn_Delete -> {
                 var builder = AlertDialog.Builder(this)
-                builder.setMessage(resources.getString(R.string.meeting_details_sure_want_to_delete_meeting)).setCancelable(false).setPositiveButton(resources.getString(R.string.yes)) { dialog, _ ->
-                    dialog?.dismiss()
-                    Constant.callDeleteMeeting(this, jitsiMeeting?.meeting_id.toString(), MeetingDetailsActionListener2(this))
-                }
+                builder.setMessage(resources.getString(R.string.meeting_details_sure_want_to_delete_meeting)).setCancelable(false).setPositiveButton(resources.getString(R.string.yes), MeetingDetailsClickListener(this, 0))
                         .setNegativeButton(resources.getString(R.string.cancel)) { dialog, _ -> dialog.dismiss() }
 
                 var alert = builder.create()

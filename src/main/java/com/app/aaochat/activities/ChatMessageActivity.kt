@@ -991,14 +991,7 @@ class ChatMessageActivity : BaseActivity(), View.OnClickListener, MessageLongCli
         } else {
             menu.findItem(R.id.action_delete_for_everyone).setVisible(true)
         }
-        popupMenuDelete!!.setOnMenuItemClickListener { item ->
-            if (item!!.itemId == R.id.action_delete_for_everyone) {
-                callDeleteMessage(true)
-            } else if (item.itemId == R.id.action_delete_for_me) {
-                callDeleteMessage(false)
-            }
-            true
-        }
+        popupMenuDelete!!.setOnMenuItemClickListener(ChatMessageMenuListener(this, 1))
         popupMenuDelete!!.show()
     }
 
@@ -1516,53 +1509,7 @@ class ChatMessageActivity : BaseActivity(), View.OnClickListener, MessageLongCli
             menu?.findItem(R.id.action_message_tag)?.isVisible = false
         }
 
-        popupMenu!!.setOnMenuItemClickListener { it ->
-            when (it.itemId) {
-                R.id.action_message_info -> {
-                    val intent = Intent(this, ChatMessageInfoActivity::class.java)
-                    intent.putExtra(Constant.chatMessageInfoActivity_intentData_key_messageId, replyMessage.messageId)
-                    startActivity(intent)
-                    viewToolbar(false,0)
-                    unselectAll(false)
-                }
-                R.id.action_message_add_member -> {
-                    var selectedMember : MutableList<String> = arrayListOf<String>()
-                    var arrListTemp : ArrayList<Message> = arrayListOf<Message>()
-
-                    for (i in arrayList) {
-                        if (i.isselectchat == true) {
-                            arrListTemp.add(i)
-                        }
-                    }
-                    for (i in arrListTemp) {
-                        // The extra carries the ids of the selected messages, not user ids. The
-                        // cast holds because arrayListOf returns an ArrayList.
-                        selectedMember.add(i.messageId!!)
-                    }
-                    val intent = Intent(this, AllContactsActivity::class.java)
-                    intent.putExtra(resources.getString(R.string.usermodelmessage), channelRecentModel)
-                    intent.putExtra("messages", selectedMember as ArrayList<String>)
-                    intent.putExtra("addMember", true)
-                    startActivityForResult(intent, 1005)
-                    viewToolbar(false,0)
-                    unselectAll(false)
-                }
-                R.id.action_reply_privately -> {
-                    // The schedule icon's tag shows whether scheduling is active. Private reply is
-                    // refused while it is.
-                    if(!binding.appCompactImageViewSchedule.tag.equals(R.drawable.ic_schedule_round_active)) {
-                        replyPrivately = true
-                        callMessageReply()
-                    } else {
-                        Toast.makeText(this@ChatMessageActivity,getString(R.string.selected_schedule_message),Toast.LENGTH_SHORT).show()
-                    }
-                }
-                else -> {
-                }
-            }
-            // Returning true marks every click as handled, including ids with no branch.
-            true
-        }
+        popupMenu!!.setOnMenuItemClickListener(ChatMessageMenuListener(this, 0))
         popupMenu!!.show()
     }
 
@@ -6036,6 +5983,63 @@ class ChatMessageActivity : BaseActivity(), View.OnClickListener, MessageLongCli
     companion object {
         const val UPDATE_LIVE_LOCATION_STATUS = 1050
         private var STARACTIVITY = 1080
+
+        @JvmStatic fun onSelectionMenuItem(activity: ChatMessageActivity, it: MenuItem) = with(activity) {
+            when (it.itemId) {
+                R.id.action_message_info -> {
+                    val intent = Intent(this, ChatMessageInfoActivity::class.java)
+                    intent.putExtra(Constant.chatMessageInfoActivity_intentData_key_messageId, replyMessage.messageId)
+                    startActivity(intent)
+                    viewToolbar(false,0)
+                    unselectAll(false)
+                }
+                R.id.action_message_add_member -> {
+                    var selectedMember : MutableList<String> = arrayListOf<String>()
+                    var arrListTemp : ArrayList<Message> = arrayListOf<Message>()
+
+                    for (i in arrayList) {
+                        if (i.isselectchat == true) {
+                            arrListTemp.add(i)
+                        }
+                    }
+                    for (i in arrListTemp) {
+                        // The extra carries the ids of the selected messages, not user ids. The
+                        // cast holds because arrayListOf returns an ArrayList.
+                        selectedMember.add(i.messageId!!)
+                    }
+                    val intent = Intent(this, AllContactsActivity::class.java)
+                    intent.putExtra(resources.getString(R.string.usermodelmessage), channelRecentModel)
+                    intent.putExtra("messages", selectedMember as ArrayList<String>)
+                    intent.putExtra("addMember", true)
+                    startActivityForResult(intent, 1005)
+                    viewToolbar(false,0)
+                    unselectAll(false)
+                }
+                R.id.action_reply_privately -> {
+                    // The schedule icon's tag shows whether scheduling is active. Private reply is
+                    // refused while it is.
+                    if(!binding.appCompactImageViewSchedule.tag.equals(R.drawable.ic_schedule_round_active)) {
+                        replyPrivately = true
+                        callMessageReply()
+                    } else {
+                        Toast.makeText(this,getString(R.string.selected_schedule_message),Toast.LENGTH_SHORT).show()
+                    }
+                }
+                else -> {
+                }
+            }
+            // Returning true marks every click as handled, including ids with no branch.
+            true
+        }
+
+        @JvmStatic fun onMenuDeleteMessage(activity: ChatMessageActivity, item: MenuItem?) = with(activity) {
+            if (item!!.itemId == R.id.action_delete_for_everyone) {
+                callDeleteMessage(true)
+            } else if (item.itemId == R.id.action_delete_for_me) {
+                callDeleteMessage(false)
+            }
+            true
+        }
 
         /**
          * Opens the chat for channelRecentModel. Empty or null strings add no extra, so the

@@ -126,19 +126,9 @@ class ChatUserContactInfoActivity : BaseActivity(), View.OnClickListener, GroupL
         Constant.setSerchabledata(false)
 
         binding.recycleView.layoutManager = linearLayoutManager
-        binding.llCreateNewContact.setOnClickListener {
+        binding.llCreateNewContact.setOnClickListener(ChatUserContactClickListener(this, 0))
 
-            addContact = true
-            Constant.openContact(this, "", userDetails?.user_name.toString())
-        }
-
-        binding.txtcopyNumber.setOnClickListener {
-            copyText(userDetails?.user_name.toString())
-            Constant.showmessage(
-                binding.linearParent,
-                userDetails?.user_name.toString() + " copied to Clipboard"
-            )
-        }
+        binding.txtcopyNumber.setOnClickListener(ChatUserContactClickListener(this, 1))
 
         setUserDetails()
 
@@ -350,13 +340,11 @@ class ChatUserContactInfoActivity : BaseActivity(), View.OnClickListener, GroupL
             )
         ) {
             // A change to this chat or to any listed shared group reruns setId on the UI thread.
-            runOnUiThread { setId() }
+            runOnUiThread(ContactInfoRunnable(this, 0))
         } else {
             for (item in arrayListGroup) {
                 if (item.id == channel.id) {
-                    runOnUiThread {
-                        setId()
-                    }
+                    runOnUiThread(ContactInfoRunnable(this, 1))
                     break;
                 }
 
@@ -488,4 +476,26 @@ class ChatUserContactInfoActivity : BaseActivity(), View.OnClickListener, GroupL
     }
 
     lateinit var callUser: UserRecentModel
+
+    companion object {
+        @JvmStatic fun runOpenContactOnClick(activity: ChatUserContactInfoActivity, view: View) = with(activity) {
+
+            addContact = true
+            Constant.openContact(this, "", userDetails?.user_name.toString())
+        }
+
+        @JvmStatic fun runCopyNameOnClick(activity: ChatUserContactInfoActivity, view: View) = with(activity) {
+            copyText(userDetails?.user_name.toString())
+            Constant.showmessage(
+                binding.linearParent,
+                userDetails?.user_name.toString() + " copied to Clipboard"
+            )
+        }
+
+        @JvmStatic fun runSetIdOnChannelUpdate(activity: ChatUserContactInfoActivity) = with(activity) { setId() }
+
+        @JvmStatic fun runNestedSetIdOnChannelUpdate(activity: ChatUserContactInfoActivity) = with(activity) {
+                        setId()
+        }
+    }
 }

@@ -348,7 +348,7 @@ class ChatUserInforActivity : BaseActivity(), View.OnClickListener, RemoveUserIn
                     if (index >= 0) {
                         channelRecentModel?.channel?.users?.removeAt(index)
                     }
-                    runOnUiThread { setViewId() }
+                    runOnUiThread(ChatUserInfoRunnable(this, 0))
                 }
             }
         }
@@ -361,7 +361,7 @@ class ChatUserInforActivity : BaseActivity(), View.OnClickListener, RemoveUserIn
     override fun onChannelUpdate(channel: Channel) {
         if(channel.id.equals(channel_id, ignoreCase = false)){
             channelRecentModel?.channel = channel
-            runOnUiThread { setViewId() }
+            runOnUiThread(ChatUserInfoRunnable(this, 1))
         }else {
             for (userData in userList) {
                 val currentUserId = Prefrence.getStringPreference(this, "userId").toString()
@@ -372,7 +372,7 @@ class ChatUserInforActivity : BaseActivity(), View.OnClickListener, RemoveUserIn
                 DatabaseManager.closeDatabase()
                 val id = channelData?.id
                 if (id != null && id == channel.id) {
-                    runOnUiThread { setViewId() }
+                    runOnUiThread(ChatUserInfoRunnable(this, 2))
                     return
                 }
             }
@@ -566,12 +566,7 @@ class ChatUserInforActivity : BaseActivity(), View.OnClickListener, RemoveUserIn
 
         changeText(channel.privateMode!!)
         // Every user toggle updates the label and immediately sends the new mode to the service.
-        binding.switchEnableOnetoOne.setOnCheckedChangeListener {
-                buttonView: CompoundButton?, isChecked: Boolean ->
-            Constant.showlog("$TAG switchEnableOnetoOne isChecked $isChecked")
-            changeText(isChecked)
-            callPrivateMode()
-        }
+        binding.switchEnableOnetoOne.setOnCheckedChangeListener(CheckedChangeDispatcher(this, 0))
 
         setAdapter(userList, false)
 
@@ -869,33 +864,9 @@ class ChatUserInforActivity : BaseActivity(), View.OnClickListener, RemoveUserIn
                 dialog.dismiss()
             }
         }
-        sheetExisAttachmentBinding.txtDismissAdmin.setOnClickListener { v: View? ->
-            run {
-                removeUser(
-                    position,
-                    getString(R.string.members)
-                )
-                dialog.dismiss()
-            }
-        }
-        sheetExisAttachmentBinding.txtMakeAdmin.setOnClickListener { v: View? ->
-            run {
-                removeUser(
-                    position,
-                    getString(R.string.make_admin)
-                )
-                dialog.dismiss()
-            }
-        }
-        sheetExisAttachmentBinding.txtRemovefromGroup.setOnClickListener { v: View? ->
-            run {
-                removeUser(
-                    position,
-                    getString(R.string.delete)
-                )
-                dialog.dismiss()
-            }
-        }
+        sheetExisAttachmentBinding.txtDismissAdmin.setOnClickListener(ChatUserInfoDialogClickListener(this, position, dialog, 0))
+        sheetExisAttachmentBinding.txtMakeAdmin.setOnClickListener(ChatUserInfoDialogClickListener(this, position, dialog, 1))
+        sheetExisAttachmentBinding.txtRemovefromGroup.setOnClickListener(ChatUserInfoDialogClickListener(this, position, dialog, 2))
         sheetExisAttachmentBinding.txtCancel.setOnClickListener { v: View? -> dialog.dismiss() }
         dialog.show()
     }
@@ -998,9 +969,7 @@ class ChatUserInforActivity : BaseActivity(), View.OnClickListener, RemoveUserIn
                // rename dialogs.
                action_info?.setEnabled(false)
                Handler(Looper.getMainLooper()).postDelayed(
-                   {
-                       action_info?.setEnabled(true)
-                   },1000)
+                   ChatUserInfoRunnable(this, 3),1000)
                binding.nestedScrollView.visibility = View.VISIBLE
                binding.imgPreview.visibility = View.GONE
                chatMessageController.showRenameDialog(channelRecentModel!!.channel!!.channelName
@@ -1082,5 +1051,53 @@ class ChatUserInforActivity : BaseActivity(), View.OnClickListener, RemoveUserIn
            binding.cordinatorLayout,
             UploadImageCallback2(this)
         )
+    }
+
+    companion object {
+        @JvmStatic fun onDeleteMemberClick(activity: ChatUserInforActivity, position: Int, dialog: Dialog, v: View?) = with(activity) {
+            run {
+                removeUser(
+                    position,
+                    getString(R.string.members)
+                )
+                dialog.dismiss()
+            }
+        }
+
+        @JvmStatic fun onMakeAdminClick(activity: ChatUserInforActivity, position: Int, dialog: Dialog, v: View?) = with(activity) {
+            run {
+                removeUser(
+                    position,
+                    getString(R.string.make_admin)
+                )
+                dialog.dismiss()
+            }
+        }
+
+        @JvmStatic fun onDeleteUserClick(activity: ChatUserInforActivity, position: Int, dialog: Dialog, v: View?) = with(activity) {
+            run {
+                removeUser(
+                    position,
+                    getString(R.string.delete)
+                )
+                dialog.dismiss()
+            }
+        }
+
+        @JvmStatic fun refreshAfterUserRemoved(activity: ChatUserInforActivity) = with(activity) { setViewId() }
+
+        @JvmStatic fun refreshChannelView(activity: ChatUserInforActivity) = with(activity) { setViewId() }
+
+        @JvmStatic fun refreshChannelViewNested(activity: ChatUserInforActivity) = with(activity) { setViewId() }
+
+        @JvmStatic fun enableActionInfo(activity: ChatUserInforActivity) = with(activity) {
+                       action_info?.setEnabled(true)
+        }
+
+        @JvmStatic fun onPrivateModeToggled(activity: ChatUserInforActivity, buttonView: CompoundButton?, isChecked: Boolean) = with(activity) {
+            Constant.showlog("$TAG switchEnableOnetoOne isChecked $isChecked")
+            changeText(isChecked)
+            callPrivateMode()
+        }
     }
 }

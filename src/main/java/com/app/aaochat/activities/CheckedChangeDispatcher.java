@@ -40,7 +40,7 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                 );
                 return;
             default:
-                Chip.a((Chip) this.target, compoundButton, z);
+                ((Chip) this.target).setChecked(z);
                 return;
         }
     }

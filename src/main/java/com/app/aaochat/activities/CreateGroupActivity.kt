@@ -7,6 +7,9 @@ import androidx.fragment.app.FragmentActivity
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
+import com.app.aaochat.EditorActionListener
+import android.view.KeyEvent
+import android.widget.TextView
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
@@ -62,6 +65,16 @@ class CreateGroupActivity : BaseActivity(), View.OnClickListener, AllConstantRes
         /** Opens the create-group screen; the body is in CreateGroupLauncher. */
         @JvmStatic
         fun startCreateGroup(activity: FragmentActivity) = CreateGroupLauncher.startCreateGroup(activity)
+
+        @JvmStatic fun performSearch(activity: CreateGroupActivity, v: TextView, actionId: Int, event: KeyEvent?) = with(activity) {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                countPage = 1
+                loading = false
+            }
+            // Returning false leaves the IME action unconsumed, so the default handling still
+            // runs.
+            false
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -186,15 +199,7 @@ class CreateGroupActivity : BaseActivity(), View.OnClickListener, AllConstantRes
             }
         })
 
-        binding.includeSearchUserList.searchView.setOnEditorActionListener { v, actionId, event ->
-            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                countPage = 1
-                loading = false
-            }
-            // Returning false leaves the IME action unconsumed, so the default handling still
-            // runs.
-            false
-        }
+        binding.includeSearchUserList.searchView.setOnEditorActionListener(EditorActionListener(this, 1))
 
         allConstantController = ContactsController(this, binding.linearCreateGroup, this)
 

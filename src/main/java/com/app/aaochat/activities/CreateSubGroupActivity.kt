@@ -92,38 +92,10 @@ class CreateSubGroupActivity : BaseActivity(), GroupMemberSelectListener,
 
         // One-way mode and broadcast mode exclude each other
         binding.switchOneWay.setOnCheckedChangeListener(
-            CompoundButton.OnCheckedChangeListener() { buttonView, checked ->
-                Constant.showlog(" switchOneWay isChecked " + checked)
-                // Turning one-way on clears broadcast. The broadcast listener then fires with
-                // checked = false and only logs, so the two switches do not bounce each other.
-                if (checked) {
-                    binding.switchBroadcast.isChecked = false
-                    binding.switchBroadcast.isSelected = false
-
-                    val showBroadcastGroup =
-                        ApplicationClass.frontendChatConfiguration?.showBroadcastGroup
-                } else {
-                    val showBroadcastGroup =
-                        ApplicationClass.frontendChatConfiguration?.showBroadcastGroup
-                }
-            })
+            CreateSubGroupCheckedListener(this, 0))
 
         binding.switchBroadcast.setOnCheckedChangeListener(
-            CompoundButton.OnCheckedChangeListener() { buttonView, checked ->
-                Constant.showlog(" switchEnableOnetoOne isChecked " + checked)
-                // The mirror rule: turning broadcast on clears one-way. This keeps privateMode and
-                // broadcastGroup from both being sent as true.
-                if (checked) {
-                    binding.switchOneWay.isSelected = false
-                    binding.switchOneWay.isChecked = false
-
-                    val showOneToOneEnabled =
-                        ApplicationClass.frontendChatConfiguration?.showOneToOneGroup
-                } else {
-                    val showOneToOneEnabled =
-                        ApplicationClass.frontendChatConfiguration?.showOneToOneGroup
-                }
-            })
+            CreateSubGroupCheckedListener(this, 1))
     }
 
     /**
@@ -296,5 +268,39 @@ class CreateSubGroupActivity : BaseActivity(), GroupMemberSelectListener,
         )
 
 
+    }
+
+    companion object {
+        @JvmStatic fun onOneWaySwitchChanged(activity: CreateSubGroupActivity, buttonView: CompoundButton, checked: Boolean) = with(activity) {
+                Constant.showlog(" switchOneWay isChecked " + checked)
+                // Turning one-way on clears broadcast. The broadcast listener then fires with
+                // checked = false and only logs, so the two switches do not bounce each other.
+                if (checked) {
+                    binding.switchBroadcast.isChecked = false
+                    binding.switchBroadcast.isSelected = false
+
+                    val showBroadcastGroup =
+                        ApplicationClass.frontendChatConfiguration?.showBroadcastGroup
+                } else {
+                    val showBroadcastGroup =
+                        ApplicationClass.frontendChatConfiguration?.showBroadcastGroup
+                }
+        }
+
+        @JvmStatic fun onOneToOneSwitchChanged(activity: CreateSubGroupActivity, buttonView: CompoundButton, checked: Boolean) = with(activity) {
+                Constant.showlog(" switchEnableOnetoOne isChecked " + checked)
+                // The mirror rule: turning broadcast on clears one-way. This keeps privateMode and
+                // broadcastGroup from both being sent as true.
+                if (checked) {
+                    binding.switchOneWay.isSelected = false
+                    binding.switchOneWay.isChecked = false
+
+                    val showOneToOneEnabled =
+                        ApplicationClass.frontendChatConfiguration?.showOneToOneGroup
+                } else {
+                    val showOneToOneEnabled =
+                        ApplicationClass.frontendChatConfiguration?.showOneToOneGroup
+                }
+        }
     }
 }

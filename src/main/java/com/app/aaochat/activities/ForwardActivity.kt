@@ -388,25 +388,11 @@ class ForwardActivity : BaseActivity(), View.OnClickListener, DownloadListener {
 
                 // Storage Saver drops the oversized files and then compresses the remaining images
                 // and videos before uploading.
-                dialogBinding.txtExistingAttachment.setOnClickListener(View.OnClickListener {
-                    storageSaving=true
-                    imageUrisCompressed.removeAll(imageUriSourceSize)
-                    val strMessage = getString(R.string.dialog_text)
-                    Constant.showProgressDialog(activity, strMessage, false)
-                    compressFile(userArrayList,groupArrayList)
-                    dialog.dismiss()
-                })
+                dialogBinding.txtExistingAttachment.setOnClickListener(ForwardClickListener(this, imageUriSourceSize, userArrayList, groupArrayList, dialog, 0))
 
                 // Original Quality drops the oversized files and uploads the rest as they are,
                 // without compression.
-                dialogBinding.txtAttachment.setOnClickListener(View.OnClickListener{
-                    storageSaving=false
-                    imageUrisCompressed.removeAll(imageUriSourceSize)
-                    val strMessage = getString(R.string.dialog_text)
-                    Constant.showProgressDialog(activity, strMessage, false)
-                    sendMessageNew(userArrayList, groupArrayList)
-                    dialog.dismiss()
-                })
+                dialogBinding.txtAttachment.setOnClickListener(ForwardClickListener(this, imageUriSourceSize, userArrayList, groupArrayList, dialog, 1))
                 // Cancel also closes any progress dialog that is already showing, and the dismiss
                 // error is only logged.
                 dialogBinding.txtCancel.setOnClickListener  {
@@ -1358,4 +1344,24 @@ class ForwardActivity : BaseActivity(), View.OnClickListener, DownloadListener {
 
     }
 
+
+    companion object {
+        @JvmStatic fun onStorageSaverClick(forwardActivity: ForwardActivity, imageUriSourceSize: ArrayList<Uri>, userArrayList: ArrayList<UserRecentModel>, groupArrayList: ArrayList<String>, dialog: Dialog, view: View) = with(forwardActivity) {
+                    storageSaving=true
+                    imageUrisCompressed.removeAll(imageUriSourceSize)
+                    val strMessage = getString(R.string.dialog_text)
+                    Constant.showProgressDialog(activity, strMessage, false)
+                    compressFile(userArrayList,groupArrayList)
+                    dialog.dismiss()
+        }
+
+        @JvmStatic fun onOriginalQualityClick(forwardActivity: ForwardActivity, imageUriSourceSize: ArrayList<Uri>, userArrayList: ArrayList<UserRecentModel>, groupArrayList: ArrayList<String>, dialog: Dialog, view: View) = with(forwardActivity) {
+                    storageSaving=false
+                    imageUrisCompressed.removeAll(imageUriSourceSize)
+                    val strMessage = getString(R.string.dialog_text)
+                    Constant.showProgressDialog(activity, strMessage, false)
+                    sendMessageNew(userArrayList, groupArrayList)
+                    dialog.dismiss()
+        }
+    }
 }

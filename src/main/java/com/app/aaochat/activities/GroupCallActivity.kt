@@ -158,42 +158,8 @@ class GroupCallActivity : BaseActivity(), View.OnClickListener {
 
         setAdapter(contactsarrayList)
 
-        binding.txtVoiceCall.setOnClickListener {
-            // Shows a toast and does nothing when no participant is selected.
-            if (isUserSelected()) {
-                val QuickBloxUserList = contactAdapter?.userList
-                    ?.filter { user -> user.is_select } as ArrayList<UserRecentModel>
-
-                startCall(
-                    false,
-                    QuickBloxUserList,
-                    true,
-                    callerName,
-                    ""
-                )
-                // Selection is reset after startCall returns, so the next call starts with no one
-                // selected.
-                clearSelectedUser()
-            }
-        }
-        binding.txtVideoCall.setOnClickListener {
-            if (isUserSelected()) {
-                // Setting the text fires onTextChanged, which re-filters the adapter with an empty
-                // query before the selection is read.
-                binding.includeEditTextLayout.edSearchView.setText("")
-                val QuickBloxUserList = contactAdapter?.userList
-                    ?.filter { user -> user.is_select } as ArrayList<UserRecentModel>
-
-                startCall(
-                    true,
-                    QuickBloxUserList,
-                    true,
-                    callerName,
-                    ""
-                )
-                clearSelectedUser()
-            }
-        }
+        binding.txtVoiceCall.setOnClickListener(GroupCallClickListener(this, 0))
+        binding.txtVideoCall.setOnClickListener(GroupCallClickListener(this, 1))
 
 
 
@@ -331,9 +297,8 @@ class GroupCallActivity : BaseActivity(), View.OnClickListener {
     }
 
     fun <T> nullsFirstComparator(): Comparator<T> {
-        return Comparator { first, second ->
-            if (first == null && second == null) 0 else if (first == null) 1 else -1
-        }
+        @Suppress("UNCHECKED_CAST")
+        return ComparatorByKind(0) as Comparator<T>
     }
 
     companion object {
@@ -341,6 +306,47 @@ class GroupCallActivity : BaseActivity(), View.OnClickListener {
         @JvmStatic
         fun start(context: Context, callType: String, users: ArrayList<*>, message: Message?) =
             GroupCallLauncher.start(context, callType, users, message)
+
+        @JvmStatic fun onVoiceCallClick(activity: GroupCallActivity, view: View) = with(activity) {
+            // Shows a toast and does nothing when no participant is selected.
+            if (isUserSelected()) {
+                val QuickBloxUserList = contactAdapter?.userList
+                    ?.filter { user -> user.is_select } as ArrayList<UserRecentModel>
+
+                startCall(
+                    false,
+                    QuickBloxUserList,
+                    true,
+                    callerName,
+                    ""
+                )
+                // Selection is reset after startCall returns, so the next call starts with no one
+                // selected.
+                clearSelectedUser()
+            }
+        }
+
+        @JvmStatic fun onVideoCallClick(activity: GroupCallActivity, view: View) = with(activity) {
+            if (isUserSelected()) {
+                // Setting the text fires onTextChanged, which re-filters the adapter with an empty
+                // query before the selection is read.
+                binding.includeEditTextLayout.edSearchView.setText("")
+                val QuickBloxUserList = contactAdapter?.userList
+                    ?.filter { user -> user.is_select } as ArrayList<UserRecentModel>
+
+                startCall(
+                    true,
+                    QuickBloxUserList,
+                    true,
+                    callerName,
+                    ""
+                )
+                clearSelectedUser()
+            }
+        }
+
+        @JvmStatic fun compareCallItems(first: Any?, second: Any?) =
+            if (first == null && second == null) 0 else if (first == null) 1 else -1
     }
 
 }

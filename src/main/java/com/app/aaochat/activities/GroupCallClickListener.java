@@ -21,11 +21,11 @@ public final class GroupCallClickListener implements View.OnClickListener {
         GroupCallActivity groupCallActivity = this.activity;
         switch (actionId) {
             case 0:
-                GroupCallActivity.onVoiceCallClick$lambda$0(groupCallActivity, view);
+                GroupCallActivity.onVoiceCallClick(groupCallActivity, view);
                 return;
             // Any id other than 0 starts a video call, not only 1.
             default:
-                GroupCallActivity.onVideoCallClick$lambda$1(groupCallActivity, view);
+                GroupCallActivity.onVideoCallClick(groupCallActivity, view);
                 return;
         }
     }

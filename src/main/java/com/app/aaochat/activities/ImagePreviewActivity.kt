@@ -39,8 +39,8 @@ class ImagePreviewActivity : BaseActivity() {
             userDPimageLoad(Constant.userGroupProfileLoadUrl,"",userProfileName,userProfileId)
         }
 
-        binding.imgBackChatMessage.setOnClickListener {finish()}
-        binding.imgPreview.setOnClickListener {finish()}
+        binding.imgBackChatMessage.setOnClickListener(ImagePreviewClickListener(this, 0))
+        binding.imgPreview.setOnClickListener(ImagePreviewClickListener(this, 1))
     }
     private fun userDPimageLoad(userProfileImage:String,imageFormat:String,userProfileName:String,userProfileId:String) {
         // The cache key includes GLIDE_TIMESTAMP, so changing that value forces a refetch. The
@@ -56,4 +56,10 @@ class ImagePreviewActivity : BaseActivity() {
     }
 
 
+
+    companion object {
+        @JvmStatic fun closeOnBackClick(activity: ImagePreviewActivity, view: View) = with(activity) {finish()}
+
+        @JvmStatic fun closeOnImageClick(activity: ImagePreviewActivity, view: View) = with(activity) {finish()}
+    }
 }

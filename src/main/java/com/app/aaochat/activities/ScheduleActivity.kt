@@ -9,6 +9,7 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.Toast
@@ -200,13 +201,7 @@ class ScheduleActivity : BaseActivity(), View.OnClickListener {
         // This listener is registered after setUIId. So setting chkEndLess.isChecked while loading
         // a saved schedule does not fire it, and that code sets the end-date visibility by hand
         // instead.
-        binding.chkEndLess.setOnCheckedChangeListener { _, isChecked ->
-            if (isChecked) {
-                binding.llSelectEndDate.visibility = View.GONE
-            } else {
-                binding.llSelectEndDate.visibility = View.VISIBLE
-            }
-        }
+        binding.chkEndLess.setOnCheckedChangeListener(CheckedChangeDispatcher(this, 1))
     }
 
     /**
@@ -1072,6 +1067,14 @@ class ScheduleActivity : BaseActivity(), View.OnClickListener {
     }
 
     companion object {
+        @JvmStatic fun onEndLessChecked(activity: ScheduleActivity, button: CompoundButton, isChecked: Boolean) = with(activity) {
+            if (isChecked) {
+                binding.llSelectEndDate.visibility = View.GONE
+            } else {
+                binding.llSelectEndDate.visibility = View.VISIBLE
+            }
+        }
+
         /** Positive button of confirmRemove: removes the scheduled message on the server. */
         @JvmStatic
         fun onConfirmRemoveClicked(activity: ScheduleActivity, message: Message, dialog: DialogInterface, which: Int) {

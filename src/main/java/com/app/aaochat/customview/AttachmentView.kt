@@ -354,12 +354,7 @@ class AttachmentView : BaseActivity() {
                         }
 
                     })
-                    player.setOnCompletionListener {
-                        binding.imgPlay.setImageResource(R.drawable.ic_audio_play)
-                        binding.audioSeekbar.progress = 0
-                        binding.audioSeekbar.max = 0
-                        binding.animationVideoview.pause()
-                    }
+                    player.setOnCompletionListener(MediaCompletionDispatcher(this@AttachmentView, 0))
 
                     binding.imgShare.setOnClickListener {
                         Constant.showlog("imgShare click")
@@ -484,5 +479,14 @@ class AttachmentView : BaseActivity() {
              x = motionEvent?.let { mScaleGestureDetector!!.onTouchEvent(it) } ?: false
         }
         return x
+    }
+
+    companion object {
+        @JvmStatic fun onAudioCompletion(view: AttachmentView, player: MediaPlayer) = with(view) {
+                        binding.imgPlay.setImageResource(R.drawable.ic_audio_play)
+                        binding.audioSeekbar.progress = 0
+                        binding.audioSeekbar.max = 0
+                        binding.animationVideoview.pause()
+        }
     }
 }

@@ -17,16 +17,16 @@ public final class MediaCompletionDispatcher implements MediaPlayer.OnCompletion
 
     @Override // android.media.MediaPlayer.OnCompletionListener
     public final void onCompletion(MediaPlayer mediaPlayer) {
-        com.belvatix.audiorecorder.worker.b mediaStateCallback = null;
+        com.belvatix.audiorecorder.worker.MediaStateCallback mediaStateCallback = null;
         switch (this.kind) {
             case 0:
                 AttachmentView.onAudioCompletion((AttachmentView) this.target, mediaPlayer);
                 return;
             default:
-                com.belvatix.audiorecorder.worker.c playbackController = (com.belvatix.audiorecorder.worker.c) this.target;
+                com.belvatix.audiorecorder.worker.PlaybackController playbackController = (com.belvatix.audiorecorder.worker.PlaybackController) this.target;
                 // If field b is null, completion is ignored; otherwise onStopMedia is called on
                 // it.
-                com.belvatix.audiorecorder.worker.b mediaStateCallback2 = playbackController.b;
+                com.belvatix.audiorecorder.worker.MediaStateCallback mediaStateCallback2 = playbackController.mediaState;
                 if (mediaStateCallback2 != null) {
                     mediaStateCallback = mediaStateCallback2;
                 }

@@ -80,6 +80,68 @@ class MuteConfigBottomSheetFragment(
     }
 
     companion object {
+        @JvmStatic fun onCloseClick(fragment: MuteConfigBottomSheetFragment, view: View) = with(fragment) {
+            Constant.showlog("setId BottomSheetDialogFragment btn_close")
+            closeDialog()
+            dismiss()
+        }
+
+        @JvmStatic fun onSaveClick(fragment: MuteConfigBottomSheetFragment, view: View) = with(fragment) {
+            Constant.showlog("setId BottomSheetDialogFragment btn_save")
+
+
+            saveMuteConfig()
+        }
+
+        @JvmStatic fun onAddRowClick(fragment: MuteConfigBottomSheetFragment, view: View) = with(fragment) {
+            Constant.showlog("setId BottomSheetDialogFragment btn_mute_config_add")
+
+            addRowToCurrentDay()
+        }
+
+        @JvmStatic fun onTimeFieldClick(fragment: MuteConfigBottomSheetFragment, view: View) = with(fragment) {
+            Constant.showlog("setId BottomSheetDialogFragment et_mute_config_time")
+
+
+            // The picker always opens at the current time, not at the last chosen value.
+            val c = Calendar.getInstance()
+            mHour = c.get(Calendar.HOUR_OF_DAY)
+            mMinute = c.get(Calendar.MINUTE)
+            val timePickerDialog = TimePickerDialog(
+                mContext,
+                object : TimePickerDialog.OnTimeSetListener {
+                    override fun onTimeSet(view: TimePicker?, hourOfDay: Int, minute: Int) {
+
+                        Constant.showlog("setId BottomSheetDialogFragment hourOfDay " + hourOfDay)
+                        Constant.showlog("setId BottomSheetDialogFragment minute " + minute)
+
+                        mHour = hourOfDay
+                        mMinute = minute
+
+
+                        // For example, 9 and 5 become "09:05", which is parsed and reformatted to
+                        // DATE_HH_MM_AMPM for display.
+                        val strTime = String.format("%02d:%02d", mHour, mMinute);
+
+                        Constant.showlog("setId BottomSheetDialogFragment strTime " + strTime)
+
+                        val strFormtedTime = Constant.formateDate(
+                            Constant.parseDateSimple(strTime, Constant.DATE_HH_MM),
+                            Constant.DATE_HH_MM_AMPM
+                        )
+                        Constant.showlog("setId BottomSheetDialogFragment strFormtedTime $strFormtedTime")
+                        binding.etMuteConfigTime.setText(strFormtedTime)
+                    }
+                },
+                mHour,
+                mMinute,
+                false
+            )
+            timePickerDialog.show()
+
+
+        }
+
         @JvmStatic
         fun onBottomSheetShow(dialogInterface: DialogInterface) {
             val bottomSheetDialog = dialogInterface as BottomSheetDialog
@@ -169,67 +231,13 @@ class MuteConfigBottomSheetFragment(
             v.onTouchEvent(event)
             true
         }
-        binding.btnClose.setOnClickListener {
-            Constant.showlog("setId BottomSheetDialogFragment btn_close")
-            closeDialog()
-            dismiss()
-        }
+        binding.btnClose.setOnClickListener(BottomSheetClickListener(this, 0))
 
-        binding.btnSave.setOnClickListener {
-            Constant.showlog("setId BottomSheetDialogFragment btn_save")
+        binding.btnSave.setOnClickListener(BottomSheetClickListener(this, 1))
 
+        binding.btnMuteConfigAdd.setOnClickListener(BottomSheetClickListener(this, 2))
 
-            saveMuteConfig()
-        }
-
-        binding.btnMuteConfigAdd.setOnClickListener {
-            Constant.showlog("setId BottomSheetDialogFragment btn_mute_config_add")
-
-            addRowToCurrentDay()
-        }
-
-        binding.etMuteConfigTime.setOnClickListener {
-            Constant.showlog("setId BottomSheetDialogFragment et_mute_config_time")
-
-
-            // The picker always opens at the current time, not at the last chosen value.
-            val c = Calendar.getInstance()
-            mHour = c.get(Calendar.HOUR_OF_DAY)
-            mMinute = c.get(Calendar.MINUTE)
-            val timePickerDialog = TimePickerDialog(
-                mContext,
-                object : TimePickerDialog.OnTimeSetListener {
-                    override fun onTimeSet(view: TimePicker?, hourOfDay: Int, minute: Int) {
-
-                        Constant.showlog("setId BottomSheetDialogFragment hourOfDay " + hourOfDay)
-                        Constant.showlog("setId BottomSheetDialogFragment minute " + minute)
-
-                        mHour = hourOfDay
-                        mMinute = minute
-
-
-                        // For example, 9 and 5 become "09:05", which is parsed and reformatted to
-                        // DATE_HH_MM_AMPM for display.
-                        val strTime = String.format("%02d:%02d", mHour, mMinute);
-
-                        Constant.showlog("setId BottomSheetDialogFragment strTime " + strTime)
-
-                        val strFormtedTime = Constant.formateDate(
-                            Constant.parseDateSimple(strTime, Constant.DATE_HH_MM),
-                            Constant.DATE_HH_MM_AMPM
-                        )
-                        Constant.showlog("setId BottomSheetDialogFragment strFormtedTime $strFormtedTime")
-                        binding.etMuteConfigTime.setText(strFormtedTime)
-                    }
-                },
-                mHour,
-                mMinute,
-                false
-            )
-            timePickerDialog.show()
-
-
-        }
+        binding.etMuteConfigTime.setOnClickListener(BottomSheetClickListener(this, 3))
 
 
         // The default time is five minutes ahead (5 * 60 * 1000 = 300000 ms).

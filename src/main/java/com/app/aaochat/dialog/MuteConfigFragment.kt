@@ -254,12 +254,10 @@ class MuteConfigFragment(
 
     }
     fun setId(root: View) {
-        binding.btnClose.setOnClickListener { view: View -> onCloseClick(this,view) }
-        binding.btnSave.setOnClickListener { view: View -> onSaveClick(this, view) }
-        binding.btnMuteConfigAdd.setOnClickListener { view: View ->onAddRowClick(this,view
-        )  }
-        binding.etMuteConfigTime.setOnClickListener { view: View ->onTimeFieldClick(this,view
-        ) }
+        binding.btnClose.setOnClickListener(MuteConfigClickListener(this, 0))
+        binding.btnSave.setOnClickListener(MuteConfigClickListener(this, 1))
+        binding.btnMuteConfigAdd.setOnClickListener(MuteConfigClickListener(this, 2))
+        binding.etMuteConfigTime.setOnClickListener(MuteConfigClickListener(this, 3))
 
 
         // Default time shown is five minutes from now
@@ -331,7 +329,7 @@ class MuteConfigFragment(
 
 
     companion object {
-        private fun onTimeFieldClick(
+        @JvmStatic fun onTimeFieldClick(
             fragment: MuteConfigFragment,
             view: View,
         ) {
@@ -370,7 +368,7 @@ class MuteConfigFragment(
             )
             timePickerDialog.show()
         }
-        private fun onAddRowClick(
+        @JvmStatic fun onAddRowClick(
             fragment: MuteConfigFragment,
             view: View,
         ) {
@@ -380,7 +378,7 @@ class MuteConfigFragment(
             fragment.addRowToCurrentDay()
 
         }
-        private fun onCloseClick(
+        @JvmStatic fun onCloseClick(
             fragment: MuteConfigFragment,
             view: View,
         ) {
@@ -390,7 +388,7 @@ class MuteConfigFragment(
             fragment.dismiss()
 
         }
-        private fun onSaveClick(
+        @JvmStatic fun onSaveClick(
             fragment: MuteConfigFragment,
             view: View,
         ) {

@@ -1,5 +1,6 @@
 package com.app.aaochat.fragment
 
+import com.app.aaochat.DialogClickListener2
 import android.Manifest
 import android.app.Activity
 import android.content.DialogInterface
@@ -619,16 +620,7 @@ class AllContactsFragment : BaseFragment(), AllConstantResponse,
                 val builder = context?.let { AlertDialog.Builder(it) }
                 builder?.setTitle(resources.getString(R.string.all_contacts_permission_required))
                     ?.setMessage(resources.getString(R.string.all_contacts_forcefully_denied_few_permission_open_settings_and_allow_them))
-                    ?.setPositiveButton(resources.getString(R.string.actionbar_title_settings)) { _, _ ->
-                        val intent = Intent(
-                            "android.settings.APPLICATION_DETAILS_SETTINGS",
-                            Uri.fromParts("package", context?.packageName, null)
-                        )
-                        // The settings screen opens on this app's details page, where the
-                        // permission can be turned on by hand.
-                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                        startActivity(intent)
-                    }
+                    ?.setPositiveButton(resources.getString(R.string.actionbar_title_settings), DialogClickListener2(this, 1))
                     ?.setNegativeButton(resources.getString(R.string.cancel)) { _, _ -> }
                     ?.setCancelable(false)
                     ?.create()
@@ -861,4 +853,17 @@ class AllContactsFragment : BaseFragment(), AllConstantResponse,
         }
     }
 
+
+    companion object {
+        @JvmStatic fun openAppSettings(fragment: AllContactsFragment, dialog: DialogInterface, which: Int) = with(fragment) {
+                        val intent = Intent(
+                            "android.settings.APPLICATION_DETAILS_SETTINGS",
+                            Uri.fromParts("package", context?.packageName, null)
+                        )
+                        // The settings screen opens on this app's details page, where the
+                        // permission can be turned on by hand.
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                        startActivity(intent)
+        }
+    }
 }

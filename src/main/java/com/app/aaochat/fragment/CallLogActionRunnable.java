@@ -21,7 +21,7 @@ public final class CallLogActionRunnable implements Runnable {
                 CallLogFragment.refreshListAndEmptyState(fragment);
                 return;
             default:
-                CallLogFragment$setIdView$1.resetSkipCall(fragment);
+                CallLogFragment.resetSkipCall(fragment);
                 return;
         }
     }

@@ -83,9 +83,7 @@ class CallLogFragment : BaseFragment(), View.OnClickListener, IconClickListener 
         // arrayListGroupTemp, if setIdView has not run.
         if (!this::callLogAdapter.isInitialized) {
             callLogAdapter = CallLogAdapter(requireActivity(), arrayListGroupTemp, this)
-            activity?.runOnUiThread {
-                binding.recycleViewMyGroup.adapter = callLogAdapter
-            }
+            activity?.runOnUiThread(CallLogActionRunnable(this, 0))
         }
         // This appends to arrayListGroupTemp and does not clear it. callSearchRecent clears it
         // first so the filtered view is rebuilt from arrayListGroup.
@@ -97,24 +95,7 @@ class CallLogFragment : BaseFragment(), View.OnClickListener, IconClickListener 
         Constant.showlog(
             "CallFragment  setAdapter arrayListGroup " + arrayListGroup.size
         )
-        activity?.runOnUiThread {
-            callLogAdapter.userList = arrayListGroupTemp
-            val value: String =
-                binding.includeEditTextLayout.edSearchView.text.toString().lowercase(
-                    Locale.getDefault()
-                )
-            val filteredCount = callLogAdapter.setFilterValue(value)
-            callLogAdapter.notifyDataSetChanged()
-            // An empty filtered result swaps the list for the "no call found" text, so the screen
-            // is never blank.
-            if (filteredCount == 0){
-                binding.txtNoGroupFound.visibility = View.VISIBLE
-                binding.recycleViewMyGroup.visibility = View.GONE
-            } else {
-                binding.txtNoGroupFound.visibility = View.GONE
-                binding.recycleViewMyGroup.visibility = View.VISIBLE
-            }
-        }
+        activity?.runOnUiThread(CallLogActionRunnable(this, 1))
     }
 
     private fun setIdView(view: View) {
@@ -169,10 +150,7 @@ class CallLogFragment : BaseFragment(), View.OnClickListener, IconClickListener 
                             callMyGroup(false)
                             // Skip further page loads for 3 seconds
                             isToSkipCall = true
-                            Handler(Looper.getMainLooper()).postDelayed(Runnable
-                            {
-                                isToSkipCall = false
-                            }, 3000L )
+                            Handler(Looper.getMainLooper()).postDelayed(CallLogActionRunnable(this@CallLogFragment, 2), 3000L )
                         }
                     }
                 } else {
@@ -401,5 +379,34 @@ class CallLogFragment : BaseFragment(), View.OnClickListener, IconClickListener 
         // Each resume reloads from the current time, showing the progress dialog.
         page_no = 1
         callMyGroup(true)
+    }
+
+    companion object {
+        @JvmStatic fun bindRecyclerAdapter(fragment: CallLogFragment) = with(fragment) {
+                binding.recycleViewMyGroup.adapter = callLogAdapter
+        }
+
+        @JvmStatic fun refreshListAndEmptyState(fragment: CallLogFragment) = with(fragment) {
+            callLogAdapter.userList = arrayListGroupTemp
+            val value: String =
+                binding.includeEditTextLayout.edSearchView.text.toString().lowercase(
+                    Locale.getDefault()
+                )
+            val filteredCount = callLogAdapter.setFilterValue(value)
+            callLogAdapter.notifyDataSetChanged()
+            // An empty filtered result swaps the list for the "no call found" text, so the screen
+            // is never blank.
+            if (filteredCount == 0){
+                binding.txtNoGroupFound.visibility = View.VISIBLE
+                binding.recycleViewMyGroup.visibility = View.GONE
+            } else {
+                binding.txtNoGroupFound.visibility = View.GONE
+                binding.recycleViewMyGroup.visibility = View.VISIBLE
+            }
+        }
+
+        @JvmStatic fun resetSkipCall(fragment: CallLogFragment) = with(fragment) {
+                                isToSkipCall = false
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.app.aaochat.fragment
 
+import com.app.aaochat.DialogClickListener2
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
@@ -112,18 +113,9 @@ class GroupContactFragment : BaseFragment(), View.OnClickListener {
     private fun showBottomMenu() {
 
         // `which` is compared against menu item ids, not list positions.
-        val listener = (DialogInterface.OnClickListener
-        { dialog: DialogInterface?, which: Int ->
-            Constant.showlog("GroupFragment showBottomMenu onDismiss dialog which $which")
-            when (which) {
-                R.id.action_add_group -> {
-                    CreateGroupActivity.startCreateGroup(requireActivity())
-                }
-            }
-        }
-                )
+        val listener = DialogClickListener2(this, 2)
 
-        val listener2 = DialogInterface.OnDismissListener { dialog: DialogInterface? -> Constant.showlog("GroupFragment showBottomMenu onDismiss onDismiss") }
+        val listener2 = DialogDismissListener(0)
 
         val builder = BottomSheet.Builder(requireActivity())
         builder.sheet(R.menu.menu_group)
@@ -200,4 +192,17 @@ class GroupContactFragment : BaseFragment(), View.OnClickListener {
         super.onResume()
     }
 
+
+    companion object {
+        @JvmStatic fun onBottomMenuDialogClick(fragment: GroupContactFragment, dialog: DialogInterface?, which: Int) = with(fragment) {
+            Constant.showlog("GroupFragment showBottomMenu onDismiss dialog which $which")
+            when (which) {
+                R.id.action_add_group -> {
+                    CreateGroupActivity.startCreateGroup(requireActivity())
+                }
+            }
+        }
+
+        @JvmStatic fun onBottomMenuDismissed(dialog: DialogInterface?) { Constant.showlog("GroupFragment showBottomMenu onDismiss onDismiss") }
+    }
 }

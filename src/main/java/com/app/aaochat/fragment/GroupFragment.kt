@@ -1,5 +1,6 @@
 package com.app.aaochat.fragment
 
+import com.app.aaochat.DialogClickListener2
 import android.content.DialogInterface
 import android.os.Bundle
 import android.text.Editable
@@ -131,13 +132,7 @@ class GroupFragment : BaseFragment(), MyGroupResponse, View.OnClickListener, Gro
         BottomSheet.Builder(requireActivity()).also { bottomMenuBuilder ->
             bottomMenuBuilder.apply {
                 sheet(R.menu.menu_group)
-                listener { dialog, which ->
-                    Constant.showlog("GroupFragment showBottomMenu onDismiss dialog which $which")
-                    if (which == R.id.action_add_group) {
-                        CreateGroupActivity.startCreateGroup(requireActivity())
-
-                    }
-                }
+                listener(DialogClickListener2(this@GroupFragment, 3))
                 setOnDismissListener(object : DialogInterface.OnDismissListener {
                     override fun onDismiss(dialog: DialogInterface?) {
                         Constant.showlog("GroupFragment showBottomMenu onDismiss onDismiss")
@@ -213,10 +208,7 @@ class GroupFragment : BaseFragment(), MyGroupResponse, View.OnClickListener, Gro
         // attached on the UI thread.
         if (!this::groupAdapter.isInitialized) {
             groupAdapter = GroupAdapter(requireActivity(), arrayListGroupTemp, -1, this)
-            activity?.runOnUiThread {
-                groupAdapter.showPin = true
-                binding.recycleViewMyGroup?.adapter = groupAdapter
-            }
+            activity?.runOnUiThread(GroupFragmentRunnable(this, 2))
         }
 
         arrayListGroupTemp.clear()
@@ -256,25 +248,7 @@ class GroupFragment : BaseFragment(), MyGroupResponse, View.OnClickListener, Gro
         // View updates are posted to the UI thread because setAdapter is also reached from loader
         // and socket callbacks. If the fragment is detached, activity is null and nothing is
         // posted.
-        activity?.runOnUiThread {
-            groupAdapter.userList = arrayListGroupTemp
-            val edSearchViewValue: String =
-                binding.includeEditTextLayout.edSearchView.text.toString()
-                    .toLowerCase()
-            val groupSize =
-                groupAdapter.setFilterValue(edSearchViewValue)
-
-            Constant.showlog(
-                "GroupFragment  setAdapter arrayListGroupTemp " + arrayListGroupTemp.size + " groupSize " +
-                        " " + groupSize
-            )
-
-            // groupSize is the count returned by the filter; zero shows the no-group text and
-            // hides the list.
-            searchNoResult(groupSize)
-            groupAdapter.notifyDataSetChanged()
-            setTitleName()
-        }
+        activity?.runOnUiThread(GroupFragmentRunnable(this, 3))
     }
 
     override fun rowClick(channel: Channel, action: String) {
@@ -331,10 +305,10 @@ class GroupFragment : BaseFragment(), MyGroupResponse, View.OnClickListener, Gro
                 arrayListGroup.addAll(arrayList[0]!!.getChannels()!!)
                 setAdapter(arrayListGroup)
             } else {
-                activity?.runOnUiThread { getLocalGroup() }
+                activity?.runOnUiThread(GroupFragmentRunnable(this, 1))
             }
         } else {
-            activity?.runOnUiThread { getLocalGroup() }
+            activity?.runOnUiThread(GroupFragmentRunnable(this, 1))
         }
     }
 
@@ -391,7 +365,7 @@ class GroupFragment : BaseFragment(), MyGroupResponse, View.OnClickListener, Gro
     override fun onChannelDeleted(data: JSONObject) {
         Constant.showlog(TAG + " GroupFragment onChannelDeleted " + data)
         // requireActivity throws if this event arrives while the fragment is detached.
-        requireActivity().runOnUiThread { getLocalGroup() }
+        requireActivity().runOnUiThread(GroupFragmentRunnable(this, 0))
     }
 
 
@@ -425,5 +399,44 @@ class GroupFragment : BaseFragment(), MyGroupResponse, View.OnClickListener, Gro
     override fun onTeamUpdated(data: JSONObject) {
         Constant.showlog(TAG + " GroupFragment onTeamUpdated " + data)
         getLocalGroup()
+    }
+
+    companion object {
+        @JvmStatic fun runSetAdapterPinUpdate(groupFragment: GroupFragment) = with(groupFragment) {
+                groupAdapter.showPin = true
+                binding.recycleViewMyGroup?.adapter = groupAdapter
+        }
+
+        @JvmStatic fun runSetAdapterRefresh(groupFragment: GroupFragment) = with(groupFragment) {
+            groupAdapter.userList = arrayListGroupTemp
+            val edSearchViewValue: String =
+                binding.includeEditTextLayout.edSearchView.text.toString()
+                    .toLowerCase()
+            val groupSize =
+                groupAdapter.setFilterValue(edSearchViewValue)
+
+            Constant.showlog(
+                "GroupFragment  setAdapter arrayListGroupTemp " + arrayListGroupTemp.size + " groupSize " +
+                        " " + groupSize
+            )
+
+            // groupSize is the count returned by the filter; zero shows the no-group text and
+            // hides the list.
+            searchNoResult(groupSize)
+            groupAdapter.notifyDataSetChanged()
+            setTitleName()
+        }
+
+        @JvmStatic fun runGroupResponse(groupFragment: GroupFragment) = with(groupFragment) { getLocalGroup() }
+
+        @JvmStatic fun runOnChannelDeleted(groupFragment: GroupFragment) = with(groupFragment) { getLocalGroup() }
+
+        @JvmStatic fun onBottomMenuClick(fragment: GroupFragment, dialog: DialogInterface, which: Int) = with(fragment) {
+                    Constant.showlog("GroupFragment showBottomMenu onDismiss dialog which $which")
+                    if (which == R.id.action_add_group) {
+                        CreateGroupActivity.startCreateGroup(requireActivity())
+
+                    }
+        }
     }
 }

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
+import android.content.DialogInterface
 import android.os.Handler
 import android.os.SystemClock
 import android.text.Editable
@@ -167,15 +168,7 @@ class RecentFragment : BaseFragment(), RecentNewListener, View.OnClickListener, 
     var searchCount = 0
 
     // Delayed search: switches the screen to the search results
-    var myRunnable: Runnable = Runnable {
-        binding.includeToolBarMain.txtTabNameToolbar.text = getString(R.string.title_search)
-        binding.recycleViewRecent.visibility = View.GONE
-        binding.searchScrollview.visibility = View.VISIBLE
-        Constant.showlog("RecentFragment myRunnable scrollView visible")
-        if (isLoadMore) {
-            getSearchData()
-        }
-    }
+    var myRunnable: Runnable = RecentFragmentRunnable(4, this)
 
     /**
      * Timestamp sent with the recent-list request; "0" when the cache is empty.
@@ -217,23 +210,13 @@ class RecentFragment : BaseFragment(), RecentNewListener, View.OnClickListener, 
 
         Constant.showlog("RecentDataSource onDeleteChat  channelId = $channelId")
 
-        activity?.runOnUiThread {
-            if (index != -1) {
-                Constant.showlog("RecentDataSource onDeleteChat  index = $index")
-                if (index < arrayListRecent.size) {
-                    arrayListRecent.removeAt(index)
-                    recentAdapter?.notifyItemRemoved(index)
-                    Constant.showlog("TAG1234567890     setCount from 1031 ")
-                    setCount()
-                }
-            }
-        }
+        activity?.runOnUiThread(RecentFragmentIndexRunnable(index, this, 0))
 
     }
 
     override fun onGroupNameChanged(data: JSONObject) {
         Constant.showlog("$TAG RecentFragment onGroupNameChanged $data")
-        activity?.runOnUiThread { getRecentMessages() }
+        activity?.runOnUiThread(RecentFragmentRunnable(2, this))
     }
 
     override fun onMessageDeleted(data: JSONObject) {
@@ -258,28 +241,11 @@ class RecentFragment : BaseFragment(), RecentNewListener, View.OnClickListener, 
             // Throws if the application context is not set.
             if (user_id.equals(Prefrence.getStringPreference(ApplicationClass.context!!, "userId").toString())) {
                 // Deleted by the logged-in user: also clear who saved it
-                activity?.runOnUiThread {
-                    if (index != -1) {
-                        Constant.showlog("RecentFragment onMessageDeleted  index = $index")
-                        arrayListRecent[index].message?.settrashed(true)
-                        arrayListRecent[index].message?.setSavedBy(ArrayList())
-                        recentAdapter?.notifyItemChanged(index)
-                        Constant.showlog("TAG1234567890     setCount from 995 ")
-                        setCount()
-                    }
-                }
+                activity?.runOnUiThread(RecentFragmentIndexRunnable(index, this, 5))
                 return
             }
         }
-        activity?.runOnUiThread {
-            if (index != -1) {
-                Constant.showlog("RecentFragment onMessageDeleted  index = $index")
-                arrayListRecent[index].message?.settrashed(true)
-                recentAdapter?.notifyItemChanged(index)
-                Constant.showlog("TAG1234567890     setCount from 1009 ")
-                setCount()
-            }
-        }
+        activity?.runOnUiThread(RecentFragmentIndexRunnable(index, this, 6))
     }
 
     override fun onMuteChannel(channel: Channel) {
@@ -302,7 +268,7 @@ class RecentFragment : BaseFragment(), RecentNewListener, View.OnClickListener, 
             // thread.
             arrayListRecent[index].channel = channel
 
-            activity?.runOnUiThread { recentAdapter?.notifyItemChanged(index) }
+            activity?.runOnUiThread(RecentFragmentIndexRunnable(index, this, 1))
 
         }
 
@@ -365,19 +331,15 @@ class RecentFragment : BaseFragment(), RecentNewListener, View.OnClickListener, 
                 arrayListRecent[index].updated_at = message.getUpdatedAt()
             }
 
-            activity?.runOnUiThread { recentAdapter?.notifyItemChanged(index) }
+            activity?.runOnUiThread(RecentFragmentIndexRunnable(index, this, 3))
 
             // Sorting can move rows, so the single-row notify above is followed by a full refresh
             // and a new badge total.
             sortDataLocally()
 
-            activity?.runOnUiThread {
-                recentAdapter?.notifyDataSetChanged()
-                Constant.showlog("TAG1234567890     setCount from 1093 ")
-                setCount()
-            }
+            activity?.runOnUiThread(RecentFragmentRunnable(7, this))
         } else {
-            activity?.runOnUiThread { getRecentMessages() }
+            activity?.runOnUiThread(RecentFragmentRunnable(8, this))
         }
     }
 
@@ -461,7 +423,7 @@ class RecentFragment : BaseFragment(), RecentNewListener, View.OnClickListener, 
             isDraftFilter
         )
 
-        activity?.runOnUiThread { recentAdapterSearch?.notifyDataSetChanged() }
+        activity?.runOnUiThread(RecentFragmentRunnable(5, this))
 
         binding.recycleViewMesage.adapter = recentAdapterSearch
 
@@ -674,19 +636,9 @@ class RecentFragment : BaseFragment(), RecentNewListener, View.OnClickListener, 
 
     private fun showBottomMenu(isMoreOption: Boolean) {
         if (isMoreOption) {
-            bottomMenu = BottomSheet.Builder(requireActivity()).sheet(R.menu.menu_more_option).listener { dialog, which ->
-                Constant.showlog("RecentFragment showBottomMenu onDismiss dialog which $which")
-                selectedOption(which)
-            }.setOnDismissListener { dialog ->
-                Constant.showlog("RecentFragment showBottomMenu onDismiss onDismiss")
-            }.build()
+            bottomMenu = BottomSheet.Builder(requireActivity()).sheet(R.menu.menu_more_option).listener(RecentDialogClickListener(0, this)).setOnDismissListener(DialogDismissListener(1)).build()
         } else {
-            bottomMenu = BottomSheet.Builder(requireActivity()).sheet(R.menu.menu_logout).listener { dialog, which ->
-                Constant.showlog("RecentFragment showBottomMenu onDismiss dialog which $which")
-                selectedOption(which)
-            }.setOnDismissListener { dialog ->
-                Constant.showlog("RecentFragment showBottomMenu onDismiss onDismiss")
-            }.build()
+            bottomMenu = BottomSheet.Builder(requireActivity()).sheet(R.menu.menu_logout).listener(RecentDialogClickListener(1, this)).setOnDismissListener(DialogDismissListener(2)).build()
         }
 
         bottomMenu.show()
@@ -803,13 +755,7 @@ class RecentFragment : BaseFragment(), RecentNewListener, View.OnClickListener, 
                     userName,
                     resources.getString(R.string.app_name),
                 ),
-                object : DialogCallback {
-                    override fun onButtonClick(isYes: Boolean) {
-                        if (isYes) {
-                            callDeleteAccount()
-                        }
-                    }
-                })
+                RecentConfirmDialogCallback(this))
         dialog.show(requireActivity().supportFragmentManager, "dialog")
     }
 
@@ -817,7 +763,7 @@ class RecentFragment : BaseFragment(), RecentNewListener, View.OnClickListener, 
      * The connection is checked before the progress dialog is shown, and both callbacks hide the
      * dialog.
      */
-    internal fun callDeleteAccount() {
+    fun callDeleteAccount() {
         if (!Constant.isConnectingToInternet(requireActivity())) {
             Constant.showmessage(binding.linearRecent, getString(R.string.error_network))
             return
@@ -904,23 +850,7 @@ class RecentFragment : BaseFragment(), RecentNewListener, View.OnClickListener, 
             Constant.showlog("$TAG RecentFragment checkNewMessageScroll  index $index itemCount $itemCount")
             Constant.showlog("$TAG RecentFragment checkNewMessageScroll  firstVisiblesItems $firstVisiblesItems")
             Constant.showlog("$TAG RecentFragment checkNewMessageScroll  pastVisiblesItems $pastVisiblesItems")
-            activity?.runOnUiThread {
-                // Also hides the button when the last fully visible position is 0 or NO_POSITION
-                // (-1), for example while the list is empty or not yet laid out.
-                if (index >= 0 && pastVisiblesItems > 0) {
-                    if (index > pastVisiblesItems) {
-                        Constant.showlog("$TAG RecentFragment checkNewMessageScroll  display scroll 1158==========")
-                        binding.includeToolBarMain.framlayoutDown.visibility = View.VISIBLE
-                    } else if (index < firstVisiblesItems) {
-                        Constant.showlog("$TAG RecentFragment checkNewMessageScroll  display scroll 1160==========")
-                        binding.includeToolBarMain.framlayoutDown.visibility = View.VISIBLE
-                    } else {
-                        binding.includeToolBarMain.framlayoutDown.visibility = View.GONE
-                    }
-                } else {
-                    binding.includeToolBarMain.framlayoutDown.visibility = View.GONE
-                }
-            }
+            activity?.runOnUiThread(DispatchRunnable(firstVisiblesItems, pastVisiblesItems, 0, this))
         } catch (e: Exception) {
             Constant.showlog("${TAG}Exception RecentFragment checkNewMessageScroll  e.message ${e.message}")
         }
@@ -1083,7 +1013,7 @@ class RecentFragment : BaseFragment(), RecentNewListener, View.OnClickListener, 
 
 
         if (Constant.isConnectingToInternet(requireActivity())) {
-            activity?.runOnUiThread { getRecentMessages() }
+            activity?.runOnUiThread(RecentFragmentRunnable(3, this))
         }
     }
 
@@ -1291,10 +1221,7 @@ class RecentFragment : BaseFragment(), RecentNewListener, View.OnClickListener, 
         if (index != -1) {
             Constant.showlog("RecentFragment onRecentPin  index = $index")
             arrayListRecent[index].is_pinned = isPinned
-            activity?.runOnUiThread {
-                recentAdapter?.notifyItemChanged(index)
-                setAdapter()
-            }
+            activity?.runOnUiThread(RecentFragmentIndexRunnable(index, this, 2))
         }
     }
 
@@ -1404,7 +1331,7 @@ class RecentFragment : BaseFragment(), RecentNewListener, View.OnClickListener, 
                 val query: String = binding.includeEditTextLayout.edSearchView.text.toString()
                     .lowercase(Locale.getDefault()).trim()
                 recentAdapter?.setFilter(query, isDraftFilter)
-                activity?.runOnUiThread { recentAdapter?.notifyDataSetChanged() }
+                activity?.runOnUiThread(RecentFragmentRunnable(9, this))
             } else {
                 val query: String = binding.includeEditTextLayout.edSearchView.text.toString()
                     .lowercase(Locale.getDefault()).trim()
@@ -1417,9 +1344,9 @@ class RecentFragment : BaseFragment(), RecentNewListener, View.OnClickListener, 
 
                     Constant.showlog("RecentFragment myRunnable setadapter query empty scrollView gone")
                     recentAdapter?.setFilter("", isDraftFilter)
-                    activity?.runOnUiThread { recentAdapter?.notifyDataSetChanged() }
+                    activity?.runOnUiThread(RecentFragmentRunnable(10, this))
                     recentAdapterSearch?.setFilter("", isDraftFilter)
-                    activity?.runOnUiThread { recentAdapterSearch?.notifyDataSetChanged() }
+                    activity?.runOnUiThread(RecentFragmentRunnable(11, this))
                 } else {
                     binding.includeToolBarMain.txtTabNameToolbar.text =
                         resources.getString(R.string.search)
@@ -1607,16 +1534,7 @@ class RecentFragment : BaseFragment(), RecentNewListener, View.OnClickListener, 
     fun setDraftFilter() {
         val draftList = arrayListRecent.filter { !it.draft.isNullOrEmpty() }
         val draftCount = draftList.size
-        activity?.runOnUiThread {
-            // isDraftFilter is cleared inside the posted runnable, so code that runs before it
-            // still sees the old value.
-            if (draftCount > 0) {
-                binding.includeToolBarMain.txtDraft.visibility = View.VISIBLE
-            } else {
-                isDraftFilter = false
-                binding.includeToolBarMain.txtDraft.visibility = View.GONE
-            }
-        }
+        activity?.runOnUiThread(RecentFragmentIndexRunnable(draftCount, this, 4))
         Constant.showlog("******checkNoData**** *********setDraftFilter********$draftCount")
         searchNoResult(arrayListRecent)
     }
@@ -1641,7 +1559,7 @@ class RecentFragment : BaseFragment(), RecentNewListener, View.OnClickListener, 
                     arrayListRecent[index].channel!!
                 )
 
-                activity?.runOnUiThread { recentAdapter?.notifyDataSetChanged() }
+                activity?.runOnUiThread(RecentFragmentRunnable(14, this))
 
             }
         } catch (e: Exception) {
@@ -1799,7 +1717,7 @@ class RecentFragment : BaseFragment(), RecentNewListener, View.OnClickListener, 
                 android.Manifest.permission.READ_CONTACTS
             ) == -1
         ) {
-            activity?.runOnUiThread { permissionIfNeeded(android.Manifest.permission.READ_CONTACTS) }
+            activity?.runOnUiThread(RecentFragmentRunnable(0, this))
         }
         val localCount =
             ApplicationClass.localContactList.size
@@ -1851,11 +1769,7 @@ class RecentFragment : BaseFragment(), RecentNewListener, View.OnClickListener, 
         groupAdapter.showPin = false
         binding.recycleViewGroup.adapter = groupAdapter
 
-        activity?.runOnUiThread {
-            groupAdapter.userList = arrayListGroupTemp
-            groupAdapter.setFilterValue(binding.includeEditTextLayout.edSearchView.text.toString())
-            groupAdapter.notifyDataSetChanged()
-        }
+        activity?.runOnUiThread(RecentFragmentRunnable(1, this))
     }
 
     private fun setAdapter(list: ArrayList<Channel>) {
@@ -1863,10 +1777,7 @@ class RecentFragment : BaseFragment(), RecentNewListener, View.OnClickListener, 
         // The adapter is created only once here; loadLocalGroupNameData can replace it afterwards.
         if (!::groupAdapter.isInitialized) {
             groupAdapter = GroupAdapter(requireActivity(), arrayListGroupTemp, -1, this)
-            activity?.runOnUiThread {
-                groupAdapter.showPin = false
-                binding.recycleViewGroup.adapter = groupAdapter
-            }
+            activity?.runOnUiThread(RecentFragmentRunnable(12, this))
         }
         arrayListGroupTemp.clear()
         // With isGroup true, only channels with a null or empty team_id are kept.
@@ -1888,14 +1799,7 @@ class RecentFragment : BaseFragment(), RecentNewListener, View.OnClickListener, 
         Constant.showlog("GroupFragment  setAdapter arrayListGroup ${arrayListGroup.size}")
         // On the main thread runOnUiThread runs at once, so the size check below sees the new
         // count. From another thread it would see the previous one.
-        activity?.runOnUiThread {
-            groupAdapter.userList = arrayListGroupTemp
-            GroupAdapterListSize = groupAdapter.setFilterValue(
-                binding.includeEditTextLayout.edSearchView.text.toString().lowercase(Locale.getDefault())
-            )
-            groupAdapter.notifyDataSetChanged()
-            Constant.showlog("RecentFragment size of GroupAdapterListSize $GroupAdapterListSize")
-        }
+        activity?.runOnUiThread(RecentFragmentRunnable(13, this))
         if (contactAdapterListSize == 0 && GroupAdapterListSize == 0) {
             binding.relContactGroup.visibility = View.GONE
         } else {
@@ -1917,11 +1821,158 @@ class RecentFragment : BaseFragment(), RecentNewListener, View.OnClickListener, 
             )
 
             Constant.showlog("******checkNoData***** *********loadRecentData********$checkNoData")
-            activity?.runOnUiThread {
-                recentAdapter?.notifyDataSetChanged()
-                searchNoResult(recentAdapter?.recentFilterList!!)
-            }
+            activity?.runOnUiThread(RecentFragmentRunnable(6, this))
         }
     }
 
+
+    companion object {
+        @JvmStatic fun showSearchResults(recentFragment: RecentFragment) = with(recentFragment) {
+        binding.includeToolBarMain.txtTabNameToolbar.text = getString(R.string.title_search)
+        binding.recycleViewRecent.visibility = View.GONE
+        binding.searchScrollview.visibility = View.VISIBLE
+        Constant.showlog("RecentFragment myRunnable scrollView visible")
+        if (isLoadMore) {
+            getSearchData()
+        }
+        }
+
+        @JvmStatic fun removeRecentItem(index: Int, recentFragment: RecentFragment) = with(recentFragment) {
+            if (index != -1) {
+                Constant.showlog("RecentDataSource onDeleteChat  index = $index")
+                if (index < arrayListRecent.size) {
+                    arrayListRecent.removeAt(index)
+                    recentAdapter?.notifyItemRemoved(index)
+                    Constant.showlog("TAG1234567890     setCount from 1031 ")
+                    setCount()
+                }
+            }
+        }
+
+        @JvmStatic fun refreshOnGroupNameChanged(recentFragment: RecentFragment) = with(recentFragment) { getRecentMessages() }
+
+        @JvmStatic fun markMessageDeletedAndClear(index: Int, recentFragment: RecentFragment) = with(recentFragment) {
+                    if (index != -1) {
+                        Constant.showlog("RecentFragment onMessageDeleted  index = $index")
+                        arrayListRecent[index].message?.settrashed(true)
+                        arrayListRecent[index].message?.setSavedBy(ArrayList())
+                        recentAdapter?.notifyItemChanged(index)
+                        Constant.showlog("TAG1234567890     setCount from 995 ")
+                        setCount()
+                    }
+        }
+
+        @JvmStatic fun markRecentDeleted(index: Int, recentFragment: RecentFragment) = with(recentFragment) {
+            if (index != -1) {
+                Constant.showlog("RecentFragment onMessageDeleted  index = $index")
+                arrayListRecent[index].message?.settrashed(true)
+                recentAdapter?.notifyItemChanged(index)
+                Constant.showlog("TAG1234567890     setCount from 1009 ")
+                setCount()
+            }
+        }
+
+        @JvmStatic fun notifyMuteChanged(index: Int, recentFragment: RecentFragment) = with(recentFragment) { recentAdapter?.notifyItemChanged(index) }
+
+        @JvmStatic fun notifyRecentItemChanged(index: Int, recentFragment: RecentFragment) = with(recentFragment) { recentAdapter?.notifyItemChanged(index) }
+
+        @JvmStatic fun notifyRecentAndCount(recentFragment: RecentFragment) = with(recentFragment) {
+                recentAdapter?.notifyDataSetChanged()
+                Constant.showlog("TAG1234567890     setCount from 1093 ")
+                setCount()
+        }
+
+        @JvmStatic fun refreshRecentMessages(recentFragment: RecentFragment) = with(recentFragment) { getRecentMessages() }
+
+        @JvmStatic fun refreshSearchAdapter(recentFragment: RecentFragment) = with(recentFragment) { recentAdapterSearch?.notifyDataSetChanged() }
+
+        @JvmStatic fun updateNewMessageButton(firstVisiblesItems: Int, recentFragment: RecentFragment, pastVisiblesItems: Int) = with(recentFragment) {
+                // Also hides the button when the last fully visible position is 0 or NO_POSITION
+                // (-1), for example while the list is empty or not yet laid out.
+                if (index >= 0 && pastVisiblesItems > 0) {
+                    if (index > pastVisiblesItems) {
+                        Constant.showlog("$TAG RecentFragment checkNewMessageScroll  display scroll 1158==========")
+                        binding.includeToolBarMain.framlayoutDown.visibility = View.VISIBLE
+                    } else if (index < firstVisiblesItems) {
+                        Constant.showlog("$TAG RecentFragment checkNewMessageScroll  display scroll 1160==========")
+                        binding.includeToolBarMain.framlayoutDown.visibility = View.VISIBLE
+                    } else {
+                        binding.includeToolBarMain.framlayoutDown.visibility = View.GONE
+                    }
+                } else {
+                    binding.includeToolBarMain.framlayoutDown.visibility = View.GONE
+                }
+        }
+
+        @JvmStatic fun refreshOnConnected(recentFragment: RecentFragment) = with(recentFragment) { getRecentMessages() }
+
+        @JvmStatic fun notifyRecentPinChanged(index: Int, recentFragment: RecentFragment) = with(recentFragment) {
+                recentAdapter?.notifyItemChanged(index)
+                setAdapter()
+        }
+
+        @JvmStatic fun notifyRecentAdapterSet(recentFragment: RecentFragment) = with(recentFragment) { recentAdapter?.notifyDataSetChanged() }
+
+        @JvmStatic fun notifyRecentDataSetChanged(recentFragment: RecentFragment) = with(recentFragment) { recentAdapter?.notifyDataSetChanged() }
+
+        @JvmStatic fun notifySearchAdapter(recentFragment: RecentFragment) = with(recentFragment) { recentAdapterSearch?.notifyDataSetChanged() }
+
+        @JvmStatic fun updateDraftButton(draftCount: Int, recentFragment: RecentFragment) = with(recentFragment) {
+            // isDraftFilter is cleared inside the posted runnable, so code that runs before it
+            // still sees the old value.
+            if (draftCount > 0) {
+                binding.includeToolBarMain.txtDraft.visibility = View.VISIBLE
+            } else {
+                isDraftFilter = false
+                binding.includeToolBarMain.txtDraft.visibility = View.GONE
+            }
+        }
+
+        @JvmStatic fun notifyRecentChanged(recentFragment: RecentFragment) = with(recentFragment) { recentAdapter?.notifyDataSetChanged() }
+
+        @JvmStatic fun requestContactsPermission(recentFragment: RecentFragment) = with(recentFragment) { permissionIfNeeded(android.Manifest.permission.READ_CONTACTS) }
+
+        @JvmStatic fun updateGroupList(recentFragment: RecentFragment) = with(recentFragment) {
+            groupAdapter.userList = arrayListGroupTemp
+            groupAdapter.setFilterValue(binding.includeEditTextLayout.edSearchView.text.toString())
+            groupAdapter.notifyDataSetChanged()
+        }
+
+        @JvmStatic fun applyGroupAdapter(recentFragment: RecentFragment) = with(recentFragment) {
+                groupAdapter.showPin = false
+                binding.recycleViewGroup.adapter = groupAdapter
+        }
+
+        @JvmStatic fun refreshGroupFilter(recentFragment: RecentFragment) = with(recentFragment) {
+            groupAdapter.userList = arrayListGroupTemp
+            GroupAdapterListSize = groupAdapter.setFilterValue(
+                binding.includeEditTextLayout.edSearchView.text.toString().lowercase(Locale.getDefault())
+            )
+            groupAdapter.notifyDataSetChanged()
+            Constant.showlog("RecentFragment size of GroupAdapterListSize $GroupAdapterListSize")
+        }
+
+        @JvmStatic fun notifyRecentAndCheckEmpty(recentFragment: RecentFragment) = with(recentFragment) {
+                recentAdapter?.notifyDataSetChanged()
+                searchNoResult(recentAdapter?.recentFilterList!!)
+        }
+
+        @JvmStatic fun onBottomMenuChoice(recentFragment: RecentFragment, dialog: DialogInterface, which: Int) = with(recentFragment) {
+                Constant.showlog("RecentFragment showBottomMenu onDismiss dialog which $which")
+                selectedOption(which)
+        }
+
+        @JvmStatic fun onBottomMenuSelect(recentFragment: RecentFragment, dialog: DialogInterface, which: Int) = with(recentFragment) {
+                Constant.showlog("RecentFragment showBottomMenu onDismiss dialog which $which")
+                selectedOption(which)
+        }
+
+        @JvmStatic fun onBottomMenuCancelled(dialog: DialogInterface) {
+                Constant.showlog("RecentFragment showBottomMenu onDismiss onDismiss")
+        }
+
+        @JvmStatic fun onBottomMenuDismissed(dialog: DialogInterface) {
+                Constant.showlog("RecentFragment showBottomMenu onDismiss onDismiss")
+        }
+    }
 }

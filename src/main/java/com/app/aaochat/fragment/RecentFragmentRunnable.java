@@ -66,7 +66,7 @@ public final class RecentFragmentRunnable implements Runnable {
                 RecentFragment.notifyRecentChanged(recentFragment);
                 break;
             default:
-                RecentFragment$editSearch$1.refreshRecentListOnUi(recentFragment);
+                recentFragment.loadRecentData();
                 break;
         }
     }

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.app.Service
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.location.Location
@@ -25,6 +26,17 @@ class GPSTracker() : Service(), LocationListener, ActivityCompat.OnRequestPermis
         private val MIN_DISTANCE_CHANGE_FOR_UPDATES: Float = 10f // 10 meters
         private val MIN_TIME_BW_UPDATES = (1000 * 60 * 1 // 1 minute
                 ).toLong()
+
+        @JvmStatic fun onPositiveButtonClick(tracker: GPSTracker, dialog: DialogInterface, which: Int) = with(tracker) {
+            isDialogshow = false
+            val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
+            mContext?.startActivity(intent)
+        }
+
+        @JvmStatic fun onNegativeButtonClick(tracker: GPSTracker, dialog: DialogInterface, which: Int) = with(tracker) {
+            isDialogshow = false
+            dialog.cancel()
+        }
     }
 
     internal var canGetLocation = false
@@ -176,17 +188,10 @@ class GPSTracker() : Service(), LocationListener, ActivityCompat.OnRequestPermis
         builder.setMessage("GPS is not enabled. Do you want to go to settings menu?")
 
         // On pressing Settings button
-        builder.setPositiveButton("Settings") { _, _ ->
-            isDialogshow = false
-            val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
-            mContext?.startActivity(intent)
-        }
+        builder.setPositiveButton("Settings", GpsDialogClickListener(this, 0))
 
         // on pressing cancel button
-        builder.setNegativeButton("Cancel") { dialog, _ ->
-            isDialogshow = false
-            dialog.cancel()
-        }
+        builder.setNegativeButton("Cancel", GpsDialogClickListener(this, 1))
 
         // Showing Alert Message
         if (!isDialogshow) {

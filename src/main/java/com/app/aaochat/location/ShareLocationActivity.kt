@@ -95,6 +95,98 @@ class ShareLocationActivity : BaseActivity(), OnMapReadyCallback, NearByLocation
         private const val TAG = "LocationProvider"
         private const val REQUEST_PERMISSIONS_REQUEST_CODE = 34
 
+        @JvmStatic fun showCurrentLocation(shareLocationActivity: ShareLocationActivity, view: View) = with(shareLocationActivity) {
+            googleMap.clear()
+            isCurrentLocationShare = true
+            // "H,3:3" makes the map square for the live view. Reassigning layoutParams makes the
+            // new ratio take effect. The back handler restores "H,3:2".
+            layoutParams.dimensionRatio = "H,3:3"
+            binding.mapLayout.layoutParams = layoutParams
+            binding.recycleNearbylocation.visibility = View.GONE
+            binding.relLiveLocation.visibility = View.VISIBLE
+            binding.imgMarkerBg.visibility = View.GONE
+            binding.imgMarker.visibility = View.GONE
+
+            if (isCurrentLocationShare) {
+                // The location is read fresh on each tap. The accuracy stays at its previous value
+                // if reading it throws.
+                val gpsTracker = GPSTracker(this)
+                gpsTracker.getLatitude()
+                gpsTracker.getLongitude()
+                defaultLocation = LatLng(gpsTracker.getLatitude(), gpsTracker.getLongitude())
+                try {
+                    accureance = gpsTracker.getAccurecy().toInt()
+                }
+                catch (e: Exception) {
+                    e.printStackTrace()
+                }
+                binding.currentLocationTitle.visibility = View.VISIBLE
+                binding.currentLocationTitle.text = resources.getString(R.string.share_location_currentLocationAccuracy, accureance)
+                binding.currentAddress.text = if (activity != null) ResponseHelper.getAddressFromLatLng(defaultLocation, activity!!) else null
+                // load the user's profile picture to use as the marker icon
+                Handler(Looper.getMainLooper()).postDelayed(ShareLocationRunnable(this, 0), 1000)
+                // This runs 500 ms after the bitmap task above and reads its result. If the bitmap
+                // is still null, icon(null) leaves the map's default marker in place.
+                Handler(Looper.getMainLooper()).postDelayed(ShareLocationRunnable(this, 1), 1500)
+            }
+        }
+
+        @JvmStatic fun sendLiveLocation(shareLocationActivity: ShareLocationActivity, view: View) = with(shareLocationActivity) {
+            Constant.startBackgroundService(this, true)
+
+            // The end time is computed from the slot chosen before clearTimeSelection() resets the
+            // buttons. Slot 1 adds 15 min, 2 adds 1 h (3,600,000 ms) and 3 adds 8 h. Any other
+            // value ends at the current time.
+            val endTime = when(TimeSlot) {
+                1 -> System.currentTimeMillis() + TimeUnit.MINUTES.toMillis(15L)
+                2 -> System.currentTimeMillis() + TimeUnit.HOURS.toMillis(1L)
+                3 -> System.currentTimeMillis() + TimeUnit.HOURS.toMillis(8L)
+                else -> System.currentTimeMillis()
+            }
+            Timber.d("time slot $TimeSlot and the end time is $endTime")
+            clearTimeSelection()
+            meta_type = "live location"
+            Timber.d("send live location")
+            startLocationService()
+
+            var intent = Intent()
+            intent.putExtra("lat",defaultLocation.latitude)
+            intent.putExtra("lng",defaultLocation.longitude)
+            intent.putExtra("location", java.lang.String.valueOf(binding.edtLocationComment.text))
+            // The "placeID" extra carries the time slot as "1", "2" or "3" for a live share. For a
+            // fixed share it carries "0" or the place's own ID.
+            intent.putExtra("placeID",TimeSlot.toString())
+            intent.putExtra("end_time", endTime)
+            intent.putExtra("meta_type",meta_type)
+            setResult(RESULT_OK, intent)
+            finish()
+        }
+
+        @JvmStatic fun loadUserBitmap(shareLocationActivity: ShareLocationActivity) = with(shareLocationActivity) {
+                    val userId: String = Constant.getLoginUser(this).user_id
+                    val userProfileName: String = Constant.getLoginUser(this).full_name
+                    val userProfileImgUrl: String =
+                        Constant.userProfileImage + userId + Constant.imageFormat
+                    bitmap = Constant.createUserBitmap(userProfileImgUrl, this)
+        }
+
+        @JvmStatic fun addDefaultMarker(shareLocationActivity: ShareLocationActivity) = with(shareLocationActivity) {
+                    googleMap.addMarker(
+                        MarkerOptions()
+                            .position(defaultLocation)
+                            .icon(bitmap?.let { BitmapDescriptorFactory.fromBitmap(it) })
+                            .title(ResponseHelper.getAddressFromLatLng(defaultLocation, this))
+                            .snippet("Last updated on " + Constant.dateString(
+                                Constant.getCurrentUtcTime(),
+                                Constant.DATE_DD_MMM_YYYY_H_MM_AMPM
+                            ))
+                    )
+                    val cameraPosition = CameraPosition.Builder()
+                        .target(defaultLocation)
+                        .zoom(15.5f)
+                        .build()
+                    googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition))
+        }
     }
 
     /**
@@ -309,93 +401,8 @@ class ShareLocationActivity : BaseActivity(), OnMapReadyCallback, NearByLocation
         // This keeps the map container's params, so the ratio can be switched between the live and
         // pin-picking layouts.
         layoutParams = binding.mapLayout.layoutParams as ConstraintLayout.LayoutParams
-        binding.cardTitle.setOnClickListener({
-            googleMap.clear()
-            isCurrentLocationShare = true
-            // "H,3:3" makes the map square for the live view. Reassigning layoutParams makes the
-            // new ratio take effect. The back handler restores "H,3:2".
-            layoutParams.dimensionRatio = "H,3:3"
-            binding.mapLayout.layoutParams = layoutParams
-            binding.recycleNearbylocation.visibility = View.GONE
-            binding.relLiveLocation.visibility = View.VISIBLE
-            binding.imgMarkerBg.visibility = View.GONE
-            binding.imgMarker.visibility = View.GONE
-
-            if (isCurrentLocationShare) {
-                // The location is read fresh on each tap. The accuracy stays at its previous value
-                // if reading it throws.
-                val gpsTracker = GPSTracker(this)
-                gpsTracker.getLatitude()
-                gpsTracker.getLongitude()
-                defaultLocation = LatLng(gpsTracker.getLatitude(), gpsTracker.getLongitude())
-                try {
-                    accureance = gpsTracker.getAccurecy().toInt()
-                }
-                catch (e: Exception) {
-                    e.printStackTrace()
-                }
-                binding.currentLocationTitle.visibility = View.VISIBLE
-                binding.currentLocationTitle.text = resources.getString(R.string.share_location_currentLocationAccuracy, accureance)
-                binding.currentAddress.text = if (activity != null) ResponseHelper.getAddressFromLatLng(defaultLocation, activity!!) else null
-                // load the user's profile picture to use as the marker icon
-                Handler(Looper.getMainLooper()).postDelayed({
-                    val userId: String = Constant.getLoginUser(this).user_id
-                    val userProfileName: String = Constant.getLoginUser(this).full_name
-                    val userProfileImgUrl: String =
-                        Constant.userProfileImage + userId + Constant.imageFormat
-                    bitmap = Constant.createUserBitmap(userProfileImgUrl, this)
-                }, 1000)
-                // This runs 500 ms after the bitmap task above and reads its result. If the bitmap
-                // is still null, icon(null) leaves the map's default marker in place.
-                Handler(Looper.getMainLooper()).postDelayed({
-                    googleMap.addMarker(
-                        MarkerOptions()
-                            .position(defaultLocation)
-                            .icon(bitmap?.let { BitmapDescriptorFactory.fromBitmap(it) })
-                            .title(ResponseHelper.getAddressFromLatLng(defaultLocation, this))
-                            .snippet("Last updated on " + Constant.dateString(
-                                Constant.getCurrentUtcTime(),
-                                Constant.DATE_DD_MMM_YYYY_H_MM_AMPM
-                            ))
-                    )
-                    val cameraPosition = CameraPosition.Builder()
-                        .target(defaultLocation)
-                        .zoom(15.5f)
-                        .build()
-                    googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition))
-                }, 1500)
-            }
-        })
-        binding.imgSendChatMessage.setOnClickListener({
-            Constant.startBackgroundService(this, true)
-
-            // The end time is computed from the slot chosen before clearTimeSelection() resets the
-            // buttons. Slot 1 adds 15 min, 2 adds 1 h (3,600,000 ms) and 3 adds 8 h. Any other
-            // value ends at the current time.
-            val endTime = when(TimeSlot) {
-                1 -> System.currentTimeMillis() + TimeUnit.MINUTES.toMillis(15L)
-                2 -> System.currentTimeMillis() + TimeUnit.HOURS.toMillis(1L)
-                3 -> System.currentTimeMillis() + TimeUnit.HOURS.toMillis(8L)
-                else -> System.currentTimeMillis()
-            }
-            Timber.d("time slot $TimeSlot and the end time is $endTime")
-            clearTimeSelection()
-            meta_type = "live location"
-            Timber.d("send live location")
-            startLocationService()
-
-            var intent = Intent()
-            intent.putExtra("lat",defaultLocation.latitude)
-            intent.putExtra("lng",defaultLocation.longitude)
-            intent.putExtra("location", java.lang.String.valueOf(binding.edtLocationComment.text))
-            // The "placeID" extra carries the time slot as "1", "2" or "3" for a live share. For a
-            // fixed share it carries "0" or the place's own ID.
-            intent.putExtra("placeID",TimeSlot.toString())
-            intent.putExtra("end_time", endTime)
-            intent.putExtra("meta_type",meta_type)
-            setResult(RESULT_OK, intent)
-            finish()
-        })
+        binding.cardTitle.setOnClickListener(ShareLocationClickListener(this, 0))
+        binding.imgSendChatMessage.setOnClickListener(ShareLocationClickListener(this, 1))
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
