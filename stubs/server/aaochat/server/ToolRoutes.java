@@ -35,10 +35,11 @@ final class ToolRoutes {
             JsonObject m = find(api, r.params.get("message_id"));
             return m == null ? Api.fail("Message not found") : data(tagsOf(m, me.id));
         });
-        api.route("POST", "api/channel/message/star", true, (r, me) -> star(api, me, array(r.json, "tags"), r.str("message_id")));
+        // A star or unstar made here reaches the user's open chats too (MESSAGE_STARRED / MESSAGE_UNSTARRED).
+        api.route("POST", "api/channel/message/star", true, (r, me) -> tell(api, me, "message_starred", r.str("message_id"), star(api, me, array(r.json, "tags"), r.str("message_id"))));
         api.route("POST", "api/channel/message/multiple/star", true, (r, me) -> {
             JsonObject out = null;
-            for (JsonElement id : array(r.json, "message_ids")) out = star(api, me, array(r.json, "tags"), id.getAsString());
+            for (JsonElement id : array(r.json, "message_ids")) out = tell(api, me, "message_starred", id.getAsString(), star(api, me, array(r.json, "tags"), id.getAsString()));
             return out == null ? Api.fail("Select a message") : out;
         });
         api.route("POST", "api/channel/message/unstar", true, (r, me) -> {
@@ -46,7 +47,7 @@ final class ToolRoutes {
             if (m == null || !has(m, "starred_by", me.id)) return Api.fail("Message is not starred");
             m.getAsJsonArray("starred_by").remove(new JsonPrimitive(me.id));
             m.getAsJsonObject("star_tags").remove(me.id);
-            return Api.ok("Message unstarred");
+            return tell(api, me, "message_unstarred", r.str("message_id"), Api.ok("Message unstarred"));
         });
         api.route("GET", "api/channel/message/star/all", true, (r, me) -> starred(api, me, ""));
         api.route("POST", "api/channel/message/star/remove-tag-from-all-messages", true, (r, me) -> {
@@ -87,9 +88,15 @@ final class ToolRoutes {
         });
         api.route("POST", "api/channel/periodic-clear-request", true, (r, me) -> {
             JsonObject c = api.channels.get(r.str("channel_id"));
-            if (c == null || !c.has("periodic_clear")) return Api.fail("No request");
-            c.getAsJsonObject("periodic_clear").addProperty("approved", "true".equals(r.str("status")));
-            return Api.ok("Periodic clear updated");
+            if (c == null || !Api.isMember(c, me) || !c.has("periodic_clear")) return Api.fail("No request");
+            // allowed: the clearing runs from now; denied: the request is dropped
+            if (!"true".equals(r.str("status"))) {
+                c.remove("periodic_clear");
+                return Api.ok("Periodic clear request denied");
+            }
+            c.getAsJsonObject("periodic_clear").addProperty("approved", true);
+            c.getAsJsonObject("periodic_clear").addProperty("approvedDate", Api.now());
+            return Api.ok("Periodic clear request allowed");
         });
         // Mute schedule: {configuration_type, schedule_rules} kept per channel and user (null until saved).
         api.route("POST", "api/channel/mute/config", true, (r, me) -> {
@@ -209,6 +216,15 @@ final class ToolRoutes {
         JsonObject o = Api.ok("");
         o.add("data", messages);
         return o;
+    }
+
+    /** Sends {message_id} as [event] to the caller's sockets when [out] is a success; returns [out]. */
+    static JsonObject tell(Api api, Api.User me, String event, String messageId, JsonObject out) {
+        if (out.get("status").getAsString().equals("error")) return out;
+        JsonObject data = new JsonObject();
+        data.addProperty("message_id", messageId);
+        api.server().emit(me.id, event, data);
+        return out;
     }
 
     static JsonObject star(Api api, Api.User me, JsonArray tags, String messageId) {

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** The chat's tools (jobs 45, 47, 48, 50-55, 68, 70, 71): blocking, clearing, stars with tags, ghost mode, periodic clearing, muting, search. */
+/** The chat's tools (jobs 45, 47-55, 68, 70, 71): blocking, clearing, stars with tags, private and self-destruct sends, ghost mode, periodic clearing, muting, search. */
 @RunWith(RobolectricTestRunner::class)
 class ChatToolsTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -57,10 +57,10 @@ class ChatToolsTest {
     }
 
     /** Another user on a socket of their own; returns the events it hears. */
-    private fun peer(id: String): CopyOnWriteArrayList<Pair<String, JSONObject>> {
+    private fun peer(id: String, vararg more: String): CopyOnWriteArrayList<Pair<String, JSONObject>> {
         val heard = CopyOnWriteArrayList<Pair<String, JSONObject>>()
         val socket = IO.socket(server.baseUrl(), IO.Options().apply { forceNew = true; query = "user_id=$id" })
-        for (e in listOf(Constant.SOCKET_BLOCK_CHANNEL, Constant.SOCKET_UNBLOCK_CHANNEL)) socket.on(e) { heard.add(e to it[0] as JSONObject) }
+        for (e in listOf(Constant.SOCKET_BLOCK_CHANNEL, Constant.SOCKET_UNBLOCK_CHANNEL) + more) socket.on(e) { heard.add(e to it[0] as JSONObject) }
         socket.connect()
         TestServer.waitFor { socket.connected() }
         sockets.add(socket)
@@ -148,7 +148,7 @@ class ChatToolsTest {
     }
 
     @Test
-    fun starringWithTagsNeedsATagAndTheStarredListFiltersByIt() {
+    fun starringWithTagsNeedsATagShowsInTheChatAndIsListed() {
         val raviId = server.addUser("+91", "9876500002", "Ravi Kumar", null)
         signInLive(server)
         val message = personalChat(raviId, "Ravi Kumar")
@@ -168,6 +168,10 @@ class ChatToolsTest {
         tag.binding.btnStar.performClick()
         TestServer.waitFor { tag.isFinishing }
         assertTrue(tag.isFinishing)
+        // the open chat shows the star (MESSAGE_STARRED)
+        fun star() = TestServer.row(list, "Invoice 42").findViewById<View>(R.id.imgStartMessage).visibility
+        TestServer.waitFor { star() == View.VISIBLE }
+        assertEquals(View.VISIBLE, star())
 
         // the starred list of this chat shows it with its tag
         pick(chat, R.id.action_starred_message)
@@ -175,6 +179,12 @@ class ChatToolsTest {
         TestServer.waitFor { starred.arrayList.isNotEmpty() }
         assertEquals(listOf("Invoice 42"), starred.arrayList.map { it.message })
         assertEquals(listOf("billing"), starred.divLikeContent.toList())
+
+        // unstarred on another device (MESSAGE_UNSTARRED): the open chat drops the star
+        val id = chat.arrayList.first { it.message == "Invoice 42" }.messageId!!
+        ApiInterface.APIRest.create().unstarMessage(Constant.getAuthHeader(app), hashMapOf("message_id" to id)).execute()
+        TestServer.waitFor { star() == View.GONE }
+        assertEquals(View.GONE, star())
     }
 
     @Test
@@ -343,6 +353,89 @@ class ChatToolsTest {
         val scheduled = Robolectric.buildActivity(StarMessageActivity::class.java, shadowOf(group).nextStartedActivity).setup().get()
         TestServer.waitFor { scheduled.arrayList.isNotEmpty() }
         assertEquals(listOf("Weekly report"), scheduled.arrayList.map { it.message })
+    }
+
+    @Test
+    fun sendingPrivatelyReachesOnlyThePickedMemberAndSelfDestructGoesAlong() {
+        val raviId = server.addUser("+91", "9876500002", "Ravi Kumar", null)
+        val meenaId = server.addUser("+91", "9876500003", "Meena Iyer", null)
+        signInLive(server)
+        val ravi = peer(raviId, Constant.SOCKET_MESSAGE)
+        val meena = peer(meenaId, Constant.SOCKET_MESSAGE)
+        val chat = launchChat(groupChat("Trip", raviId, meenaId))
+
+        // the composer's send-privately opens the member picker: Ravi, then Done
+        chat.binding.constraintLayoutSendPrivately.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = chat.supportFragmentManager.fragments.filterIsInstance<com.app.aaochat.dialog.BottomSheetFragment>().single().requireView() as ViewGroup
+        val views = (0 until sheet.childCount).map { sheet.getChildAt(it) }
+        TestServer.row(views.filterIsInstance<androidx.recyclerview.widget.RecyclerView>().single(), "Ravi Kumar").performClick()
+        views.first { it is TextView && it.text.toString() == app.getString(R.string.done) }.performClick()
+        assertEquals("1", chat.binding.appCompatTextViewSendPrivatelyCount.text.toString())
+        // sending privately and scheduling exclude each other
+        chat.binding.constraintLayoutSchedule.performClick()
+        assertEquals(app.getString(R.string.selected_send_privately_message), ShadowToast.getTextOfLatestToast())
+
+        chat.binding.appCompactImageViewSelfDestroy.performClick()
+        type(chat, "Gate code 4711")
+        TestServer.waitFor { ravi.any { it.first == Constant.SOCKET_MESSAGE } }
+        val got = ravi.first { it.first == Constant.SOCKET_MESSAGE }.second
+        assertEquals("Gate code 4711", got.getString("message"))
+        assertTrue(got.getBoolean("is_private") && got.getBoolean("is_splash"))
+        assertTrue(meena.none { it.first == Constant.SOCKET_MESSAGE })
+    }
+
+    @Test
+    fun theStarredListFiltersByATag() {
+        val raviId = server.addUser("+91", "9876500002", "Ravi Kumar", null)
+        signInLive(server)
+        val chat = launchChat(personalChat(raviId, "Ravi Kumar"))
+        type(chat, "Invoice 42")
+        type(chat, "Flight AI 101")
+        for ((text, tag) in listOf("Invoice 42" to "billing", "Flight AI 101" to "travel")) {
+            val id = chat.arrayList.first { it.message == text }.messageId!!
+            ApiInterface.APIRest.create().starMessage(Constant.getAuthHeader(app), hashMapOf("message_id" to id, "tags" to listOf(tag))).execute()
+        }
+
+        pick(chat, R.id.action_starred_message)
+        val starred = Robolectric.buildActivity(StarMessageActivity::class.java, shadowOf(chat).nextStartedActivity).setup().get()
+        val rows = starred.binding!!.recycleViewStarMessage
+        TestServer.row(rows, "Flight AI 101")
+        // the label panel: untick travel and apply
+        starred.binding!!.includeChatToolbar.imgLableFilter.performClick()
+        TestServer.row(starred.binding!!.recyclerView, "travel").performClick()
+        starred.binding!!.txtFilter.performClick()
+        TestServer.row(rows, "Invoice 42")
+        assertFalse(texts(rows).contains("Flight AI 101"))
+    }
+
+    @Test
+    fun anotherMembersPeriodicClearingRequestIsDeniedOrAllowed() {
+        val raviId = server.addUser("+91", "9876500002", "Ravi Kumar", "ravi-pw")
+        signInLive(server)
+        val message = personalChat(raviId, "Ravi Kumar")
+        // Ravi asks from his own device
+        val api = ApiInterface.APIRest.create()
+        val login = com.google.gson.JsonObject().apply { addProperty("username", "9876500002"); addProperty("password", "ravi-pw") }
+        val ravi = hashMapOf("Authorization" to api.loginJson(login).execute().body()!!.data!!.authKey!!)
+        fun request(days: Int) = api.periodicClear(ravi, hashMapOf("channel_id" to message.channelId!!, "isEnabled" to true, "duration" to days, "unit" to "days")).execute()
+
+        request(7)
+        val chat = launchChat(message)
+        TestServer.waitFor { chat.binding.llShowAutoClearView.visibility == View.VISIBLE }
+        assertTrue(chat.binding.txtAutoClearMessage.text.endsWith("after 7 days?"))
+        chat.binding.btnDenied.performClick()
+        TestServer.waitFor { ShadowToast.getTextOfLatestToast() == "Periodic clear request denied" }
+        assertEquals(View.GONE, chat.binding.llShowAutoClearView.visibility)
+
+        request(1)
+        val again = launchChat(message)
+        TestServer.waitFor { again.binding.llShowAutoClearView.visibility == View.VISIBLE }
+        assertTrue(again.binding.txtAutoClearMessage.text.endsWith("after 1 day?"))
+        again.binding.btnAllow.performClick()
+        TestServer.waitFor { ShadowToast.getTextOfLatestToast() == "Periodic clear request allowed" }
+        assertEquals(View.GONE, again.binding.llShowAutoClearView.visibility)
+        assertTrue(again.channelRecentModel!!.channel!!.periodicClear!!.approved)
     }
 
     /** The list row (a child of a RecyclerView) that shows [text]. */

@@ -1092,7 +1092,7 @@ class StarMessageActivity : BaseActivity(), MessageLongClick, View.OnClickListen
                             activity.arrayList.add(myObject[i])
                         }
                     }
-                    activity.setAdapter(activity.arrayList)
+                    activity.setAdapter(activity.arrayList, true)
                     if (activity.arrayList.size == 0) {
                         activity.binding!!.txtNodata.visibility = View.VISIBLE
                         activity.binding!!.nsvStar.visibility = View.GONE
