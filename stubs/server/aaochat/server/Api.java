@@ -154,6 +154,7 @@ final class Api {
         InfoRoutes.register(this);
         ToolRoutes.register(this);
         LocationRoutes.register(this);
+        ContactRoutes.register(this);
         MediaRoutes.register(this);   // last: its S3 object paths match any path of three parts
     }
 
@@ -471,10 +472,13 @@ final class Api {
         return o;
     }
 
+    /** Every other user, is_contact marking the caller's contacts (the app lists 1 as contacts, 0 under "add contact"). */
     Object allContacts(Req r, User me) {
         JsonObject o = ok("");
         JsonObject response = new JsonObject();
-        response.add("users", contactsOf(me));
+        JsonArray all = new JsonArray();
+        for (User u : users.values()) if (u != me) all.add(userJson(u, me));
+        response.add("users", all);
         o.add("response", response);
         return o;
     }

@@ -1,8 +1,9 @@
 // Stand-in for the app's server and its S3 store (which can't be had): the upload credentials handed
 // out over the socket on connect, the S3 calls the app makes, path-style at the server's own address
 // (PUT object, multipart initiate/part/complete/abort, GET object and presigned GET), the attachment
-// download by file id (download/attachment/{id}), a chat's media and link lists and deleting
-// attachments. Objects are kept in memory as uploaded.
+// download by file id (download/attachment/{id}), a chat's media and link lists, deleting
+// attachments and a keyboard GIF fetched from its url (api/gif-upload). Objects are kept in memory
+// as uploaded.
 package aaochat.server;
 
 import com.corundumstudio.socketio.SocketIOServer;
@@ -74,6 +75,36 @@ final class MediaRoutes {
                             n++;
                         }
             return n == 0 ? Api.fail("No such attachment") : Api.ok("Media deleted");
+        });
+        // A GIF or sticker from the keyboard: its url is fetched and kept as an attachment under file_id.
+        api.route("POST", "api/gif-upload", true, (r, me) -> {
+            byte[] data;
+            String type;
+            try {
+                java.net.URLConnection c = new java.net.URL(r.str("url")).openConnection();
+                c.setConnectTimeout(5000);
+                c.setReadTimeout(5000);
+                try (java.io.InputStream in = c.getInputStream()) { data = in.readAllBytes(); }
+                type = String.valueOf(c.getContentType()).split(";")[0];
+            } catch (Exception e) {
+                return Api.Res.json(400, Api.fail("Can't fetch " + r.str("url")));
+            }
+            String name = r.str("display_name");
+            String ext = name.contains(".") ? name.substring(name.lastIndexOf('.') + 1) : type.startsWith("image/") ? type.substring(6) : "gif";
+            String key = r.str("file_id") + "." + ext;
+            objects.put(BUCKET + "/" + FOLDER + "/" + key, data);
+            JsonObject a = new JsonObject(), o = Api.ok("File uploaded");
+            a.addProperty("_id", api.newId());
+            a.addProperty("file_id", r.str("file_id"));
+            a.addProperty("display_name", name);
+            a.addProperty("extension", ext);
+            a.addProperty("attachment_type", "1");
+            a.addProperty("storage", "s3");
+            a.addProperty("storage_path", FOLDER + "/" + key);
+            a.addProperty("bucket", BUCKET);
+            a.addProperty("region", REGION);
+            o.add("response", a);
+            return o;
         });
         // S3, path-style: {bucket}/{folder}/{key}.
         api.route("PUT", "{bucket}/{folder}/{key}", false, (r, me) -> {

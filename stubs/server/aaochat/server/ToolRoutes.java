@@ -119,34 +119,66 @@ final class ToolRoutes {
             c.add("muted_by", muted);
             return Api.ok("Mute settings saved");
         });
-        // A (repeating) scheduled message to users and groups, kept as the app sent it.
+        // A (repeating) scheduled message to users and groups, kept as the app sent it (its dates, sent as
+        // millis, kept as the server's UTC dates).
         api.route("POST", "api/channel/messages/schedule-repeat", true, (r, me) -> {
             if (r.str("message").isBlank() || array(r.json, "repeat_users").size() + array(r.json, "repeat_groups").size() == 0)
                 return Api.fail("Please select contact or group.");
-            JsonObject m = r.json.deepCopy();
+            JsonObject m = dated(r.json.deepCopy());
             m.addProperty("_id", api.newId());
             m.addProperty("message_id", System.currentTimeMillis() + "-" + me.id + "-" + m.get("_id").getAsString());
             m.addProperty("user_id", me.id);
             m.add("user", api.userJson(me, null));
-            m.addProperty("timestamp", m.has("repeat_startdate") ? m.get("repeat_startdate").getAsString() : "");
             m.addProperty("created_at", Api.now());
             api.schedules.add(m);
             return Api.ok("Message scheduled");
         });
-        // The lists: my reminders (reminder messages I sent) and my scheduled messages, all or of one chat.
-        api.route("GET", "api/channel/message/scheduled/all", true, (r, me) -> scheduled(api, me, null));
-        api.route("GET", "api/channel/message/scheduled/history", true, (r, me) -> list(new JsonArray()));
-        api.route("GET", "api/channel/message/scheduled/reminders/history", true, (r, me) -> list(new JsonArray()));
-        api.route("GET", "api/channel/message/scheduled/reminders", true, (r, me) -> {
-            JsonArray out = new JsonArray();
-            for (JsonObject m : all(api))
-                if (me.id.equals(str(m, "user_id")) && m.has("is_reminder") && m.get("is_reminder").getAsBoolean()) out.add(view(m, me));
-            return list(out);
+        api.route("POST", "api/channel/messages/schedule-repeat/update", true, (r, me) -> {
+            JsonObject m = schedule(api, me, r.str("message_id"));
+            if (m == null) return Api.fail("Message not found");
+            for (String key : new String[]{"repeat_duration", "repeat_enddate", "attachment"}) m.remove(key);
+            for (Map.Entry<String, JsonElement> e : dated(r.json.deepCopy()).entrySet()) m.add(e.getKey(), e.getValue());
+            return Api.ok("Scheduled message updated");
         });
-        api.route("GET", "api/channel/message/scheduled/{channel_id}", true, (r, me) -> scheduled(api, me, api.channels.get(r.params.get("channel_id"))));
-        api.route("POST", "api/channel/message/unschedule", true, (r, me) ->
-                api.schedules.removeIf(m -> me.id.equals(str(m, "user_id")) && str(m, "message_id").equals(r.str("message_id")))
-                        ? Api.ok("Scheduled message removed") : Api.fail("Message not found"));
+        // The document of a scheduled message (FileUploader: a "file" part, display_name), kept as an S3 object.
+        api.route("POST", "image-upload", true, (r, me) -> {
+            Api.Upload file = r.file();
+            if (file == null) return Api.fail("No file received");
+            String name = r.str("display_name").isEmpty() ? file.fileName : r.str("display_name"), id = api.newId();
+            String ext = name.contains(".") ? name.substring(name.lastIndexOf('.') + 1) : "";
+            MediaRoutes.objects.put(MediaRoutes.BUCKET + "/" + MediaRoutes.FOLDER + "/" + id + "." + ext, file.data);
+            JsonObject a = new JsonObject(), o = Api.ok("File uploaded");
+            a.addProperty("_id", id);
+            a.addProperty("file_id", id);
+            a.addProperty("display_name", name);
+            a.addProperty("extension", ext);
+            a.addProperty("storage", "s3");
+            a.addProperty("bucket", MediaRoutes.BUCKET);
+            a.addProperty("region", MediaRoutes.REGION);
+            a.addProperty("storage_path", MediaRoutes.FOLDER + "/" + id + "." + ext);
+            o.add("response", a);
+            return o;
+        });
+        // The lists: my reminders (reminder messages I sent) and my scheduled messages, all or of one chat;
+        // the history holds those whose time is over.
+        api.route("GET", "api/channel/message/scheduled/all", true, (r, me) -> scheduled(api, me, null, false));
+        api.route("GET", "api/channel/message/scheduled/history", true, (r, me) -> scheduled(api, me, null, true));
+        api.route("GET", "api/channel/message/scheduled/reminders/history", true, (r, me) -> reminders(api, me, true));
+        api.route("GET", "api/channel/message/scheduled/reminders", true, (r, me) -> reminders(api, me, false));
+        api.route("POST", "api/channel/message/scheduled/reminders/update", true, (r, me) -> {
+            JsonObject m = find(api, r.str("message_id"));
+            if (m == null || !reminder(m, me) || !r.str("timestamp").matches("\\d+")) return Api.fail("Reminder not found");
+            m.addProperty("timestamp", r.str("timestamp"));
+            return Api.ok("Reminder updated");
+        });
+        api.route("GET", "api/channel/message/scheduled/{channel_id}", true, (r, me) -> scheduled(api, me, api.channels.get(r.params.get("channel_id")), false));
+        // Removes a scheduled message, or ends a reminder (the message stays in its chat).
+        api.route("POST", "api/channel/message/unschedule", true, (r, me) -> {
+            JsonObject m = find(api, r.str("message_id"));
+            if (m != null && reminder(m, me)) m.addProperty("is_reminder", false);
+            else if (!api.schedules.removeIf(s -> s == schedule(api, me, r.str("message_id")))) return Api.fail("Message not found");
+            return Api.ok("Scheduled message removed");
+        });
         // Search in a chat: messages the caller sees whose text has the query.
         api.route("POST", "api/channel/messages/search-elastic", true, (r, me) -> {
             JsonArray list = new JsonArray();
@@ -199,15 +231,60 @@ final class ToolRoutes {
         return Api.ok(block ? "User blocked" : "User unblocked");
     }
 
-    /** My scheduled messages; for a chat, those to its group or to its other member. */
-    static JsonObject scheduled(Api api, Api.User me, JsonObject channel) {
+    /** My scheduled messages (of the history: those over); for a chat, those to its group or to its other member. */
+    static JsonObject scheduled(Api api, Api.User me, JsonObject channel, boolean history) {
         JsonArray out = new JsonArray();
         for (JsonObject m : api.schedules) {
-            if (!me.id.equals(str(m, "user_id"))) continue;
+            if (!me.id.equals(str(m, "user_id")) || over(m) != history) continue;
             boolean in = channel == null || has(m, "repeat_groups", str(channel, "_id"));
             if (channel != null && type(channel) == 0)
                 for (JsonElement id : channel.getAsJsonArray("users")) in |= !id.getAsString().equals(me.id) && has(m, "repeat_users", id.getAsString());
-            if (in) out.add(m);
+            if (!in) continue;
+            // as the schedule screen reads it: its recipients as users and channels, its document as attachments
+            JsonObject v = m.deepCopy();
+            JsonArray users = new JsonArray(), groups = new JsonArray(), files = new JsonArray();
+            for (JsonElement id : array(m, "repeat_users")) if (api.users.containsKey(id.getAsString())) users.add(api.userJson(api.users.get(id.getAsString()), me));
+            for (JsonElement id : array(m, "repeat_groups")) if (api.channels.containsKey(id.getAsString())) groups.add(api.channelJson(api.channels.get(id.getAsString()), me));
+            if (m.has("attachment")) files.add(m.get("attachment"));
+            v.add("r_users", users);
+            v.add("r_groups", groups);
+            v.add("attachments", files);
+            out.add(v);
+        }
+        return list(out);
+    }
+
+    /** A schedule's time is over: a one-off whose time passed, or a repeat whose end date passed. */
+    static boolean over(JsonObject m) {
+        String end = "never".equals(str(m, "repeat")) ? str(m, "timestamp") : m.has("repeat_enddate") ? str(m, "timestamp_end") : "";
+        return end.matches("\\d+") && Long.parseLong(end) < System.currentTimeMillis();
+    }
+
+    /** The dates the app sends as millis (repeat_startdate, repeat_enddate) as UTC dates; the millis stay in timestamp(_end). */
+    static JsonObject dated(JsonObject m) {
+        for (String[] k : new String[][]{{"repeat_startdate", "timestamp"}, {"repeat_enddate", "timestamp_end"}})
+            if (str(m, k[0]).matches("\\d+")) {
+                m.addProperty(k[1], str(m, k[0]));
+                m.addProperty(k[0], java.time.Instant.ofEpochMilli(Long.parseLong(str(m, k[0]))).toString().replaceFirst("(:\\d\\d)Z$", "$1.000Z"));
+            }
+        return m;
+    }
+
+    static JsonObject schedule(Api api, Api.User me, String messageId) {
+        for (JsonObject m : api.schedules) if (me.id.equals(str(m, "user_id")) && str(m, "message_id").equals(messageId)) return m;
+        return null;
+    }
+
+    static boolean reminder(JsonObject m, Api.User me) {
+        return me.id.equals(str(m, "user_id")) && m.has("is_reminder") && m.get("is_reminder").getAsBoolean();
+    }
+
+    /** My reminders still to come, or (history) those whose time has come. */
+    static JsonObject reminders(Api api, Api.User me, boolean history) {
+        JsonArray out = new JsonArray();
+        for (JsonObject m : all(api)) {
+            String t = str(m, "timestamp");
+            if (reminder(m, me) && (t.matches("\\d+") && Long.parseLong(t) < System.currentTimeMillis()) == history) out.add(view(m, me));
         }
         return list(out);
     }

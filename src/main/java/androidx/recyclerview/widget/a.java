@@ -23,8 +23,10 @@ public final class a {
     private a() {
     }
 
+    /** The start of the callbacks' onResponse: the progress dialog closes, then the response code. */
     public static int b(Constant.Companion companion, Response<?> response) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "response");
+        companion.dismissProgressDialog();
         return response.code();
     }
 

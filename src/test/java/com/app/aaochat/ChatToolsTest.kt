@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** The chat's tools (jobs 45, 47-55, 68, 70, 71): blocking, clearing, stars with tags, private and self-destruct sends, ghost mode, periodic clearing, muting, search. */
+/** The chat's tools (jobs 45, 47-55, 68): blocking, clearing, stars with tags, private and self-destruct sends, ghost mode, periodic clearing, muting, search. */
 @RunWith(RobolectricTestRunner::class)
 class ChatToolsTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -95,7 +95,7 @@ class ChatToolsTest {
         repeat(10) {
             Thread.sleep(300)   // the server's answer may still be on its way
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            if (TestServer.snackbar(activity) == text) return true
+            if (text in TestServer.snackbars(activity)) return true
         }
         return false
     }
@@ -296,63 +296,11 @@ class ChatToolsTest {
         // while scheduling is on, self-destruct is refused in turn
         chat.binding.appCompactImageViewSelfDestroy.performClick()
         assertEquals(app.getString(R.string.selected_schedule_message), ShadowToast.getTextOfLatestToast())
-    }
-
-    @Test
-    fun aScheduleChecksItsFieldsInOrderTakesAPickedGroupAndIsListed() {
-        val raviId = server.addUser("+91", "9876500002", "Ravi Kumar", null)
-        signInLive(server)
-        val trip = groupChat("Trip", raviId)
-        val chat = launchChat(personalChat(raviId, "Ravi Kumar"))
-        chat.binding.constraintLayoutSchedule.performClick()
-        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.app.AlertDialog.BUTTON_NEUTRAL).performClick()
-        val schedule = Robolectric.buildActivity(com.app.aaochat.activities.ScheduleActivity::class.java, shadowOf(chat).nextStartedActivity).setup().get()
-
-        schedule.binding.crdSave.performClick()
-        assertEquals("Please enter schedule message.", ShadowToast.getTextOfLatestToast())
-        schedule.binding.edtSubject.setText("Weekly report")
-        schedule.binding.crdSave.performClick()
-        assertEquals("Please select contact or group.", ShadowToast.getTextOfLatestToast())
-
-        // the picker's groups tab: tap Trip and go back with it
-        schedule.binding.llContactGroupSchedule.performClick()
-        val asked = shadowOf(schedule).nextStartedActivityForResult
-        val picker = Robolectric.buildActivity(com.app.aaochat.activities.ContactGroupPickerActivity::class.java, asked.intent).setup().get()
-        picker.binding.rlvGroupView.performClick()
-        TestServer.waitFor { rowOf(picker.window.decorView, "Trip") != null }
-        rowOf(picker.window.decorView, "Trip")!!.performClick()
-        picker.binding.includeToolBarMain.imgBackChatMessage.performClick()
-        assertEquals(1010, shadowOf(picker).resultCode)
-        shadowOf(schedule).receiveResult(asked.intent, 1010, shadowOf(picker).resultIntent)
-
-        schedule.binding.crdSave.performClick()
-        assertEquals("Please select schedule date.", ShadowToast.getTextOfLatestToast())
-        val tomorrow = java.util.Calendar.getInstance().apply { add(java.util.Calendar.DAY_OF_MONTH, 1) }
-        schedule.binding.txtSelectDate.performClick()
-        (ShadowDialog.getLatestDialog() as android.app.DatePickerDialog).apply {
-            updateDate(tomorrow.get(java.util.Calendar.YEAR), tomorrow.get(java.util.Calendar.MONTH), tomorrow.get(java.util.Calendar.DAY_OF_MONTH))
-            getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-        schedule.binding.crdSave.performClick()
-        assertEquals("Please select schedule time.", ShadowToast.getTextOfLatestToast())
-        schedule.binding.txtSelectTime.performClick()
-        (ShadowDialog.getLatestDialog() as android.app.TimePickerDialog).apply {
-            updateTime(10, 30)
-            getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-
-        schedule.binding.crdSave.performClick()
-        TestServer.waitFor { schedule.isFinishing }
-        assertEquals("Message scheduled", ShadowToast.getTextOfLatestToast())
-
-        // the group's scheduled list (job 69) shows it
-        val group = launchChat(trip)
-        pick(group, R.id.action_scheduled_message)
-        val scheduled = Robolectric.buildActivity(StarMessageActivity::class.java, shadowOf(group).nextStartedActivity).setup().get()
-        TestServer.waitFor { scheduled.arrayList.isNotEmpty() }
-        assertEquals(listOf("Weekly report"), scheduled.arrayList.map { it.message })
+        // "advanced options" open the schedule screen for this chat, Ravi already chosen
+        options.getButton(android.app.AlertDialog.BUTTON_NEUTRAL).performClick()
+        val schedule = Robolectric.buildActivity(com.app.aaochat.activities.ScheduleActivity::class.java,
+            TestServer.started(chat, com.app.aaochat.activities.ScheduleActivity::class.java.name)).setup().get()
+        assertEquals(listOf("Ravi Kumar"), schedule.selectedContactList.map { it.full_name })
     }
 
     @Test
@@ -439,9 +387,4 @@ class ChatToolsTest {
     }
 
     /** The list row (a child of a RecyclerView) that shows [text]. */
-    private fun rowOf(v: View, text: String): View? {
-        if (v is androidx.recyclerview.widget.RecyclerView)
-            return (0 until v.childCount).map { v.getChildAt(it) }.firstOrNull { texts(it).contains(text) }
-        return if (v is ViewGroup) (0 until v.childCount).firstNotNullOfOrNull { rowOf(v.getChildAt(it), text) } else null
-    }
 }

@@ -142,7 +142,8 @@ class MainScreenTest {
         offline()
         main.binding.bottomNavigation.selectedItemId = R.id.navigation_allConstact
         main.binding.bottomNavigation.selectedItemId = R.id.navigation_recent
-        TestServer.waitFor { recent.isResumed }
+        // the contacts tab's own snackbar is gone with its view but holds the queue until its time is up
+        TestServer.waitFor { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); snackbar(main) != null }
         assertEquals(main.getString(R.string.error_network), snackbar(main))
         row(recent.binding.recycleViewRecent, "Ravi Kumar")
     }

@@ -101,16 +101,17 @@ class MediaTest {
         shadowOf(android.os.Looper.getMainLooper()).idle()
     }
 
-    /** Ravi, as another client, puts a photo into the S3 stand-in and sends it to the chat. */
-    private fun ravisPhoto(bytes: ByteArray) {
+    /** Ravi, as another client, puts a file (a photo unless told otherwise) into the S3 stand-in and sends it to the chat. */
+    private fun ravisPhoto(bytes: ByteArray, name: String = "view.jpg", type: Int = 1) {
         val fileId = "${System.currentTimeMillis()}-$raviId-$channelId"
-        (URL(server.baseUrl() + "${Constant.BUCKET_NAME}/${Constant.AWS_BUCKET_FOLDER}/$fileId.jpg").openConnection() as HttpURLConnection).run {
+        val ext = name.substringAfterLast('.')
+        (URL(server.baseUrl() + "${Constant.BUCKET_NAME}/${Constant.AWS_BUCKET_FOLDER}/$fileId.$ext").openConnection() as HttpURLConnection).run {
             requestMethod = "PUT"; doOutput = true; outputStream.use { it.write(bytes) }; assertEquals(200, responseCode)
         }
-        val attachment = JSONObject(mapOf("file_id" to fileId, "extension" to "jpg", "attachment_type" to "1", "display_name" to "view.jpg", "storage" to "s3",
-            "storage_path" to "${Constant.AWS_BUCKET_FOLDER}/$fileId.jpg", "bucket" to Constant.BUCKET_NAME, "region" to Constant.STR_REGION))
+        val attachment = JSONObject(mapOf("file_id" to fileId, "extension" to ext, "attachment_type" to "$type", "display_name" to name, "storage" to "s3",
+            "storage_path" to "${Constant.AWS_BUCKET_FOLDER}/$fileId.$ext", "bucket" to Constant.BUCKET_NAME, "region" to Constant.STR_REGION))
         var acked = false
-        peer!!.emit(Constant.EVENT_MESSAGE_SEND, JSONObject(mapOf("message_id" to fileId, "channel_id" to channelId, "message" to "", "message_type" to 1,
+        peer!!.emit(Constant.EVENT_MESSAGE_SEND, JSONObject(mapOf("message_id" to fileId, "channel_id" to channelId, "message" to "", "message_type" to type,
             "timestamp" to "${System.currentTimeMillis()}", "attachments" to JSONArray().put(attachment),
             "user" to JSONObject(mapOf("user_id" to raviId, "full_name" to "Ravi Kumar")))), io.socket.client.Ack { acked = true })
         TestServer.waitFor { acked }
@@ -263,5 +264,116 @@ class MediaTest {
         assertEquals(Activity.RESULT_OK, shadowOf(media).resultCode)
         shadowOf(chat).receiveResult(toMedia.intent, Activity.RESULT_OK, shadowOf(media).resultIntent)
         assertArrayEquals(photo, File(chat.attachmentList.single()).readBytes())
+    }
+
+    /** [click] without [permission] shows its disclosure and starts nothing; with it, returns what it starts for a result. */
+    private fun afterDisclosure(chat: ChatMessageActivity, permission: String, click: () -> Unit): Intent {
+        click()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(chat.supportFragmentManager.findFragmentByTag("dialog") is com.app.aaochat.utils.ConfirmDialog)
+        val started = { generateSequence { shadowOf(chat).nextStartedActivityForResult }.map { it.intent }.filter { it.action != null } }
+        assertTrue(started().none())
+        shadowOf(app).grantPermissions(permission)
+        click()
+        return started().first()
+    }
+
+    @Test
+    fun aDocumentIsPickedAfterTheStorageDisclosureThenUploadedAndSent() {
+        val chat = chatWithRavi()
+        val chooser = afterDisclosure(chat, android.Manifest.permission.READ_EXTERNAL_STORAGE) {
+            chat.binding.constraintLayoutAttachment.performClick()
+            ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.txt_attachment).performClick()
+        }
+        assertEquals(Intent.ACTION_GET_CONTENT, chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.action)
+        val doc = file("minutes.pdf", 30_000)
+        shadowOf(chat).receiveResult(chooser, Activity.RESULT_OK, Intent().setData(Uri.fromFile(doc)))
+        chat.binding.appCompactImageViewSendChatMessage.performClick()   // a document: no quality question
+        TestServer.waitFor { received.any { it.has("attachments") } }
+        val sent = received.first { it.has("attachments") }
+        assertEquals(5, sent.getInt("message_type"))
+        val fileId = sent.getJSONArray("attachments").getJSONObject(0).getString("file_id")
+        assertArrayEquals(doc.readBytes(), URL(server.baseUrl() + "download/attachment/" + fileId).readBytes())
+    }
+
+    @Test
+    fun aCameraPhotoIsTakenAfterTheCameraDisclosureThenUploadedAndSent() {
+        val chat = chatWithRavi()
+        // as on a device, the public photo folder (DCIM) lies in the external storage the FileProvider shares
+        File(app.cacheDir, "sdcard").toPath().let { org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(it); org.robolectric.shadows.ShadowEnvironment.setExternalStoragePublicDirectory(it) }
+        val toCamera = afterDisclosure(chat, android.Manifest.permission.CAMERA) { chat.binding.constraintLayoutCamera.performClick() }
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, toCamera.action)
+        // the camera writes the photo where it was told to
+        val photo = ByteArray(20_000) { (it % 211).toByte() }
+        app.contentResolver.openOutputStream(toCamera.getParcelableExtra<Uri>(android.provider.MediaStore.EXTRA_OUTPUT)!!)!!.use { it.write(photo) }
+        shadowOf(chat).receiveResult(toCamera, Activity.RESULT_OK, Intent())
+        sendOriginal(chat)
+        TestServer.waitFor { received.any { it.has("attachments") } }
+        val fileId = received.first { it.has("attachments") }.getJSONArray("attachments").getJSONObject(0).getString("file_id")
+        assertArrayEquals(photo, URL(server.baseUrl() + "download/attachment/" + fileId).readBytes())
+    }
+
+    @Test
+    fun aGifCommittedFromTheKeyboardIsFetchedByTheServerAndSentButNotOffline() {
+        val chat = chatWithRavi()
+        // a GIF on the web, where the keyboard's link points
+        val gif = byteArrayOf(71, 73, 70, 56, 57, 97, 1, 0, 1, 0, -128, 0, 0, -1, -1, -1, 0, 0, 0, 33, -7, 4, 1, 0, 0, 0, 0, 44, 0, 0, 0, 0, 1, 0, 1, 0, 0, 2, 2, 68, 1, 0, 59)
+        val web = com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/party.gif") { it.responseHeaders.add("Content-Type", "image/gif"); it.sendResponseHeaders(200, gif.size.toLong()); it.responseBody.use { o -> o.write(gif) } }
+            start()
+        }
+        val editor = android.view.inputmethod.EditorInfo()
+        val connection = chat.binding.emojiIconEditTextMessageChat.onCreateInputConnection(editor)!!
+        val content = androidx.core.view.inputmethod.InputContentInfoCompat(Uri.parse("content://keyboard.images/gif/7"),
+            android.content.ClipDescription("party", arrayOf("image/gif")), Uri.parse("http://127.0.0.1:${web.address.port}/party.gif"))
+        val commit = { androidx.core.view.inputmethod.InputConnectionCompat.commitContent(connection, editor, content, 0, null) }
+        try {
+            assertTrue(commit())
+            TestServer.waitFor { chat.arrayList.any { it.attachments?.isNotEmpty() == true } }
+        } finally {
+            web.stop(0)
+        }
+        val attachment = chat.arrayList.first { it.attachments?.isNotEmpty() == true }.attachments!![0]
+        assertEquals("gif", attachment.extension)
+        assertArrayEquals(gif, URL(server.baseUrl() + "download/attachment/" + attachment.fileId).readBytes())
+        TestServer.waitFor { received.any { it.has("attachments") } }
+        assertEquals(attachment.fileId, received.first { it.has("attachments") }.getJSONArray("attachments").getJSONObject(0).getString("file_id"))
+
+        TestServer.offline()
+        commit()
+        assertEquals(app.getString(R.string.error_network), TestServer.snackbar(chat))
+    }
+
+    @Test
+    fun aDocumentInTheChatOpensInTheAttachmentView() {
+        val chat = chatWithRavi()
+        ravisPhoto(ByteArray(9_000) { (it % 7).toByte() }, "agenda.pdf", 5)
+        TestServer.waitFor { chat.arrayList.any { it.messageType == 5 } }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        Constant.noPreview = true   // as the recent list opens a chat
+        chat.binding.recycleViewChatMessage.getChildAt(0).findViewById<android.view.View>(R.id.txtview).performClick()
+        val view = Robolectric.buildActivity(com.app.aaochat.customview.AttachmentView::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val fileId = chat.arrayList.first { it.messageType == 5 }.attachments!![0].fileId
+        assertEquals(android.view.View.VISIBLE, view.binding.webview.visibility)
+        assertTrue(shadowOf(view.binding.webview).lastLoadedUrl.contains(Uri.encode("api/group-image/$fileId.pdf")))
+    }
+
+    @Test
+    fun aNumberMentionedInAGroupOffersCallOrCopy() {
+        raviId = server.addUser("+91", "9876500002", "Ravi Kumar", null)
+        val numberId = server.addUser("+91", "9876500003", "+919876500003", null)
+        TestServer.signInLive(server)
+        val chat = TestServer.launchChat(TestServer.groupChat("Weekend", raviId, numberId))
+        chat.binding.emojiIconEditTextMessageChat.setText("ring @+919876500003")
+        chat.binding.appCompactImageViewSendChatMessage.performClick()
+        val text = TestServer.row(chat.binding.recycleViewChatMessage, "ring @+919876500003").findViewById<TextView>(R.id.txtUserMessage_emoji)
+        val choose = { item: Int ->
+            (text.text as android.text.Spanned).getSpans(0, text.text.length, android.text.style.ClickableSpan::class.java).single().onClick(text)
+            shadowOf(ShadowDialog.getLatestDialog() as android.app.AlertDialog).clickOnItem(item)
+        }
+        choose(0)
+        assertEquals("tel:+919876500003", TestServer.started(chat, Intent.ACTION_DIAL).data.toString())
+        choose(1)
+        assertEquals("+919876500003", app.getSystemService(android.content.ClipboardManager::class.java).primaryClip!!.getItemAt(0).text)
     }
 }

@@ -130,11 +130,14 @@ object TestServer {
     }
 
     /** The text of the newest snackbar in [activity]'s window, or null. */
-    fun snackbar(activity: Activity): String? {
+    fun snackbar(activity: Activity): String? = snackbars(activity).lastOrNull()
+
+    /** The texts of the snackbars in [activity]'s window (one that gives way to a newer one is still there a while). */
+    fun snackbars(activity: Activity): List<String> {
         shadowOf(Looper.getMainLooper()).idle()
         fun all(v: View): List<TextView> =
             if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else listOfNotNull(v as? TextView)
-        return all(activity.window.decorView).lastOrNull { it.id == com.google.android.material.R.id.snackbar_text }?.text?.toString()
+        return all(activity.window.decorView).filter { it.id == com.google.android.material.R.id.snackbar_text }.map { it.text.toString() }
     }
 
     /** The next activity [from] started whose class name (or action) is [what]; earlier ones are skipped. */

@@ -70,5 +70,8 @@ public final class AllContactsCallback implements AllConstantResponse {
             }
         }
         contactsarrayList.removeAll(ownEntries);
+        // The adapter shares contactsarrayList: show the new rows, and close callAllContacts' progress dialog.
+        Constant.Companion.dismissProgressDialog();
+        allContactsActivity.getContactAdapter().notifyDataSetChanged();
     }
 }

@@ -481,7 +481,8 @@ class ChatMessageActivity : BaseActivity(), View.OnClickListener, MessageLongCli
         if (ApplicationClass.mSocket != null && ApplicationClass.mSocket!!.connected()) {
             // Only Text and Location go over the socket. Other types, and every type while the
             // socket is down, are stored locally with is_sent set to "1".
-            if (message.messageType == MessageType.Text.type || message.messageType == MessageType.Location.type) {
+            // An attachment the server already holds (a keyboard GIF) goes over the socket too.
+            if (message.messageType == MessageType.Text.type || message.messageType == MessageType.Location.type || fileAttachmentModel != null) {
                 val jsonObject: JSONObject = chatMessageController!!.getMessageJson(message)
                 // The message is stored locally before the socket send, so the stored row exists
                 // when SendMessageCallback runs.

@@ -499,6 +499,7 @@ class StarMessageActivity : BaseActivity(), MessageLongClick, View.OnClickListen
     }
 
     override fun messagelongClick(itemView: View, message: Message, position: Int) {
+        openMenu(itemView, arrayList.indexOf(message))
     }
 
     override fun numberClick(text: String, action: String) {
@@ -1400,8 +1401,8 @@ class StarMessageActivity : BaseActivity(), MessageLongClick, View.OnClickListen
             onTimeSetForSchedule.set(Calendar.YEAR, year);
             onTimeSetForSchedule.set(Calendar.MONTH, month);
             onTimeSetForSchedule.set(Calendar.DAY_OF_MONTH, dayOfMonth)
-            val sdf = SimpleDateFormat("dd/MM/yyyy", Locale.US)
-            // Overwrites any earlier pick with the date part in "dd/MM/yyyy" form; the time
+            val sdf = SimpleDateFormat("dd-MM-yyyy", Locale.US)
+            // Overwrites any earlier pick with the date part in "dd-MM-yyyy" form; the time
             // listener appends to it.
             activity.scheduleTimeSet = sdf.format(onTimeSetForSchedule.getTime())
 
@@ -1419,7 +1420,7 @@ class StarMessageActivity : BaseActivity(), MessageLongClick, View.OnClickListen
         override fun onTimeSet(view: TimePicker, hourOfDay: Int, minute: Int) {
             onTimeSetForSchedule.set(Calendar.HOUR_OF_DAY, hourOfDay);
             onTimeSetForSchedule.set(Calendar.MINUTE, minute);
-            // Yields "dd/MM/yyyy HH:mm:ss". Only hour and minute are set, so the seconds come from
+            // Yields "dd-MM-yyyy HH:mm:ss". Only hour and minute are set, so the seconds come from
             // the moment the time picker opened.
             activity.scheduleTimeSet = activity.scheduleTimeSet + " " + SimpleDateFormat("HH:mm:ss").format(onTimeSetForSchedule.getTime())
             Constant.showlog("timepicker scheduleTimeSet " + activity.scheduleTimeSet)

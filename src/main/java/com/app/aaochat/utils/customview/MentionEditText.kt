@@ -23,7 +23,7 @@ class MentionEditText(context: Context, attrs: AttributeSet?) : EmojiconEditText
         commitListener = listener
     }
 
-    /** Tells the keyboard that GIF and PNG images may be committed; their content URI goes to the listener. */
+    /** Tells the keyboard that GIF and PNG images may be committed; their link (else content) URI goes to the listener. */
     override fun onCreateInputConnection(editorInfo: EditorInfo): InputConnection? {
         val inputConnection = super.onCreateInputConnection(editorInfo) ?: return null
         EditorInfoCompat.setContentMimeTypes(editorInfo, arrayOf("image/gif", "image/png"))
@@ -38,7 +38,8 @@ class MentionEditText(context: Context, attrs: AttributeSet?) : EmojiconEditText
                     return@createWrapper false
                 }
             }
-            commitListener?.onCommitContent(inputContentInfo.contentUri)
+            // the web address of the content, when the keyboard gives one, means something to the server
+            commitListener?.onCommitContent(inputContentInfo.linkUri ?: inputContentInfo.contentUri)
             true
         }
     }
