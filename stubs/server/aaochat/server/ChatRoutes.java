@@ -1,6 +1,6 @@
 // Stand-in for the app's server (which can't be had): the chat screen's endpoints and socket events -
 // the 1:1 channel, a channel's messages, sending over the socket with its ack and SOCKET_MESSAGE to
-// the other members, received/seen receipts, typing, deleting, forwarding, sharing text and message info.
+// the other members, received/seen receipts, typing, deleting, forwarding, sharing text or files and message info.
 // Messages are kept as the app sent them, with seen_by/delivered_to filled in by the receipts.
 package aaochat.server;
 
@@ -62,6 +62,25 @@ final class ChatRoutes {
             List<JsonObject> targets = targets(api, me, JsonParser.parseString(r.str("users").isEmpty() ? "[]" : r.str("users")).getAsJsonArray(), groups);
             if (targets.isEmpty()) return Api.fail("Select any group or user");
             for (JsonObject c : targets) deliver(api, newMessage(api, me, c, r.str("message").trim(), 0), c, me);
+            return Api.ok("Message sent");
+        });
+        // Files shared into the app, once in S3 (users and attachments as JSON text, channels as ids
+        // joined by commas): a message per attachment in each chosen chat.
+        api.route("POST", "api/channel/message/send", true, (r, me) -> {
+            JsonArray groups = new JsonArray();
+            for (String id : r.str("channels").split(",")) if (!id.isBlank()) groups.add(id.trim());
+            List<JsonObject> targets = targets(api, me, JsonParser.parseString(r.str("users").isEmpty() ? "[]" : r.str("users")).getAsJsonArray(), groups);
+            if (targets.isEmpty()) return Api.fail("Select any group or user");
+            JsonArray attachments = JsonParser.parseString(r.str("attachments").isEmpty() ? "[]" : r.str("attachments")).getAsJsonArray();
+            if (attachments.isEmpty()) return Api.fail("No attachment to send");
+            for (JsonObject c : targets)
+                for (JsonElement a : attachments) {
+                    JsonObject m = newMessage(api, me, c, r.str("message").trim(), Integer.parseInt(str(a.getAsJsonObject(), "attachment_type")));
+                    JsonArray one = new JsonArray();
+                    one.add(a.deepCopy());
+                    m.add("attachments", one);
+                    deliver(api, m, c, me);
+                }
             return Api.ok("Message sent");
         });
         // Who of the channel got and read one of my messages.

@@ -72,6 +72,7 @@ class ChatToolsTest {
         chat.binding.emojiIconEditTextMessageChat.setText(text)
         chat.binding.appCompactImageViewSendChatMessage.performClick()
         TestServer.waitFor { chat.arrayList.any { it.message == text && it.saved == true } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))   // the saved row's change animation ends: one view a row
     }
 
     /** Opens the chat's overflow menu and picks [item]. */

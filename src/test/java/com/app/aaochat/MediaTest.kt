@@ -9,6 +9,7 @@ import android.widget.TextView
 import com.app.aaochat.activities.ChatMessageActivity
 import com.app.aaochat.activities.ChatContactPreviewActivity
 import com.app.aaochat.activities.ChatMessageLauncher
+import com.app.aaochat.activities.ForwardActivity
 import com.app.aaochat.activities.MediaActivity
 import com.app.aaochat.activities.ProfilePictureActivity
 import com.app.aaochat.adapter.ChatAdapterAdapter
@@ -147,6 +148,60 @@ class MediaTest {
         assertEquals(app.getString(R.string.chat_message_maximum_10_attachment_at_time), TestServer.snackbar(chat))
         assertEquals(count, received.size)
         assertFalse(received.any { it.optString("message").isNotEmpty() && it.has("attachments") && it.getJSONArray("attachments").length() > 1 })
+    }
+
+    @Test
+    fun anImageSharedFromAnotherAppReachesTheChosenContactAsASmallerJpegWithStorageSaver() {
+        raviId = server.addUser("+91", "9876500002", "Ravi Kumar", null)
+        TestServer.signInLive(server)
+        TestServer.waitFor { Constant.BUCKET_NAME.isNotEmpty() }
+        ApiInterface.APIRest.create().addUserToContact(Constant.getAuthHeader(app), hashMapOf("related_user_id" to raviId)).execute()
+        peer = IO.socket(server.baseUrl(), IO.Options().apply { forceNew = true; query = "user_id=$raviId" }).apply {
+            on(Constant.SOCKET_MESSAGE) { received.add(it[0] as JSONObject) }
+            connect()
+        }
+        TestServer.waitFor { peer!!.connected() }
+        // another app's photo, outside this app's own folders
+        val photo = File.createTempFile("holiday", ".jpg").apply { deleteOnExit() }
+        val image = java.awt.image.BufferedImage(1600, 1200, java.awt.image.BufferedImage.TYPE_INT_RGB)
+        for (x in 0 until 1600) for (y in 0 until 1200) image.setRGB(x, y, (x * 7919 + y * 104729) * 2654435761L.toInt())
+        javax.imageio.ImageIO.write(image, "jpg", photo)
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE)
+
+        val toast = { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() }
+        /** Another app shares [files] (one: ACTION_SEND); Ravi is picked on the contacts tab and "Send" tapped. */
+        fun sendToRavi(vararg files: File): ForwardActivity {
+            val share = if (files.size == 1) Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_STREAM, Uri.fromFile(files[0]))
+                else Intent(Intent.ACTION_SEND_MULTIPLE).putParcelableArrayListExtra(Intent.EXTRA_STREAM, ArrayList(files.map { Uri.fromFile(it) }))
+            val forward = Robolectric.buildActivity(ForwardActivity::class.java, share.setType("image/jpeg").setClass(app, ForwardActivity::class.java)).setup().get()
+            if (forward.isFinishing) return forward
+            TestServer.waitFor { forward.contactsarrayList.isNotEmpty() }
+            forward.binding.tabs.getTabAt(forward.binding.tabs.tabCount - 1)!!.select()
+            TestServer.row(forward.binding.recycleViewRecent, "Ravi Kumar").performClick()
+            shadowOf(forward).clickMenuItem(R.id.action_forward_send)
+            return forward
+        }
+        assertTrue(sendToRavi(*Array(6) { photo }).isFinishing)
+        assertEquals("Maximum 5 attachement allowed to Share.", toast())
+        val big = File.createTempFile("film", ".mp4").apply { deleteOnExit(); RandomAccessFile(this, "rw").use { it.setLength(((Constant.SIZE_LIMIT + 1) * 1024 * 1024).toLong()) } }
+        assertTrue(sendToRavi(big).isFinishing)
+        assertEquals("You can send maximum size ${Constant.SIZE_LIMIT} MB per file", toast())
+
+        fun share(choice: Int): ByteArray {
+            received.clear()
+            val forward = sendToRavi(photo)
+            ShadowDialog.getLatestDialog().findViewById<TextView>(choice).performClick()
+            TestServer.waitFor(30) { received.any { it.has("attachments") } && forward.isFinishing }
+            assertEquals("Shared successfully", toast())
+            val attachment = received.single().getJSONArray("attachments").getJSONObject(0)
+            assertEquals(1, received.single().getInt("message_type"))
+            return URL(server.baseUrl() + "download/attachment/" + attachment.getString("file_id")).readBytes()
+        }
+
+        val saved = share(R.id.txt_existing_attachment)   // "Storage Saver"
+        val small = javax.imageio.ImageIO.read(saved.inputStream())
+        assertTrue(saved.size < photo.length() && small.width <= 816 && small.height <= 612)
+        assertArrayEquals(photo.readBytes(), share(R.id.txt_attachment))   // "Original Quality"
     }
 
     @Test

@@ -468,7 +468,7 @@ class ForwardActivity : BaseActivity(), View.OnClickListener, DownloadListener {
 
                 val fileSource = File(destinationPath)
 
-                val file = Environment.getDataDirectory()
+                val file = dataDir   // the app's own data directory: /data itself is not writable
                 val compressedDirPath = file.toString() + Constant.getTempDirectory()
                 val fileCompressed = File(compressedDirPath)
 
