@@ -335,7 +335,7 @@ class ChatToolsTest {
     }
 
     @Test
-    fun theStarredListFiltersByATag() {
+    fun theStarredListFiltersByATagAndUnstarsFromARow() {
         val raviId = server.addUser("+91", "9876500002", "Ravi Kumar", null)
         signInLive(server)
         val chat = launchChat(personalChat(raviId, "Ravi Kumar"))
@@ -356,6 +356,12 @@ class ChatToolsTest {
         starred.binding!!.txtFilter.performClick()
         TestServer.row(rows, "Invoice 42")
         assertFalse(texts(rows).contains("Flight AI 101"))
+
+        // a row's long press offers Remove, which unstars it (…/unstar) and reloads the list
+        TestServer.row(rows, "Invoice 42").performLongClick()
+        starred.popupMenu!!.menu.performIdentifierAction(R.id.action_remove, 0)
+        TestServer.waitFor { starred.arrayList.map { it.message } == listOf("Flight AI 101") }
+        assertEquals(listOf("Flight AI 101"), starred.arrayList.map { it.message })
     }
 
     @Test

@@ -995,7 +995,8 @@ class StarMessageActivity : BaseActivity(), MessageLongClick, View.OnClickListen
         var call :Call<ResponseBody>? = null
         call = apiInterface.unstarMessage(Constant.getAuthHeader(this),map)
 
-        call!!.enqueue(UnstarMessageCallback(this))
+        // the package's UnstarMessageCallback reloads the list by type (the nested one reloads schedules, which a star list has none of)
+        call!!.enqueue(com.app.aaochat.activities.UnstarMessageCallback(this))
     }
 
     private fun updateScheduledMessage(scheduleMessage: Message,timeStamp:String) {
