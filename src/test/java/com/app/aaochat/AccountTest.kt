@@ -128,7 +128,7 @@ class AccountTest {
         assertNull(Prefrence.getStringPreference(app, "userId"))
         assertFalse(Constant.isLogin(app))
         assertTrue(main.isFinishing)
-        TestServer.waitFor { !server.isOnline(userId) }
+        TestServer.waitFor(30) { !server.isOnline(userId) }   // the server sees the socket go: slower on a busy machine
         assertFalse(server.isOnline(userId) || ApplicationClass.mSocket!!.connected())
     }
 

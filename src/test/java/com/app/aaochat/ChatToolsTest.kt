@@ -266,7 +266,7 @@ class ChatToolsTest {
         type(chat, "Pay rent")
         val list = chat.binding.recycleViewChatMessage
         (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("Pay rent") }.performLongClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        TestServer.waitFor { chat.getSelectedMessage() != null }
 
         chat.binding.llReminderChatMessageBottom.performClick()
         val options = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
