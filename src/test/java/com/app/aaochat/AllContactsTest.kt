@@ -1,6 +1,6 @@
 package com.app.aaochat
 
-import com.app.aaochat.TestServer.offline
+import com.app.aaochat.TestServer.whileOffline
 import com.app.aaochat.TestServer.row
 import com.app.aaochat.TestServer.snackbar
 import com.app.aaochat.TestServer.started
@@ -49,15 +49,6 @@ class AllContactsTest {
     fun stop() = TestServer.stop(server)
 
     private fun open(intent: Intent) = Robolectric.buildActivity(AllContactsActivity::class.java, intent).setup().visible().get()
-
-    /** The device loses its network for [block], then has it back. */
-    private fun whileOffline(block: () -> Unit) {
-        val manager = app.getSystemService(android.net.ConnectivityManager::class.java)
-        val network = manager.activeNetworkInfo
-        offline()
-        block()
-        shadowOf(manager).setActiveNetworkInfo(network)
-    }
 
     private fun isContact(id: String) = ApiInterface.APIRest.create().allcontant(Constant.getAuthHeader(app), hashMapOf())
         .execute().body()!!.getResponse()!!.getUsers()!!.first { it.user_id == id }.is_contact == 1

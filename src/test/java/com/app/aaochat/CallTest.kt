@@ -385,13 +385,11 @@ class CallTest {
         }
         assertEquals("Lunch?", text())
         // offline nothing is sent
-        val network = app.getSystemService(android.net.ConnectivityManager::class.java)
-        val online = network.activeNetworkInfo
-        shadowOf(network).setActiveNetworkInfo(null)
-        reply("Not now")
-        assertEquals("Lunch?", text())
+        TestServer.whileOffline {
+            reply("Not now")
+            assertEquals("Lunch?", text())
+        }
         // online the reply is sent, and the notification shows it on top of the thread
-        shadowOf(network).setActiveNetworkInfo(online)
         reply("On my way")
         TestServer.waitFor { text() == "On my way" }
         assertEquals("On my way", text())

@@ -67,6 +67,13 @@ class ChatToolsTest {
         return heard
     }
 
+    /** Asha signed in with her socket up, and her 1:1 chat with Ravi open. */
+    private fun chatWithRavi(): ChatMessageActivity {
+        val raviId = server.addUser("+91", "9876500002", "Ravi Kumar", null)
+        signInLive(server)
+        return launchChat(personalChat(raviId, "Ravi Kumar"))
+    }
+
     /** Types and sends a text, then waits for the server to save it. */
     private fun type(chat: ChatMessageActivity, text: String) {
         chat.binding.emojiIconEditTextMessageChat.setText(text)
@@ -190,9 +197,7 @@ class ChatToolsTest {
 
     @Test
     fun ghostModeIsTurnedOnAfterConfirming() {
-        val raviId = server.addUser("+91", "9876500002", "Ravi Kumar", null)
-        signInLive(server)
-        val chat = launchChat(personalChat(raviId, "Ravi Kumar"))
+        val chat = chatWithRavi()
 
         pick(chat, R.id.action_self_destruct_all_message)
         confirm()
@@ -223,9 +228,7 @@ class ChatToolsTest {
 
     @Test
     fun aMuteScheduleIsSavedAndShownNextTime() {
-        val raviId = server.addUser("+91", "9876500002", "Ravi Kumar", null)
-        signInLive(server)
-        val chat = launchChat(personalChat(raviId, "Ravi Kumar"))
+        val chat = chatWithRavi()
 
         pick(chat, R.id.action_mute_chat)
         val sheet = chat.supportFragmentManager.findFragmentByTag("BottomSheet_muteConfigBottomSheetFragment") as MuteConfigBottomSheetFragment
@@ -244,9 +247,7 @@ class ChatToolsTest {
 
     @Test
     fun searchInAChatFindsTheMatchingMessages() {
-        val raviId = server.addUser("+91", "9876500002", "Ravi Kumar", null)
-        signInLive(server)
-        val chat = launchChat(personalChat(raviId, "Ravi Kumar"))
+        val chat = chatWithRavi()
         type(chat, "Invoice 42")
         type(chat, "Lunch?")
 
@@ -260,9 +261,7 @@ class ChatToolsTest {
 
     @Test
     fun aReminderNeedsAnOptionAndIsSentAsAMessage() {
-        val raviId = server.addUser("+91", "9876500002", "Ravi Kumar", null)
-        signInLive(server)
-        val chat = launchChat(personalChat(raviId, "Ravi Kumar"))
+        val chat = chatWithRavi()
         type(chat, "Pay rent")
         val list = chat.binding.recycleViewChatMessage
         (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("Pay rent") }.performLongClick()
@@ -282,9 +281,7 @@ class ChatToolsTest {
 
     @Test
     fun schedulingRefusesSelfDestructAndOffersPresets() {
-        val raviId = server.addUser("+91", "9876500002", "Ravi Kumar", null)
-        signInLive(server)
-        val chat = launchChat(personalChat(raviId, "Ravi Kumar"))
+        val chat = chatWithRavi()
 
         chat.binding.appCompactImageViewSelfDestroy.performClick()
         chat.binding.constraintLayoutSchedule.performClick()
@@ -336,9 +333,7 @@ class ChatToolsTest {
 
     @Test
     fun theStarredListFiltersByATagAndUnstarsFromARow() {
-        val raviId = server.addUser("+91", "9876500002", "Ravi Kumar", null)
-        signInLive(server)
-        val chat = launchChat(personalChat(raviId, "Ravi Kumar"))
+        val chat = chatWithRavi()
         type(chat, "Invoice 42")
         type(chat, "Flight AI 101")
         for ((text, tag) in listOf("Invoice 42" to "billing", "Flight AI 101" to "travel")) {

@@ -110,11 +110,10 @@ class GroupInfoTest {
         assertEquals(View.VISIBLE, row(list, "Ravi Kumar").findViewById<View>(R.id.txtTimeRecent).visibility)
 
         // offline nothing is sent
-        val network = app.getSystemService(android.net.ConnectivityManager::class.java).activeNetworkInfo
-        offline()
-        member(list, "Meena Iyer").findViewById<View>(R.id.txt_removefrom_group).performClick()
-        assertEquals(app.getString(R.string.error_network), snackbar(info))
-        shadowOf(app.getSystemService(android.net.ConnectivityManager::class.java)).setActiveNetworkInfo(network)
+        TestServer.whileOffline {
+            member(list, "Meena Iyer").findViewById<View>(R.id.txt_removefrom_group).performClick()
+            assertEquals(app.getString(R.string.error_network), snackbar(info))
+        }
 
         // remove Meena: gone on the server, and the chat is told to refresh
         member(list, "Meena Iyer").findViewById<View>(R.id.txt_removefrom_group).performClick()

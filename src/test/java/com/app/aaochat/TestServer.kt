@@ -152,4 +152,13 @@ object TestServer {
 
     /** The device loses its network. */
     fun offline() = shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+
+    /** The device loses its network for [block], then has it back. */
+    fun whileOffline(block: () -> Unit) {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager::class.java)
+        val network = manager.activeNetworkInfo
+        offline()
+        block()
+        shadowOf(manager).setActiveNetworkInfo(network)
+    }
 }
