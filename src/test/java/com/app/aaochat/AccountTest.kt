@@ -128,7 +128,8 @@ class AccountTest {
         assertNull(Prefrence.getStringPreference(app, "userId"))
         assertFalse(Constant.isLogin(app))
         assertTrue(main.isFinishing)
-        TestServer.waitFor(30) { !server.isOnline(userId) }   // the server sees the socket go: slower on a busy machine
+        // the client sends its disconnect before it marks itself unconnected: a busy machine shows the gap
+        TestServer.waitFor(30) { !server.isOnline(userId) && !ApplicationClass.mSocket!!.connected() }
         assertFalse(server.isOnline(userId) || ApplicationClass.mSocket!!.connected())
     }
 
