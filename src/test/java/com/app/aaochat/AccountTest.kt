@@ -129,7 +129,7 @@ class AccountTest {
         assertFalse(Constant.isLogin(app))
         assertTrue(main.isFinishing)
         // the client sends its disconnect before it marks itself unconnected: a busy machine shows the gap
-        TestServer.waitFor(30) { !server.isOnline(userId) && !ApplicationClass.mSocket!!.connected() }
+        TestServer.waitFor { !server.isOnline(userId) && !ApplicationClass.mSocket!!.connected() }
         assertFalse(server.isOnline(userId) || ApplicationClass.mSocket!!.connected())
     }
 

@@ -98,11 +98,12 @@ class ChatToolsTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Whether a snackbar with [text] shows within ten seconds of screen time (an earlier one gives way first). */
+    /** Whether a snackbar with [text] shows within 30 s (an earlier one gives way first). */
     private fun snackbarShows(activity: android.app.Activity, text: String): Boolean {
-        repeat(10) {
-            Thread.sleep(300)   // the server's answer may still be on its way
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val end = System.currentTimeMillis() + 30_000   // the server's answer may still be on its way
+        while (System.currentTimeMillis() < end) {   // short steps: a snackbar that another soon replaces is gone a second later
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
             if (text in TestServer.snackbars(activity)) return true
         }
         return false

@@ -133,7 +133,7 @@ class MediaTest {
         val photo = file("beach.jpg", 40_000)
         pick(chat, photo)
         sendOriginal(chat)
-        TestServer.waitFor(30) { received.any { it.has("attachments") } }   // a multipart upload takes its time on a busy machine
+        TestServer.waitFor { received.any { it.has("attachments") } }
         val attachment = received.first { it.has("attachments") }.getJSONArray("attachments").getJSONObject(0)
         assertEquals("jpg", attachment.getString("extension"))
         // the file went to the S3 stand-in and comes back byte for byte
@@ -191,7 +191,7 @@ class MediaTest {
             received.clear()
             val forward = sendToRavi(photo)
             ShadowDialog.getLatestDialog().findViewById<TextView>(choice).performClick()
-            TestServer.waitFor(30) { received.any { it.has("attachments") } && forward.isFinishing }
+            TestServer.waitFor { received.any { it.has("attachments") } && forward.isFinishing }
             assertEquals("Shared successfully", toast())
             val attachment = received.single().getJSONArray("attachments").getJSONObject(0)
             assertEquals(1, received.single().getInt("message_type"))

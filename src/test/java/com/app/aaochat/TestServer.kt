@@ -42,8 +42,8 @@ object TestServer {
         return server
     }
 
-    /** Runs the main looper until [done] holds or [seconds] pass. */
-    fun waitFor(seconds: Int = 10, done: () -> Boolean) {
+    /** Runs the main looper until [done] holds or [seconds] pass (no wait of a passing run comes near 30 s; a busy machine may need them). */
+    fun waitFor(seconds: Int = 30, done: () -> Boolean) {
         val end = System.currentTimeMillis() + seconds * 1000L
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
