@@ -136,8 +136,8 @@ class CallTest {
         // offline the log gives the network error
         shadowOf(app.getSystemService(android.net.ConnectivityManager::class.java)).setActiveNetworkInfo(null)
         tab(main, R.id.navigation_meetings, MeetingTodayFragment::class.java)
+        TestServer.waitFor { snackbar(main) != null }   // the meetings tab's own error shows first, as a user sees it
         tab(main, R.id.navigation_call_log, CallLogFragment::class.java)
-        // the meetings tab's own snackbar is gone with its view but holds the queue until its time is up
         TestServer.waitFor { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); snackbar(main) == main.getString(R.string.error_network) }
         assertEquals(main.getString(R.string.error_network), snackbar(main))
     }

@@ -138,7 +138,8 @@ class MainScreenTest {
         TestServer.waitFor { texts(recent.binding.recycleViewRecent).contains("Are you there?") }
         assertTrue(texts(recent.binding.recycleViewRecent).contains("2"))
         assertEquals(2, badge(main))
-        // offline the cached list still shows, with the network error
+        // offline the cached list still shows, with the network error (a load still running skips the reload, and its error)
+        TestServer.waitFor { !recent.isExecuting }
         offline()
         main.binding.bottomNavigation.selectedItemId = R.id.navigation_allConstact
         main.binding.bottomNavigation.selectedItemId = R.id.navigation_recent
