@@ -100,13 +100,9 @@ class ChatToolsTest {
 
     /** Whether a snackbar with [text] shows within 30 s (an earlier one gives way first). */
     private fun snackbarShows(activity: android.app.Activity, text: String): Boolean {
-        val end = System.currentTimeMillis() + 30_000   // the server's answer may still be on its way
-        while (System.currentTimeMillis() < end) {   // short steps: a snackbar that another soon replaces is gone a second later
-            Thread.sleep(100)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
-            if (text in TestServer.snackbars(activity)) return true
-        }
-        return false
+        // short steps: a snackbar that another soon replaces is gone a second later
+        TestServer.waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)); text in TestServer.snackbars(activity) }
+        return text in TestServer.snackbars(activity)
     }
 
     @Test
