@@ -44,15 +44,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowContentResolver
 
-/** The phone's address book: Ravi, who uses the app, and Tara, who doesn't. */
-class DeviceContacts : ContentProvider() {
+/** The phone's address book: [rows] of number, name and id; by default Ravi, who uses the app, and Tara, who doesn't. */
+class DeviceContacts(private val rows: List<Array<Any>> = listOf(arrayOf("+91 98765 22222", "Ravi Kumar", 1), arrayOf("+91 98765 33333", "Tara Iyer", 2))) : ContentProvider() {
     override fun onCreate() = true
     override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?): Cursor =
-        MatrixCursor(arrayOf("data1", "display_name", "_id")).apply {
-            addRow(arrayOf("+91 98765 22222", "Ravi Kumar", 1))
-            addRow(arrayOf("+91 98765 33333", "Tara Iyer", 2))
-        }
+        MatrixCursor(arrayOf("data1", "display_name", "_id")).apply { rows.forEach { addRow(it) } }
     override fun getType(uri: Uri): String? = null
     override fun insert(uri: Uri, values: ContentValues?): Uri? = null
     override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
@@ -201,9 +199,8 @@ class MainScreenTest {
     }
 
     @Test
-    fun contactsAreSyncedBrowsedSearchedPinnedInvitedAndChattedWith() {
+    fun contactsAreSyncedBrowsedSearchedInvitedAndChattedWith() {
         val main = mainWithContacts()
-        val me = Prefrence.getStringPreference(app, "userId")!!
         main.binding.bottomNavigation.selectedItemId = R.id.navigation_allConstact
         TestServer.waitFor { shown(main) is AllContactsFragment }
         val contacts = shown(main) as AllContactsFragment
@@ -223,17 +220,42 @@ class MainScreenTest {
         assertEquals(Intent.ACTION_SEND, send.action)
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("Let's chat on this app"))
         contacts.binding.includeEditTextLayout.edSearchView.setText("")
-        // job 27: pin, told back over the socket
-        row(list, "9876522222").findViewById<View>(R.id.iv_pin).performClick()
-        TestServer.waitFor { server.isPinned(me, ravi) }
-        assertTrue(server.isPinned(me, ravi))
-        // the list keeps the stored contacts; a refresh brings the pin from the server
-        contacts.binding.includeToolBarMain.imgMoreToolbar.performClick()
-        TestServer.waitFor { contacts.contactsarrayList.firstOrNull { it.user_id == ravi }?.isPinned == true }
-        assertTrue(contacts.contactsarrayList.first { it.user_id == ravi }.isPinned)
         // job 26: a 1:1 chat with a user opens through api/channel/find
         row(list, "Ravi Kumar").performClick()
         started(main, ChatMessageActivity::class.java.name)
+    }
+
+    @Test
+    fun anAppUserInThePhoneBookIsListedOnceAndEachPinTapTogglesItsOwnContact() {
+        // the phone book of issue 19: Asha and Bala use the app, stored with exactly their numbers; Chitra doesn't
+        val asha = server.addUser("+91", "9000144444", "Asha Nair", null)
+        val bala = server.addUser("+91", "9000155555", "Bala Rao", null)
+        ShadowContentResolver.registerProviderInternal("com.android.contacts", DeviceContacts(listOf(
+            arrayOf("9000144444", "Asha Nair", 1), arrayOf("9000155555", "Bala Rao", 2), arrayOf("9000166666", "Chitra Das", 3))))
+        val main = main()
+        val me = Prefrence.getStringPreference(app, "userId")!!
+        TestServer.waitFor { UserDataSource(app).run { open(); getUserList().also { DatabaseManager.close() } }.any { it.user_id == bala } }
+        main.binding.bottomNavigation.selectedItemId = R.id.navigation_allConstact
+        TestServer.waitFor { shown(main) is AllContactsFragment }
+        val contacts = shown(main) as AllContactsFragment
+        val list = contacts.binding.recycleViewAllConstant
+        contacts.binding.includeToolBarMain.imgMoreToolbar.performClick()
+        // job 25: Asha is listed once, as the app user; only Chitra is invited
+        TestServer.waitFor { contacts.contactsarrayList.any { it.full_name == "Chitra Das" } }
+        row(list, "9000144444")
+        assertEquals(1, texts(list).count { it == "Asha Nair" })
+        assertEquals(listOf("Chitra Das"), contacts.contactsarrayList.filter { it.user_id.isNullOrEmpty() }.map { it.full_name })
+        // job 27: each tap pins or unpins its own contact, at the server and in the list
+        for ((id, pinned) in listOf(asha to true, bala to true, asha to false)) {
+            row(list, if (id == asha) "Asha Nair" else "Bala Rao").findViewById<View>(R.id.iv_pin).performClick()
+            TestServer.waitFor { server.isPinned(me, id) == pinned && contacts.contactsarrayList.first { it.user_id == id }.isPinned == pinned }
+            shadowOf(android.os.Looper.getMainLooper()).idle()   // the list as the socket's pin leaves it
+            assertEquals(pinned, server.isPinned(me, id))
+            assertEquals(pinned, contacts.contactsarrayList.first { it.user_id == id }.isPinned)
+        }
+        TestServer.whileOffline { row(list, "Bala Rao").findViewById<View>(R.id.iv_pin).performClick() }
+        assertEquals(main.getString(R.string.error_network), snackbar(main))
+        assertTrue(server.isPinned(me, bala))
     }
 
     @Test

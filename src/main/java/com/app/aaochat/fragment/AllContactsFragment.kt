@@ -3,6 +3,7 @@ package com.app.aaochat.fragment
 import com.app.aaochat.DialogClickListener2
 import android.Manifest
 import android.app.Activity
+import android.content.ContentValues
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -387,10 +388,9 @@ class AllContactsFragment : BaseFragment(), AllConstantResponse,
         val userContactsListlocal = ArrayList<UserRecentModel>()
 
         for (i in 0 until localContactList.size) {
-            // The match key is country_code followed by user_name, so "91" and "9876543210" give
-            // "919876543210". A registered user matches when its user_name contains that key.
-            val currentLocalUserNumber =
-                localContactList[i].country_code.plus(localContactList[i].user_name)
+            // The match key is the phone book's national number ("9876543210"): a registered user
+            // matches when its stored user_name (kept without the country code) contains it.
+            val currentLocalUserNumber = localContactList[i].user_name
             val userContactIndex =
                 contactsarray.indexOfFirst { it.user_name.contains(currentLocalUserNumber) }
             if (userContactIndex == -1) {
@@ -632,8 +632,8 @@ class AllContactsFragment : BaseFragment(), AllConstantResponse,
     }
 
     /**
-     * The index is looked up in the shown list. After the flag changes, setAdapter rebuilds the
-     * list, so the entry moves into or out of the pinned block at the top.
+     * The index is looked up in the shown list. The flag is also stored in user_info, from which
+     * setAdapter rebuilds the list, so the entry moves into or out of the pinned block at the top.
      */
     override fun onUserPin(userId: String, isPinned: Boolean) {
         Constant.showlog(TAG + "AllContactsActivity AllContactsFragment onUserPin ")
@@ -644,6 +644,8 @@ class AllContactsFragment : BaseFragment(), AllConstantResponse,
             contactsarrayList[index].setIsPinned(isPinned)
             // Both calls touch views, so they are posted to the UI thread.
             activity?.runOnUiThread {
+                UserDataSource(requireActivity()).run { open(); getDatabase().update("user_info", ContentValues().apply { put("is_pinned", isPinned) }, "userId = ?", arrayOf(userId)) }
+                DatabaseManager.close()
                 allConstantAdapter?.notifyItemChanged(index)
                 setAdapter(contactsarrayList)
             }
