@@ -1,6 +1,8 @@
 package com.app.aaochat
 
 import aaochat.server.AaoServer
+import android.app.DatePickerDialog
+import android.app.TimePickerDialog
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -36,6 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
+import java.util.Calendar
 import java.util.concurrent.CopyOnWriteArrayList
 
 /** The chat's tools (jobs 45, 47-55, 68): blocking, clearing, stars with tags, private and self-destruct sends, ghost mode, periodic clearing, muting, search. */
@@ -256,6 +259,20 @@ class ChatToolsTest {
         assertEquals(listOf("Invoice 42"), search.arrayList.map { it.message })
     }
 
+    /** Picks "custom" in the open reminder or schedule options and answers the date and time dialogs with [c]; returns its millis. */
+    private fun customTime(c: Calendar): Long {
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView.performItemClick(null, 5, 0)
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)) }
+            .getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as TimePickerDialog).apply { updateTime(c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE)) }
+            .getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return c.timeInMillis
+    }
+
+    private fun twoDaysAheadAt0845() = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 2); set(Calendar.HOUR_OF_DAY, 8); set(Calendar.MINUTE, 45); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }
+
     @Test
     fun aReminderNeedsAnOptionAndIsSentAsAMessage() {
         val chat = chatWithRavi()
@@ -269,11 +286,16 @@ class ChatToolsTest {
         options.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
         assertEquals(app.getString(R.string.chat_message_select_atleast_one_option), ShadowToast.getTextOfLatestToast())
 
-        options.listView.performItemClick(null, 0, 0)   // after 1 hour
-        options.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
+        // a custom time already past is refused; two days ahead at 08:45 is set
+        customTime(Calendar.getInstance().apply { add(Calendar.MINUTE, -2) })
+        assertTrue(snackbarShows(chat, app.getString(R.string.please_select_valid_time)))
+        (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("Pay rent") }.performLongClick()
+        TestServer.waitFor { chat.getSelectedMessage() != null }
+        chat.binding.llReminderChatMessageBottom.performClick()
+        val at = customTime(twoDaysAheadAt0845())
         assertTrue(snackbarShows(chat, app.getString(R.string.chat_message_snooze_set_successfully)))
         TestServer.waitFor { chat.arrayList.any { it.getis_reminder() == true } }
-        assertTrue(chat.arrayList.any { it.getis_reminder() == true })
+        assertTrue(chat.arrayList.single { it.getis_reminder() == true }.timestamp!!.toLong() - at in 0 until 60_000)
     }
 
     @Test
@@ -296,6 +318,12 @@ class ChatToolsTest {
         val schedule = Robolectric.buildActivity(com.app.aaochat.activities.ScheduleActivity::class.java,
             TestServer.started(chat, com.app.aaochat.activities.ScheduleActivity::class.java.name)).setup().get()
         assertEquals(listOf("Ravi Kumar"), schedule.selectedContactList.map { it.full_name })
+
+        // a custom time two days ahead at 08:45 is taken, and the message is sent for then
+        chat.binding.constraintLayoutSchedule.performClick()
+        val at = customTime(twoDaysAheadAt0845())
+        type(chat, "Standup notes")
+        assertTrue(chat.arrayList.single { it.message == "Standup notes" }.let { it.getis_scheduled() == true && it.timestamp!!.toLong() - at in 0 until 60_000 })
     }
 
     @Test
