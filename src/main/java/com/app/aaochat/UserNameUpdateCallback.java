@@ -60,6 +60,8 @@ public final class UserNameUpdateCallback implements Callback<ResponseBody> {
                     if (Objects.equals(this.name, companion.getREgisterActivity_updateUserProfileName_type_fullName())) {
                         this.activity.getBinding().txtUserName.setText(this.value);
                         Prefrence.Companion.setStringPreference(this.activity, companion.getUserFullname(), this.value);
+                        // the stored login record, which the screens read the user's name from, takes it too
+                        Prefrence.Companion.setStringPreference(this.activity, companion.getUserArrayList(), new JSONObject(Prefrence.Companion.getStringPreference(this.activity, companion.getUserArrayList())).put("full_name", this.value).toString());
                     } else {
                         this.activity.getBinding().txtUserEmail.setText(this.value);
                         Prefrence.Companion.setStringPreference(this.activity, companion.getUserEmail(), this.value);

@@ -173,8 +173,12 @@ class AccountTest {
         profile = Robolectric.buildActivity(RegisterActivity::class.java, Intent(app, RegisterActivity::class.java)
             .putExtra(Constant.RegisterActivity_intentData_key_profilePicture, true)).setup().get()
         TestServer.waitFor { profile.binding.txtUserEmail.text.toString() == "lata@example.org" }
+        assertEquals("Lata M", profile.binding.txtUserName.text.toString())
         assertFalse(profile.binding.switchLastSeen.isChecked)
         assertTrue(profile.binding.switchReadReceipts.isChecked)
+        // and so does the logout confirmation
+        menu(main, R.id.action_logout)
+        assertTrue(shows(ShadowDialog.getLatestDialog(), "Lata M\n" + app.getString(R.string.logout_message)))
     }
 
     @Test
