@@ -103,6 +103,14 @@ class AccountTest {
         looper.idle()
         assertEquals("market://details?id=${app.packageName}", shadowOf(main).nextStartedActivity.dataString)
         assertEquals(Constant.todayDate, Prefrence.getStringPreference(app, Constant.PREF_CURRENT_UPDATE_DATE))
+
+        // the installed version named by the server brings no prompt
+        Prefrence.setStringPreference(app, Constant.PREF_CURRENT_UPDATE_DATE, "")
+        server.setting("android_version", "2.3.1")
+        val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        TestServer.waitFor { again.android_tasktower_curversion == "2.3.1" }
+        looper.idle()
+        assertFalse(ShadowDialog.getShownDialogs().any { shows(it, main.getString(R.string.main_update_dialog_message, main.getString(R.string.app_name), "2.3.1")) })
     }
 
     @Test
