@@ -5231,19 +5231,8 @@ class ChatMessageActivity : BaseActivity(), View.OnClickListener, MessageLongCli
                     resources.getString(R.string.chat_message_original_quality)
                 dialogSelectAttachmentBinding.txtExistingAttachment.text =
                     resources.getString(R.string.chat_message_storage_saver_fast)
-                // Storage saver drops the current selection and opens the picker again with 20 as
-                // the argument, so nothing is sent from this tap.
-                dialogSelectAttachmentBinding.txtExistingAttachment.setOnClickListener {
-                    dialog.dismiss()
-                    //clear all attachments
-                    if (attachmentList.isNotEmpty()) attachmentList.clear()
-                    // Add files from gallery
-                    OpenGallery()
-                }
-                dialogSelectAttachmentBinding.txtAttachment.setOnClickListener {
-                    dialog.dismiss()
-                    sendMessageToServer()
-                }
+                dialogSelectAttachmentBinding.txtExistingAttachment.setOnClickListener(ChatMessageClickListener(this, dialog, 0))
+                dialogSelectAttachmentBinding.txtAttachment.setOnClickListener(ChatMessageClickListener(this, dialog, 1))
                 dialogSelectAttachmentBinding.txtCancel.setOnClickListener { dialog.dismiss() }
                 dialog.show()
             } else {
