@@ -213,6 +213,12 @@ class LocationTest {
         val his = Robolectric.buildActivity(LiveLocationActivity::class.java, shadowOf(chat).nextStartedActivityForResult.intent).setup().get()
         waitTimed { runCatching { his.googleMap.cameraPosition.target }.getOrNull() == LatLng(12.98, 77.61) }
         assertEquals(LatLng(12.98, 77.61), his.googleMap.cameraPosition.target)
+        // offline the poll says so; back online it goes on, and finds where Ravi has moved meanwhile
+        TestServer.whileOffline { TestServer.waitFor { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == app.getString(R.string.error_network) } }
+        assertEquals(app.getString(R.string.error_network), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        ApiInterface.create().updateLiveLocation(raviKey, hashMapOf("latitude" to "12.99", "longitude" to "77.62")).execute()
+        waitTimed { his.googleMap.cameraPosition.target == LatLng(12.99, 77.62) }
+        assertEquals(LatLng(12.99, 77.62), his.googleMap.cameraPosition.target)
 
         // Ravi stops: the chat hears SOCKET_LIVE_LOCATION_STOPPED and shows his share as ended
         ApiInterface.APIRest.create().stopLiveLocation(raviKey, LinkedTreeMap<String, Any>().apply { put("message_id", "live-1") }).execute()

@@ -5,7 +5,8 @@ import com.app.aaochat.model.Message;
 import java.util.TimerTask;
 
 /**
- * java.util.Timer runs this on its own thread, not the UI thread.
+ * java.util.Timer runs this on its own thread, not the UI thread, so the poll (whose offline
+ * message is a Toast) is handed to the UI thread.
  */
 public final class LocationPollTask extends TimerTask {
     public final LiveLocationActivity activity;
@@ -22,7 +23,7 @@ public final class LocationPollTask extends TimerTask {
         if (activity.getUsertype() == 1) {
             if (activity.getUpdateLocation()) {
                 Message message = activity.getMessage();
-                activity.GetUserLiveLocation(message);
+                activity.runOnUiThread(() -> activity.GetUserLiveLocation(message));
             }
         } else {
             activity.updateSelfLocation();
