@@ -205,6 +205,30 @@ class MediaTest {
     }
 
     @Test
+    fun twoPhotosPickedInTheChatAreSentSmallerWithStorageSaverAndAsTheyAreWithOriginalQuality() {
+        val chat = chatWithRavi()
+        val photos = listOf(2400 to 1800, 1080 to 1920).map { (w, h) ->
+            val image = java.awt.image.BufferedImage(w, h, java.awt.image.BufferedImage.TYPE_INT_RGB)
+            for (x in 0 until w) for (y in 0 until h) image.setRGB(x, y, (x * 255 / w shl 16) or (y * 255 / h shl 8) or ((x xor y) and 255))
+            File(app.cacheDir, "photo${w}x$h.jpg").apply { javax.imageio.ImageIO.write(image, "jpg", this) }
+        }
+        /** Picks both photos, taps send and then [choice] in the quality dialog; returns what Ravi can download. */
+        fun send(choice: Int): List<ByteArray> {
+            received.clear()
+            pick(chat, *photos.toTypedArray())
+            chat.binding.appCompactImageViewSendChatMessage.performClick()
+            ShadowDialog.getLatestDialog().findViewById<TextView>(choice).performClick()
+            TestServer.waitFor { received.count { it.has("attachments") } == 2 }
+            return received.filter { it.has("attachments") }.map { URL(server.baseUrl() + "download/attachment/" + it.getJSONArray("attachments").getJSONObject(0).getString("file_id")).readBytes() }
+        }
+        val saved = send(R.id.txt_existing_attachment)   // "Storage saver (faster)"
+        assertEquals(setOf(816 to 612, 459 to 816), saved.map { javax.imageio.ImageIO.read(it.inputStream()).run { width to height } }.toSet())
+        assertTrue(saved.all { it.size < photos.minOf { p -> p.length() } })
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10))
+        assertEquals(photos.map { it.readBytes().toList() }.toSet(), send(R.id.txt_attachment).map { it.toList() }.toSet())   // "Original quality"
+    }
+
+    @Test
     fun theChatsMediaAreListedAndDownloadedBackByteForByte() {
         val chat = chatWithRavi()
         val photo = ByteArray(30_000) { (it % 251).toByte() }
@@ -411,6 +435,23 @@ class MediaTest {
         val fileId = chat.arrayList.first { it.messageType == 5 }.attachments!![0].fileId
         assertEquals(android.view.View.VISIBLE, view.binding.webview.visibility)
         assertTrue(shadowOf(view.binding.webview).lastLoadedUrl.contains(Uri.encode("api/group-image/$fileId.pdf")))
+    }
+
+    @Test
+    fun theOtherUsersPhotoNotYetDownloadedOpensInTheAttachmentView() {
+        val chat = chatWithRavi()
+        val street = java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", it) }.toByteArray()
+        ravisPhoto(street, "street.jpg")
+        TestServer.waitFor { chat.arrayList.any { it.messageType == 1 } }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        Constant.noPreview = true   // as the recent list opens a chat
+        chat.binding.recycleViewChatMessage.getChildAt(0).findViewById<android.view.View>(R.id.frameLayoutImage).performClick()   // the photo's thumbnail
+        val view = Robolectric.buildActivity(com.app.aaochat.customview.AttachmentView::class.java, TestServer.started(app, com.app.aaochat.customview.AttachmentView::class.java.name)).setup().get()
+        assertFalse(view.isFinishing)
+        assertEquals(android.view.View.VISIBLE, view.binding.imageview.visibility)
+        // the photo comes from the S3 stand-in through the presigned URL; once it shows, the spinner goes
+        TestServer.waitFor { view.binding.progressBar.visibility == android.view.View.GONE }
+        assertTrue(view.amazonS3Url.isNotEmpty() && view.binding.imageview.drawable != null)
     }
 
     @Test
