@@ -19,6 +19,8 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.time.Instant;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
@@ -198,7 +200,10 @@ final class Api {
 
     String newId() { return String.format("%08x%016x", Instant.now().getEpochSecond(), ++idCounter); }
 
-    static String now() { return Instant.now().toString(); }
+    /** Dates as the app parses them (Constant.DATE_YYYY_MM_DD_T_H_MM_SS_Z): UTC, exactly three digits of milliseconds. */
+    static final DateTimeFormatter ISO = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC);
+
+    static String now() { return ISO.format(Instant.now()); }
 
     User userByKey(String key) {
         String id = tokens.get(key.startsWith("Bearer ") ? key.substring(7) : key);

@@ -15,8 +15,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.time.Instant;
-import java.time.ZoneOffset;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -25,7 +23,6 @@ final class CallRoutes {
     static final String JOIN = "socket_join_meeting", REJECT = "socket_reject_meeting", END = "socket_end_meeting",
             USER_JOINED = "socket_user_joined_meeting";
     private static int lastRoom = 100000;
-    private static final DateTimeFormatter ISO = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC);
 
     static void register(Api api) {
         api.route("POST", "api/jisti/create-conference", true, (r, me) -> {
@@ -173,7 +170,7 @@ final class CallRoutes {
         m.addProperty("created_by", me.id);
         m.addProperty("subject", subject);
         m.addProperty("is_call", !scheduled);
-        m.addProperty("created_at", ISO.format(Instant.now()));
+        m.addProperty("created_at", Api.now());
         m.add("users", new JsonArray());
         m.add("joined_by", new JsonArray());
         m.add("cancelled_by", new JsonArray());
@@ -192,8 +189,8 @@ final class CallRoutes {
             m.addProperty("status", "scheduled");
         }
         m.addProperty("subject", r.str("subject"));
-        m.addProperty("start_time", ISO.format(Instant.ofEpochMilli(Long.parseLong(r.str("start_time")))));
-        m.addProperty("end_time", ISO.format(Instant.ofEpochMilli(Long.parseLong(r.str("end_time")))));
+        m.addProperty("start_time", Api.ISO.format(Instant.ofEpochMilli(Long.parseLong(r.str("start_time")))));
+        m.addProperty("end_time", Api.ISO.format(Instant.ofEpochMilli(Long.parseLong(r.str("end_time")))));
         m.addProperty("timezone", r.str("timezone"));
         m.addProperty("repeat", r.str("repeat"));
         m.addProperty("repeat_duration", r.str("repeat_duration"));

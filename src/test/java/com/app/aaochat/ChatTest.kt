@@ -330,5 +330,8 @@ class ChatTest {
         assertEquals(2, info.forwardList.first { it.user_id == raviId }.is_contact)   // seen
         assertEquals(0, info.forwardList.first { it.user_id == meenaId }.is_contact)
         assertTrue(texts(info.binding.recycleViewRecent).contains("Ravi Kumar"))
+        // the read time shown is now, not days ahead
+        val read = TestServer.row(info.binding.recycleViewRecent, "Ravi Kumar").findViewById<TextView>(R.id.txtTimeRecent).text.toString()
+        assertTrue(read, Math.abs(Constant.parseDateSimple(read, Constant.DATE_DD_MMM_YYYY_H_MM_AMPM)!!.time - System.currentTimeMillis()) < 120_000)
     }
 }
