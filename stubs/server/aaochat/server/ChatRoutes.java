@@ -253,8 +253,9 @@ final class ChatRoutes {
         return m;
     }
 
-    /** Stores a message and sends it (SOCKET_MESSAGE) to the channel's other members. */
+    /** Stores a message (its updated_at the server's time) and sends it (SOCKET_MESSAGE) to the channel's other members. */
     static void deliver(Api api, JsonObject m, JsonObject c, Api.User sender) {
+        m.addProperty("updated_at", Api.now());
         api.messages.computeIfAbsent(c.get("_id").getAsString(), k -> new ArrayList<>()).add(m);
         for (JsonElement id : c.getAsJsonArray("users")) {
             if (id.getAsString().equals(sender.id) || !receives(m, id.getAsString())) continue;

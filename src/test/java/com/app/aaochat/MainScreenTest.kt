@@ -131,6 +131,9 @@ class MainScreenTest {
         val me = Prefrence.getStringPreference(app, "userId")!!
         assertTrue(texts(recent.binding.recycleViewRecent).containsAll(listOf("Ravi Kumar", "1")))
         assertEquals(1, badge(main))
+        // the row shows the day of its message
+        val day = row(recent.binding.recycleViewRecent, "Ravi Kumar").findViewById<TextView>(R.id.txtTimeRecent).text.toString()
+        assertEquals(Constant.dateString(System.currentTimeMillis(), "dd-MMM-yyyy"), day)
         // job 80: the socket is connected under the user's id and the server's push updates the row
         TestServer.waitFor { server.isOnline(me) }
         assertTrue(server.isOnline(me))
