@@ -78,6 +78,7 @@ final class Api {
         String id, countryCode, phone, fullName, email = "", password, createdAt, updatedAt;
         Upload picture;
         final Set<String> contacts = new LinkedHashSet<>(), pinned = new LinkedHashSet<>();
+        final Map<String, Long> pinChanged = new LinkedHashMap<>();   // channel id -> when the user last pinned or unpinned it (ms)
         final JsonObject privacy = new JsonObject();
     }
 
@@ -500,7 +501,10 @@ final class Api {
         return o;
     }
 
-    /** Channels of the user with a message newer than the given timestamp (ms), each with its last message. */
+    /** Above any timestamp in ms: a pinned row's priority is this plus its last message's time, so the app's priority sort puts it first. */
+    static final long PINNED = 10_000_000_000_000L;
+
+    /** Channels of the user with a message (or a pin change) newer than the given timestamp (ms), each with its last message. */
     Object recent(Req r, User me) {
         long since = r.str("timestamp").matches("\\d+") ? Long.parseLong(r.str("timestamp")) : 0;
         JsonArray data = new JsonArray();
@@ -509,7 +513,8 @@ final class Api {
             if (!isMember(c, me) || list.isEmpty()) continue;
             JsonObject last = list.get(list.size() - 1);
             String stamp = last.has("timestamp") ? last.get("timestamp").getAsString() : "";
-            if (stamp.matches("\\d+") && Long.parseLong(stamp) <= since) continue;
+            long time = stamp.matches("\\d+") ? Long.parseLong(stamp) : 0;
+            if (stamp.matches("\\d+") && time <= since && me.pinChanged.getOrDefault(c.get("_id").getAsString(), 0L) <= since) continue;
             int unread = 0;
             for (JsonObject m : list) {
                 boolean seen = m.has("seen_by") && m.getAsJsonArray("seen_by").toString().contains("\"" + me.id + "\"");
@@ -522,7 +527,9 @@ final class Api {
             row.add("message_id", last.get("_id"));
             row.add("channel_id", c.get("_id"));
             row.addProperty("user_id", me.id);
-            row.addProperty("is_pinned", c.has("pinned_by") && c.getAsJsonArray("pinned_by").toString().contains("\"" + me.id + "\""));
+            boolean pinned = c.has("pinned_by") && c.getAsJsonArray("pinned_by").toString().contains("\"" + me.id + "\"");
+            row.addProperty("is_pinned", pinned);
+            row.addProperty("priority", pinned ? PINNED + time : time);
             row.add("created_at", c.get("created_at"));
             row.add("updated_at", last.get("created_at"));
             row.addProperty("counter", unread);

@@ -99,6 +99,7 @@ final class MainRoutes {
         by.remove(new com.google.gson.JsonPrimitive(me.id));
         if (pin) by.add(me.id);
         c.add("pinned_by", by);
+        me.pinChanged.put(c.get("_id").getAsString(), System.currentTimeMillis());
         JsonObject out = new JsonObject();
         out.addProperty("channel_id", c.get("_id").getAsString());
         out.addProperty("pin_status", pin);

@@ -191,16 +191,32 @@ class MainScreenTest {
 
     @Test
     fun thePinIconPinsAndUnpinsTheChat() {
-        val (_, recent) = recent()
+        val (main, recent) = recent()
         val me = Prefrence.getStringPreference(app, "userId")!!
         val channel = recent.arrayListRecent[0].channel_id!!
-        recent.binding.recycleViewRecent.getChildAt(0).findViewById<View>(R.id.iv_pin).performClick()
-        TestServer.waitFor { recent.arrayListRecent[0].is_pinned }
+        // a newer chat, with Kiran, goes on top
+        server.sendText(server.addUser("+91", "9876544444", "Kiran Das", null), me, "Ride on Sunday?")
+        val first = { TestServer.waitFor { !recent.isExecuting }; texts(recent.binding.recycleViewRecent.getChildAt(0)) }
+        TestServer.waitFor { first().contains("Kiran Das") }
+        assertTrue(first().contains("Kiran Das"))
+        // Ravi's pinned chat comes first once the list is shown again
+        val pin = { row(recent.binding.recycleViewRecent, "Ravi Kumar").findViewById<View>(R.id.iv_pin).performClick() }
+        val again = {
+            main.binding.bottomNavigation.selectedItemId = R.id.navigation_allConstact
+            main.binding.bottomNavigation.selectedItemId = R.id.navigation_recent
+        }
+        pin()
+        TestServer.waitFor { recent.arrayListRecent.first { it.channel_id == channel }.is_pinned }
         assertTrue(server.isPinned(me, channel))
-        assertTrue(recent.arrayListRecent[0].is_pinned)
-        recent.binding.recycleViewRecent.getChildAt(0).findViewById<View>(R.id.iv_pin).performClick()
-        TestServer.waitFor { !recent.arrayListRecent[0].is_pinned }
+        again()
+        TestServer.waitFor { first().contains("Ravi Kumar") }
+        assertTrue(first().contains("Ravi Kumar"))
+        pin()
+        TestServer.waitFor { !recent.arrayListRecent.first { it.channel_id == channel }.is_pinned }
         assertFalse(server.isPinned(me, channel))
+        again()
+        TestServer.waitFor { first().contains("Kiran Das") }
+        assertTrue(first().contains("Kiran Das"))
     }
 
     @Test
