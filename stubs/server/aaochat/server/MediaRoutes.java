@@ -60,7 +60,7 @@ final class MediaRoutes {
             for (JsonObject m : visible(api, r, me))
                 if (ChatRoutes.str(m, "message").matches("(?s).*(https?://|www\\.)\\S+.*")) list.add(m);
             JsonObject o = Api.ok("");
-            o.add("messages", list);
+            o.add("data", list);   // as MediaLinksCallback reads it
             return o;
         });
         // Removes the messages carrying the given file ids (the sender's or, for others, from their view).

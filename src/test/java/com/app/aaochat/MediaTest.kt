@@ -225,6 +225,12 @@ class MediaTest {
         val out = Constant.getFileOutPath(Constant.getFileNameFromMessage(m), m)
         TestServer.waitFor { out.length() == photo.size.toLong() }
         assertArrayEquals(photo, out.readBytes())
+
+        // the Links tab lists a link sent in the chat, with its day
+        server.sendText(raviId, Prefrence.getStringPreference(app, "userId")!!, "Route: https://maps.example.org/loop")
+        media.binding.tabs.getTabAt(4)!!.select()
+        val link = TestServer.row(media.binding.recycleViewRecentLink, "Route: https://maps.example.org/loop")
+        assertTrue(link.findViewById<TextView>(R.id.txtTimeMessage).text.startsWith(Constant.dateString(System.currentTimeMillis(), "dd - MMM - yyyy")))
     }
 
     @Test
