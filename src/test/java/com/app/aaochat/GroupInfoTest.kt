@@ -192,6 +192,7 @@ class GroupInfoTest {
         add.binding.floatingNext.performClick()
         assertEquals(app.getString(R.string.plese_select_one_contact), snackbar(add))
         row(add.binding.recycleViewMemberList, "Ravi Kumar").performClick()
+        TestServer.waitFor { snackbar(add) == app.getString(R.string.already_exist_in_group) }   // shown once the first has gone
         assertEquals(app.getString(R.string.already_exist_in_group), snackbar(add))
         // Kiran joins at the server; back on the info screen the group shows three members
         row(add.binding.recycleViewMemberList, "Kiran Das").performClick()

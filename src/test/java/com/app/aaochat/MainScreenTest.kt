@@ -182,6 +182,8 @@ class MainScreenTest {
         val read = Robolectric.buildActivity(ChatMessagePreviewActivity::class.java, again.intent).setup().get()
         read.onActionItemClick(0, "")
         TestServer.waitFor { read.isFinishing }
+        // the reload that follows the result is skipped while the first result's load still runs
+        TestServer.waitFor { !recent.isExecuting }
         shadowOf(main).receiveResult(again.intent, shadowOf(read).resultCode, shadowOf(read).resultIntent)
         val unread = { ApiInterface.create().recentNew(Constant.getAuthHeader(app), hashMapOf("timestamp" to "0")).execute().body()!!.getChannels()!![0].counter }
         TestServer.waitFor { unread() == 0 }
