@@ -129,6 +129,9 @@ class MainScreenTest {
         val me = Prefrence.getStringPreference(app, "userId")!!
         assertTrue(texts(recent.binding.recycleViewRecent).containsAll(listOf("Ravi Kumar", "1")))
         assertEquals(1, badge(main))
+        // the row shows the day of its message
+        val day = row(recent.binding.recycleViewRecent, "Ravi Kumar").findViewById<TextView>(R.id.txtTimeRecent).text.toString()
+        assertEquals(Constant.dateString(System.currentTimeMillis(), "dd-MMM-yyyy"), day)
         // job 80: the socket is connected under the user's id and the server's push updates the row
         TestServer.waitFor { server.isOnline(me) }
         assertTrue(server.isOnline(me))
@@ -177,6 +180,8 @@ class MainScreenTest {
         val read = Robolectric.buildActivity(ChatMessagePreviewActivity::class.java, again.intent).setup().get()
         read.onActionItemClick(0, "")
         TestServer.waitFor { read.isFinishing }
+        // the reload that follows the result is skipped while the first result's load still runs
+        TestServer.waitFor { !recent.isExecuting }
         shadowOf(main).receiveResult(again.intent, shadowOf(read).resultCode, shadowOf(read).resultIntent)
         val unread = { ApiInterface.create().recentNew(Constant.getAuthHeader(app), hashMapOf("timestamp" to "0")).execute().body()!!.getChannels()!![0].counter }
         TestServer.waitFor { unread() == 0 }
@@ -186,16 +191,32 @@ class MainScreenTest {
 
     @Test
     fun thePinIconPinsAndUnpinsTheChat() {
-        val (_, recent) = recent()
+        val (main, recent) = recent()
         val me = Prefrence.getStringPreference(app, "userId")!!
         val channel = recent.arrayListRecent[0].channel_id!!
-        recent.binding.recycleViewRecent.getChildAt(0).findViewById<View>(R.id.iv_pin).performClick()
-        TestServer.waitFor { recent.arrayListRecent[0].is_pinned }
+        // a newer chat, with Kiran, goes on top
+        server.sendText(server.addUser("+91", "9876544444", "Kiran Das", null), me, "Ride on Sunday?")
+        val first = { TestServer.waitFor { !recent.isExecuting }; texts(recent.binding.recycleViewRecent.getChildAt(0)) }
+        TestServer.waitFor { first().contains("Kiran Das") }
+        assertTrue(first().contains("Kiran Das"))
+        // Ravi's pinned chat comes first once the list is shown again
+        val pin = { row(recent.binding.recycleViewRecent, "Ravi Kumar").findViewById<View>(R.id.iv_pin).performClick() }
+        val again = {
+            main.binding.bottomNavigation.selectedItemId = R.id.navigation_allConstact
+            main.binding.bottomNavigation.selectedItemId = R.id.navigation_recent
+        }
+        pin()
+        TestServer.waitFor { recent.arrayListRecent.first { it.channel_id == channel }.is_pinned }
         assertTrue(server.isPinned(me, channel))
-        assertTrue(recent.arrayListRecent[0].is_pinned)
-        recent.binding.recycleViewRecent.getChildAt(0).findViewById<View>(R.id.iv_pin).performClick()
-        TestServer.waitFor { !recent.arrayListRecent[0].is_pinned }
+        again()
+        TestServer.waitFor { first().contains("Ravi Kumar") }
+        assertTrue(first().contains("Ravi Kumar"))
+        pin()
+        TestServer.waitFor { !recent.arrayListRecent.first { it.channel_id == channel }.is_pinned }
         assertFalse(server.isPinned(me, channel))
+        again()
+        TestServer.waitFor { first().contains("Kiran Das") }
+        assertTrue(first().contains("Kiran Das"))
     }
 
     @Test
