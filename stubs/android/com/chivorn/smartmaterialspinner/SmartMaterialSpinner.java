@@ -1,6 +1,7 @@
 /*
  * Stand-in for SmartMaterialSpinner (com.github.chivorn:smartmaterialspinner, not served): a Spinner
- * that takes its items as a list and colours the selected item's text.
+ * that takes its items as a list and colours the selected item's text. Nothing is chosen until the
+ * user picks an item (the position is -1 and no name shows), and clearSelection() returns to that.
  */
 package com.chivorn.smartmaterialspinner;
 
@@ -16,6 +17,7 @@ import java.util.List;
 
 public class SmartMaterialSpinner<T> extends Spinner {
     private int mSelectedColor = 0;
+    private boolean mChosen = false;
 
     public SmartMaterialSpinner(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -29,6 +31,7 @@ public class SmartMaterialSpinner<T> extends Spinner {
                 if (mSelectedColor != 0 && view instanceof TextView) {
                     ((TextView) view).setTextColor(mSelectedColor);
                 }
+                if (!mChosen && view instanceof TextView) ((TextView) view).setText("");
                 return view;
             }
         });
@@ -39,7 +42,22 @@ public class SmartMaterialSpinner<T> extends Spinner {
         requestLayout();
     }
 
+    /** A pick from the list; the item chosen before a clear is chosen again by picking it. */
+    @Override
+    public void setSelection(int position) {
+        boolean same = !mChosen && position == super.getSelectedItemPosition();
+        mChosen = true;
+        super.setSelection(position);
+        if (same && getOnItemSelectedListener() != null) getOnItemSelectedListener().onItemSelected(this, getSelectedView(), position, getItemIdAtPosition(position));
+    }
+
+    @Override
+    public int getSelectedItemPosition() {
+        return mChosen ? super.getSelectedItemPosition() : INVALID_POSITION;
+    }
+
     public void clearSelection() {
-        setSelection(0);
+        mChosen = false;
+        requestLayout();
     }
 }
