@@ -1,6 +1,6 @@
 // Stand-in for the app's server (which can't be had): the chat screen's endpoints and socket events -
 // the 1:1 channel, a channel's messages, sending over the socket with its ack and SOCKET_MESSAGE to
-// the other members, received/seen receipts, typing, deleting, forwarding, sharing text or files and message info.
+// the other members (a message scheduled for later is held by ToolRoutes until its time), received/seen receipts, typing, deleting, forwarding, sharing text or files and message info.
 // Messages are kept as the app sent them, with seen_by/delivered_to filled in by the receipts.
 package aaochat.server;
 
@@ -137,7 +137,7 @@ final class ChatRoutes {
                 JsonObject c = api.channels.get(str(m, "channel_id"));
                 Api.User me = api.users.get(userOf(client));
                 if (c == null || me == null || !Api.isMember(c, me) || str(m, "message_id").isEmpty()) return;
-                if (find(api, str(m, "message_id")) == null) {
+                if (find(api, str(m, "message_id")) == null && ToolRoutes.schedule(api, me, str(m, "message_id")) == null) {
                     m.addProperty("_id", api.newId());
                     m.addProperty("user_id", me.id);
                     m.add("receivers", c.get("users").deepCopy());
@@ -145,7 +145,7 @@ final class ChatRoutes {
                     m.add("seen_by", new JsonArray());
                     m.add("delivered_to", new JsonArray());
                     m.addProperty("trashed", false);
-                    deliver(api, m, c, me);
+                    if (!ToolRoutes.hold(api, m, c)) deliver(api, m, c, me);
                 }
                 JsonObject saved = m.deepCopy();
                 saved.addProperty("saved", true);

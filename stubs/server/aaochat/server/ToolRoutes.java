@@ -1,7 +1,8 @@
 // Stand-in for the app's server (which can't be had): the chat tools - blocking a 1:1 chat, clearing
 // a conversation, stars with tags and the starred list, ghost mode, periodic clearing, the mute
-// schedule and search in a chat. Stars live on the messages ChatRoutes keeps: "starred_by" (user
-// ids) and "star_tags" (user id -> tags); the lists show each viewer their own tags as "tags": {_id, tags}.
+// schedule, search in a chat, and scheduled messages (a composer's held until its time). Stars live
+// on the messages ChatRoutes keeps: "starred_by" (user ids) and "star_tags" (user id -> tags); the
+// lists show each viewer their own tags as "tags": {_id, tags}.
 package aaochat.server;
 
 import com.corundumstudio.socketio.SocketIOServer;
@@ -15,6 +16,9 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 import static aaochat.server.ChatRoutes.array;
 import static aaochat.server.ChatRoutes.find;
@@ -22,6 +26,13 @@ import static aaochat.server.ChatRoutes.has;
 import static aaochat.server.ChatRoutes.str;
 
 final class ToolRoutes {
+    /** Sends held messages at their time. */
+    static final ScheduledExecutorService TIMER = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread t = new Thread(r, "scheduled-messages");
+        t.setDaemon(true);
+        return t;
+    });
+
     static void register(Api api) {
         api.route("POST", "api/channel/block-channel", true, (r, me) -> block(api, r, me, true));
         api.route("POST", "api/channel/unblock-channel", true, (r, me) -> block(api, r, me, false));
@@ -138,6 +149,7 @@ final class ToolRoutes {
             if (m == null) return Api.fail("Message not found");
             for (String key : new String[]{"repeat_duration", "repeat_enddate", "attachment"}) m.remove(key);
             for (Map.Entry<String, JsonElement> e : dated(r.json.deepCopy()).entrySet()) m.add(e.getKey(), e.getValue());
+            if (m.has("channel_id")) release(api, m);   // a held message: at its new time
             return Api.ok("Scheduled message updated");
         });
         // The document of a scheduled message (FileUploader: a "file" part, display_name), kept as an S3 object.
@@ -252,6 +264,46 @@ final class ToolRoutes {
             out.add(v);
         }
         return list(out);
+    }
+
+    /**
+     * A message sent from the composer for later (is_scheduled, no reminder, its timestamp ahead): kept with
+     * the schedules as a one-off to its chat until its time, then sent to the chat; false for any other message.
+     */
+    static boolean hold(Api api, JsonObject m, JsonObject c) {
+        String t = str(m, "timestamp");
+        if (!"true".equals(str(m, "is_scheduled")) || "true".equals(str(m, "is_reminder")) || !t.matches("\\d+") || Long.parseLong(t) <= System.currentTimeMillis())
+            return false;
+        JsonObject s = m.deepCopy();
+        JsonArray to = new JsonArray();
+        if (type(c) == 0) {
+            for (JsonElement id : c.getAsJsonArray("users")) if (!id.getAsString().equals(str(m, "user_id"))) to.add(id);
+        } else to.add(str(c, "_id"));
+        s.add(type(c) == 0 ? "repeat_users" : "repeat_groups", to);
+        s.addProperty("repeat", "never");
+        s.addProperty("repeat_startdate", t);
+        s.addProperty("created_at", Api.now());
+        api.schedules.add(dated(s));
+        release(api, s);
+        return true;
+    }
+
+    /** Sends a held message to its chat at its time (looked up again then: it may be removed, moved or sent). */
+    static void release(Api api, JsonObject s) {
+        TIMER.schedule(() -> {
+            synchronized (api) {
+                if (api.schedules.stream().noneMatch(x -> x == s) || !"never".equals(str(s, "repeat")) || find(api, str(s, "message_id")) != null) return;
+                if (!over(s)) {
+                    release(api, s);
+                    return;
+                }
+                JsonObject m = s.deepCopy(), c = api.channels.get(str(s, "channel_id"));
+                for (String key : new String[]{"repeat", "repeat_startdate", "repeat_users", "repeat_groups"}) m.remove(key);
+                m.addProperty("is_scheduled", false);
+                m.addProperty("created_at", Api.now());
+                if (c != null) ChatRoutes.deliver(api, m, c, api.users.get(str(s, "user_id")));
+            }
+        }, Math.max(0, Long.parseLong(str(s, "timestamp")) - System.currentTimeMillis()), TimeUnit.MILLISECONDS);
     }
 
     /** A schedule's time is over: a one-off whose time passed, or a repeat whose end date passed. */
