@@ -108,10 +108,18 @@ class ChatToolsTest {
     @Test
     fun blockingAndUnblockingA1to1ChatTellsTheOtherUser() {
         val raviId = server.addUser("+91", "9876500002", "Ravi Kumar", null)
-        signInLive(server)
+        val intent = TestServer.signIn(server, "9876500001", "Asha Rao")
+        server.sendText(raviId, com.app.aaochat.utils.Prefrence.getStringPreference(app, "userId")!!, "Hello Asha")
         val heard = peer(raviId)
-        val message = personalChat(raviId, "Ravi Kumar")
-        val chat = launchChat(message)
+        val main = Robolectric.buildActivity(com.app.aaochat.MainActivity::class.java, intent).setup().visible().get()
+        val recent = main.supportFragmentManager.findFragmentById(R.id.container) as com.app.aaochat.fragment.RecentFragment
+        TestServer.waitFor { ApplicationClass.mSocket?.connected() == true }
+        // the chat opened from the recent list gets a copy of the row's message, as on a device
+        fun open(): ChatMessageActivity {
+            TestServer.row(recent.binding.recycleViewRecent, "Ravi Kumar").performClick()
+            return Robolectric.buildActivity(ChatMessageActivity::class.java, TestServer.copy(TestServer.started(main, ChatMessageActivity::class.java.name))).setup().get()
+        }
+        val chat = open()
 
         val menu = pick(chat, R.id.action_block_user)
         assertEquals(app.getString(R.string.block), menu.findItem(R.id.action_block_user).title.toString())
@@ -120,8 +128,9 @@ class ChatToolsTest {
         assertTrue(snackbarShows(chat, "User blocked"))
         assertTrue(chat.isTrashed)
 
-        // the chat opened again knows who blocked it: the blocker is offered Unblock
-        val again = launchChat(message)
+        // back, and the chat opened again knows who blocked it (the join's ack): the blocker is offered Unblock
+        chat.onBackPressed()
+        val again = open()
         TestServer.waitFor { !again.channelRecentModel?.channel?.blockedBy.isNullOrEmpty() }
         val menu2 = pick(again, R.id.action_block_user)
         assertEquals(app.getString(R.string.un_block), menu2.findItem(R.id.action_block_user).title.toString())
@@ -244,16 +253,30 @@ class ChatToolsTest {
 
     @Test
     fun searchInAChatFindsTheMatchingMessages() {
-        val chat = chatWithRavi()
-        type(chat, "Invoice 42")
+        val raviId = server.addUser("+91", "9876500002", "Ravi Kumar", null)
+        server.sendText(raviId, signInLive(server), "Train leaves at 9")
+        val chat = launchChat(personalChat(raviId, "Ravi Kumar"))
+        type(chat, "Train tickets booked")
         type(chat, "Lunch?")
 
         pick(chat, R.id.actionSearchChat)
         val search = Robolectric.buildActivity(StarMessageActivity::class.java, shadowOf(chat).nextStartedActivity).setup().get()
-        search.binding!!.etChatSearch.setText("invoice")
-        search.binding!!.btnChatSearch.performClick()
-        TestServer.waitFor { search.arrayList.isNotEmpty() }
-        assertEquals(listOf("Invoice 42"), search.arrayList.map { it.message })
+        fun find(): Set<String?> {
+            search.binding!!.ivChatSearchShow.performClick()
+            search.binding!!.etChatSearch.setText("train")
+            search.binding!!.btnChatSearch.performClick()
+            TestServer.waitFor { search.arrayList.isNotEmpty() }
+            return search.arrayList.map { it.message }.toSet()
+        }
+        // no member picked: everyone's messages
+        assertEquals(setOf("Train tickets booked", "Train leaves at 9"), find())
+        // Ravi picked: his only; cleared: everyone's again
+        search.binding!!.sPchatSearchUser.setSelection(search.channelRecentModel.channel!!.users!!.indexOfFirst { it.user_id == raviId })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, search.binding!!.imgClear.visibility)
+        assertEquals(setOf("Train leaves at 9"), find())
+        search.binding!!.imgClear.performClick()
+        assertEquals(setOf("Train tickets booked", "Train leaves at 9"), find())
     }
 
     @Test
@@ -296,6 +319,28 @@ class ChatToolsTest {
         val schedule = Robolectric.buildActivity(com.app.aaochat.activities.ScheduleActivity::class.java,
             TestServer.started(chat, com.app.aaochat.activities.ScheduleActivity::class.java.name)).setup().get()
         assertEquals(listOf("Ravi Kumar"), schedule.selectedContactList.map { it.full_name })
+
+        // "After 1 Day": the server holds the message, lists it (all chats and this chat) and sends it at its time
+        val ravi = peer(chat.channelRecentModel!!.channel!!.users!!.first { it.full_name == "Ravi Kumar" }.user_id!!, Constant.SOCKET_MESSAGE)
+        chat.binding.constraintLayoutSchedule.performClick()
+        val presets = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        presets.listView.performItemClick(null, 3, 0)
+        presets.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
+        chat.binding.emojiIconEditTextMessageChat.setText("Board meeting at ten")
+        chat.binding.appCompactImageViewSendChatMessage.performClick()
+        val api = ApiInterface.APIRest.create()
+        fun all() = api.scheduledMessages(1, Constant.getAuthHeader(app)).execute().body()!!.messages!!
+        TestServer.waitFor { all().isNotEmpty() }
+        assertEquals(listOf("Board meeting at ten"), all().map { it.message })
+        assertTrue(all()[0].timestamp!!.toLong() > System.currentTimeMillis() + Duration.ofHours(23).toMillis())
+        pick(chat, R.id.action_scheduled_message)
+        val list = Robolectric.buildActivity(StarMessageActivity::class.java, TestServer.started(chat, StarMessageActivity::class.java.name)).setup().get()
+        TestServer.row(list.binding!!.recycleViewStarMessage, "Board meeting at ten")
+        assertTrue(ravi.none { it.first == Constant.SOCKET_MESSAGE })
+        // moved to now (as the list's edit does), it reaches Ravi
+        api.scheduledRepeatUpdate(Constant.getAuthHeader(app), hashMapOf("message_id" to all()[0].messageId!!, "repeat_startdate" to System.currentTimeMillis().toString())).execute()
+        TestServer.waitFor { ravi.any { it.first == Constant.SOCKET_MESSAGE } }
+        assertEquals("Board meeting at ten", ravi.first { it.first == Constant.SOCKET_MESSAGE }.second.getString("message"))
     }
 
     @Test

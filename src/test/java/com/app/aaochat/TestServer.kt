@@ -150,6 +150,13 @@ object TestServer {
         return found ?: throw AssertionError("$what was not started")
     }
 
+    /** [intent] as a started activity gets it on a device: a copy, not the very extras of its starter. */
+    fun copy(intent: Intent): Intent = android.os.Parcel.obtain().run {
+        intent.writeToParcel(this, 0)
+        setDataPosition(0)
+        Intent.CREATOR.createFromParcel(this).also { recycle() }
+    }
+
     /** The device loses its network. */
     fun offline() = shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager::class.java)).setActiveNetworkInfo(null)
 
