@@ -114,13 +114,16 @@ class ChatToolsTest {
         val intent = TestServer.signIn(server, "9876500001", "Asha Rao")
         server.sendText(raviId, com.app.aaochat.utils.Prefrence.getStringPreference(app, "userId")!!, "Hello Asha")
         val heard = peer(raviId)
-        val main = Robolectric.buildActivity(com.app.aaochat.MainActivity::class.java, intent).setup().visible().get()
+        val mainScreen = Robolectric.buildActivity(com.app.aaochat.MainActivity::class.java, intent).setup().visible()
+        val main = mainScreen.get()
         val recent = main.supportFragmentManager.findFragmentById(R.id.container) as com.app.aaochat.fragment.RecentFragment
         TestServer.waitFor { ApplicationClass.mSocket?.connected() == true }
-        // the chat opened from the recent list gets a copy of the row's message, as on a device
+        // the chat opened from the recent list gets a copy of the row's message, and the main screen stops behind it, as on a device
         fun open(): ChatMessageActivity {
             TestServer.row(recent.binding.recycleViewRecent, "Ravi Kumar").performClick()
+            mainScreen.pause()
             return Robolectric.buildActivity(ChatMessageActivity::class.java, TestServer.copy(TestServer.started(main, ChatMessageActivity::class.java.name))).setup().get()
+                .also { mainScreen.stop() }
         }
         val chat = open()
 
@@ -133,6 +136,7 @@ class ChatToolsTest {
 
         // back, and the chat opened again knows who blocked it (the join's ack): the blocker is offered Unblock
         chat.onBackPressed()
+        mainScreen.restart().resume()
         val again = open()
         TestServer.waitFor { !again.channelRecentModel?.channel?.blockedBy.isNullOrEmpty() }
         val menu2 = pick(again, R.id.action_block_user)
