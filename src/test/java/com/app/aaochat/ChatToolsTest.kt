@@ -316,7 +316,7 @@ class ChatToolsTest {
         // a custom time already past is refused; two days ahead at 08:45 is set
         customTime(Calendar.getInstance().apply { add(Calendar.MINUTE, -2) })
         assertTrue(snackbarShows(chat, app.getString(R.string.please_select_valid_time)))
-        (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("Pay rent") }.performLongClick()
+        TestServer.row(list, "Pay rent").performLongClick()
         TestServer.waitFor { chat.getSelectedMessage() != null }
         chat.binding.llReminderChatMessageBottom.performClick()
         val at = customTime(twoDaysAheadAt0845())
@@ -357,8 +357,7 @@ class ChatToolsTest {
         val presets = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
         presets.listView.performItemClick(null, 3, 0)
         presets.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
-        chat.binding.emojiIconEditTextMessageChat.setText("Board meeting at ten")
-        chat.binding.appCompactImageViewSendChatMessage.performClick()
+        type(chat, "Board meeting at ten")
         val api = ApiInterface.APIRest.create()
         fun held() = api.scheduledMessages(1, Constant.getAuthHeader(app)).execute().body()!!.messages!!.filter { it.message == "Board meeting at ten" }
         TestServer.waitFor { held().isNotEmpty() }
