@@ -1,6 +1,7 @@
 // Stand-in for the app's server (which can't be had): the chat tools - blocking a 1:1 chat, clearing
 // a conversation, stars with tags and the starred list, ghost mode, periodic clearing, the mute
-// schedule, search in a chat, and scheduled messages (a composer's held until its time). Stars live
+// schedule, search in a chat, and scheduled messages (sent at their times: a composer's to its chat, the
+// schedule screen's to its users and groups). Stars live
 // on the messages ChatRoutes keeps: "starred_by" (user ids) and "star_tags" (user id -> tags); the
 // lists show each viewer their own tags as "tags": {_id, tags}.
 package aaochat.server;
@@ -11,6 +12,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.time.Instant;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -131,7 +136,7 @@ final class ToolRoutes {
             return Api.ok("Mute settings saved");
         });
         // A (repeating) scheduled message to users and groups, kept as the app sent it (its dates, sent as
-        // millis, kept as the server's UTC dates).
+        // millis, kept as the server's UTC dates) and sent at its times (release).
         api.route("POST", "api/channel/messages/schedule-repeat", true, (r, me) -> {
             if (r.str("message").isBlank() || array(r.json, "repeat_users").size() + array(r.json, "repeat_groups").size() == 0)
                 return Api.fail("Please select contact or group.");
@@ -142,6 +147,7 @@ final class ToolRoutes {
             m.add("user", api.userJson(me, null));
             m.addProperty("created_at", Api.now());
             api.schedules.add(m);
+            release(api, m);
             return Api.ok("Message scheduled");
         });
         api.route("POST", "api/channel/messages/schedule-repeat/update", true, (r, me) -> {
@@ -149,7 +155,7 @@ final class ToolRoutes {
             if (m == null) return Api.fail("Message not found");
             for (String key : new String[]{"repeat_duration", "repeat_enddate", "attachment"}) m.remove(key);
             for (Map.Entry<String, JsonElement> e : dated(r.json.deepCopy()).entrySet()) m.add(e.getKey(), e.getValue());
-            if (m.has("channel_id")) release(api, m);   // a held message: at its new time
+            release(api, m);   // what is still to come: at its new time
             return Api.ok("Scheduled message updated");
         });
         // The document of a scheduled message (FileUploader: a "file" part, display_name), kept as an S3 object.
@@ -288,22 +294,60 @@ final class ToolRoutes {
         return true;
     }
 
-    /** Sends a held message to its chat at its time (looked up again then: it may be removed, moved or sent). */
+    /**
+     * Sends a schedule at its time, and a repeating one again at each next time until its end date. Each timer
+     * looks the schedule up again when it fires: it may be removed, moved or ended, and only its newest timer
+     * sends ("timer"). A time already past is sent at once, and of several, only the last ("sent": its time).
+     */
     static void release(Api api, JsonObject s) {
-        TIMER.schedule(() -> {
+        int timer = s.has("timer") ? s.get("timer").getAsInt() + 1 : 0;
+        s.addProperty("timer", timer);
+        long now = System.currentTimeMillis(), due = -1, next;
+        for (int k = 0; (next = time(s, k)) >= 0 && next <= now; k++) due = next;
+        if (due >= 0 && due > (s.has("sent") ? s.get("sent").getAsLong() : -1)) {
+            send(api, s);
+            s.addProperty("sent", due);
+        }
+        if (next >= 0) TIMER.schedule(() -> {
             synchronized (api) {
-                if (api.schedules.stream().noneMatch(x -> x == s) || !"never".equals(str(s, "repeat")) || find(api, str(s, "message_id")) != null) return;
-                if (!over(s)) {
-                    release(api, s);
-                    return;
-                }
-                JsonObject m = s.deepCopy(), c = api.channels.get(str(s, "channel_id"));
-                for (String key : new String[]{"repeat", "repeat_startdate", "repeat_users", "repeat_groups"}) m.remove(key);
-                m.addProperty("is_scheduled", false);
-                m.addProperty("created_at", Api.now());
-                if (c != null) ChatRoutes.deliver(api, m, c, api.users.get(str(s, "user_id")));
+                if (api.schedules.stream().anyMatch(x -> x == s) && s.get("timer").getAsInt() == timer) release(api, s);
             }
-        }, Math.max(0, Long.parseLong(str(s, "timestamp")) - System.currentTimeMillis()), TimeUnit.MILLISECONDS);
+        }, next - now, TimeUnit.MILLISECONDS);
+    }
+
+    /** A schedule's [k]th time: its start, then for a repeat each day, week, month or year on; -1 past its end. */
+    static long time(JsonObject s, int k) {
+        ChronoUnit unit = Map.of("daily", ChronoUnit.DAYS, "weekly", ChronoUnit.WEEKS, "monthly", ChronoUnit.MONTHS, "yearly", ChronoUnit.YEARS).get(str(s, "repeat"));
+        if (!str(s, "timestamp").matches("\\d+") || k > 0 && unit == null) return -1;
+        ZonedDateTime start = Instant.ofEpochMilli(Long.parseLong(str(s, "timestamp"))).atZone(ZoneOffset.UTC);
+        long t = (k == 0 ? start : start.plus(k, unit)).toInstant().toEpochMilli();
+        String end = s.has("repeat_enddate") ? str(s, "timestamp_end") : "";
+        return end.matches("\\d+") && t > Long.parseLong(end) ? -1 : t;
+    }
+
+    /**
+     * A schedule sent as its user: a composer's held message to its chat, as itself; one from the schedule
+     * screen as a new message with its document to each of its users (their 1:1 chat) and groups.
+     */
+    static void send(Api api, JsonObject s) {
+        Api.User me = api.users.get(str(s, "user_id"));
+        if (s.has("channel_id")) {
+            JsonObject m = s.deepCopy(), c = api.channels.get(str(s, "channel_id"));
+            for (String key : new String[]{"repeat", "repeat_startdate", "repeat_users", "repeat_groups", "timer", "sent"}) m.remove(key);
+            m.addProperty("is_scheduled", false);
+            m.addProperty("created_at", Api.now());
+            if (c != null) ChatRoutes.deliver(api, m, c, me);
+            return;
+        }
+        for (JsonObject c : ChatRoutes.targets(api, me, array(s, "repeat_users"), array(s, "repeat_groups"))) {
+            JsonObject m = ChatRoutes.newMessage(api, me, c, str(s, "message"), s.has("message_type") ? s.get("message_type").getAsInt() : 0);
+            if (s.has("attachment")) {
+                JsonArray files = new JsonArray();
+                files.add(s.get("attachment").deepCopy());
+                m.add("attachments", files);
+            }
+            ChatRoutes.deliver(api, m, c, me);
+        }
     }
 
     /** A schedule's time is over: a one-off whose time passed, or a repeat whose end date passed. */

@@ -21,9 +21,6 @@ import com.app.aaochat.model.Message
 import com.app.aaochat.retrofit.ApiInterface
 import com.app.aaochat.utils.Constant
 import com.sndkcorp.aaochat.R
-import io.socket.client.IO
-import io.socket.client.Socket
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,14 +36,12 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import java.util.Calendar
-import java.util.concurrent.CopyOnWriteArrayList
 
 /** The chat's tools (jobs 45, 47-55, 68): blocking, clearing, stars with tags, private and self-destruct sends, ghost mode, periodic clearing, muting, search. */
 @RunWith(RobolectricTestRunner::class)
 class ChatToolsTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private lateinit var server: AaoServer
-    private val sockets = ArrayList<Socket>()
 
     @Before
     fun start() {
@@ -54,21 +49,7 @@ class ChatToolsTest {
     }
 
     @After
-    fun stop() {
-        sockets.forEach { it.close() }
-        TestServer.stop(server)
-    }
-
-    /** Another user on a socket of their own; returns the events it hears. */
-    private fun peer(id: String, vararg more: String): CopyOnWriteArrayList<Pair<String, JSONObject>> {
-        val heard = CopyOnWriteArrayList<Pair<String, JSONObject>>()
-        val socket = IO.socket(server.baseUrl(), IO.Options().apply { forceNew = true; query = "user_id=$id" })
-        for (e in listOf(Constant.SOCKET_BLOCK_CHANNEL, Constant.SOCKET_UNBLOCK_CHANNEL) + more) socket.on(e) { heard.add(e to it[0] as JSONObject) }
-        socket.connect()
-        TestServer.waitFor { socket.connected() }
-        sockets.add(socket)
-        return heard
-    }
+    fun stop() = TestServer.stop(server)
 
     /** Asha signed in with her socket up, and her 1:1 chat with Ravi open. */
     private fun chatWithRavi(): ChatMessageActivity {
@@ -113,7 +94,7 @@ class ChatToolsTest {
         val raviId = server.addUser("+91", "9876500002", "Ravi Kumar", null)
         val intent = TestServer.signIn(server, "9876500001", "Asha Rao")
         server.sendText(raviId, com.app.aaochat.utils.Prefrence.getStringPreference(app, "userId")!!, "Hello Asha")
-        val heard = peer(raviId)
+        val heard = TestServer.peer(server, raviId, Constant.SOCKET_BLOCK_CHANNEL, Constant.SOCKET_UNBLOCK_CHANNEL)
         val mainScreen = Robolectric.buildActivity(com.app.aaochat.MainActivity::class.java, intent).setup().visible()
         val main = mainScreen.get()
         val recent = main.supportFragmentManager.findFragmentById(R.id.container) as com.app.aaochat.fragment.RecentFragment
@@ -352,7 +333,7 @@ class ChatToolsTest {
         type(chat, "Standup notes")
         assertTrue(chat.arrayList.single { it.message == "Standup notes" }.let { it.getis_scheduled() == true && it.timestamp!!.toLong() - at in 0 until 60_000 })
         // "After 1 Day": the server holds the message, lists it (all chats and this chat) and sends it at its time
-        val ravi = peer(chat.channelRecentModel!!.channel!!.users!!.first { it.full_name == "Ravi Kumar" }.user_id!!, Constant.SOCKET_MESSAGE)
+        val ravi = TestServer.peer(server, chat.channelRecentModel!!.channel!!.users!!.first { it.full_name == "Ravi Kumar" }.user_id!!, Constant.SOCKET_MESSAGE)
         chat.binding.constraintLayoutSchedule.performClick()
         val presets = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
         presets.listView.performItemClick(null, 3, 0)
@@ -377,8 +358,8 @@ class ChatToolsTest {
         val raviId = server.addUser("+91", "9876500002", "Ravi Kumar", null)
         val meenaId = server.addUser("+91", "9876500003", "Meena Iyer", null)
         signInLive(server)
-        val ravi = peer(raviId, Constant.SOCKET_MESSAGE)
-        val meena = peer(meenaId, Constant.SOCKET_MESSAGE)
+        val ravi = TestServer.peer(server, raviId, Constant.SOCKET_MESSAGE)
+        val meena = TestServer.peer(server, meenaId, Constant.SOCKET_MESSAGE)
         val chat = launchChat(groupChat("Trip", raviId, meenaId))
 
         // the composer's send-privately opens the member picker: Ravi, then Done

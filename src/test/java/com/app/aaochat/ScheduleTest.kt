@@ -23,12 +23,15 @@ import com.app.aaochat.activities.StarMessageActivity
 import com.app.aaochat.database.DatabaseManager
 import com.app.aaochat.database.UserDataSource
 import com.app.aaochat.fragment.RecentFragment
+import com.app.aaochat.retrofit.ApiInterface
+import com.app.aaochat.utils.Constant
 import com.sndkcorp.aaochat.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.json.JSONObject
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -224,9 +227,9 @@ class ScheduleTest {
     }
 
     @Test
-    fun aNewScheduleChecksItsFieldsInOrderTakesContactsAndAGroupFromThePickerAndIsListed() {
+    fun aNewScheduleChecksItsFieldsInOrderTakesContactsAndAGroupFromThePickerAndIsListedThenSent() {
         val ravi = server.addUser("+91", "9876522222", "Ravi Kumar", null)
-        server.addUser("+91", "9876533333", "Tara Iyer", null)
+        val tara = server.addUser("+91", "9876533333", "Tara Iyer", null)
         Robolectric.setupContentProvider(DeviceContacts::class.java, "com.android.contacts")
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS)
         signInLive(server)
@@ -276,6 +279,24 @@ class ScheduleTest {
         TestServer.waitFor { schedule.isFinishing }
         assertEquals("Message scheduled", ShadowToast.getTextOfLatestToast())
         TestServer.waitFor { list(R.id.action_schedule_messages).arrayList.any { it.message == "Weekly report" } }
-        assertTrue(list(R.id.action_schedule_messages).arrayList.any { it.message == "Weekly report" })
+        val id = list(R.id.action_schedule_messages).arrayList.single { it.message == "Weekly report" }.messageId!!
+
+        // moved to now, it reaches each contact's 1:1 chat and the group once
+        val toRavi = TestServer.peer(server, ravi, Constant.SOCKET_MESSAGE)
+        val toTara = TestServer.peer(server, tara, Constant.SOCKET_MESSAGE)
+        fun move(vararg change: Pair<String, Any>) = ApiInterface.APIRest.create().scheduledRepeatUpdate(Constant.getAuthHeader(app), hashMapOf("message_id" to id, *change)).execute()
+        fun chats(heard: List<Pair<String, JSONObject>>) = heard.map { it.second.getString("message") to it.second.getString("channel_id") }
+        move("repeat_startdate" to System.currentTimeMillis())
+        TestServer.waitFor { toRavi.size == 2 && toTara.size == 1 }
+        val trip = server.groups("Trip").single()["_id"].asString
+        assertEquals(listOf("Weekly report"), chats(toTara).map { it.first })
+        assertEquals(setOf("Weekly report"), chats(toRavi).map { it.first }.toSet())
+        assertEquals(listOf(trip), chats(toRavi).map { it.second }.filter { it == trip })
+        // made weekly from a week ago: what went isn't sent again, and the time a week on is
+        move("repeat" to "weekly", "is_endless" to true, "repeat_startdate" to System.currentTimeMillis() - Duration.ofDays(7).minusSeconds(2).toMillis())
+        TestServer.waitFor { toTara.size == 2 }
+        Thread.sleep(1000)
+        assertEquals(2, toTara.size)
+        assertEquals(4, toRavi.size)
     }
 }

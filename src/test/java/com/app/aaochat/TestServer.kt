@@ -16,6 +16,9 @@ import com.app.aaochat.model.Message
 import com.app.aaochat.model.UserRecentModel
 import com.google.gson.Gson
 import org.json.JSONObject
+import io.socket.client.IO
+import io.socket.client.Socket
+import java.util.concurrent.CopyOnWriteArrayList
 import aaochat.server.AaoServer
 import com.app.aaochat.utils.Prefrence
 import org.robolectric.Robolectric
@@ -67,8 +70,23 @@ object TestServer {
         return shadowOf(login).nextStartedActivity
     }
 
-    /** A test's end: the app's socket closes and the server stops. */
+    /** Another user on a socket of their own (closed at [stop]); returns the [events] it hears. */
+    fun peer(server: AaoServer, id: String, vararg events: String): CopyOnWriteArrayList<Pair<String, JSONObject>> {
+        val heard = CopyOnWriteArrayList<Pair<String, JSONObject>>()
+        val socket = IO.socket(server.baseUrl(), IO.Options().apply { forceNew = true; query = "user_id=$id" })
+        for (e in events) socket.on(e) { heard.add(e to it[0] as JSONObject) }
+        socket.connect()
+        waitFor { socket.connected() }
+        peers.add(socket)
+        return heard
+    }
+
+    private val peers = ArrayList<Socket>()
+
+    /** A test's end: the peers' and the app's sockets close and the server stops. */
     fun stop(server: AaoServer) {
+        peers.forEach { it.close() }
+        peers.clear()
         ApplicationClass.mSocket?.close()
         ApplicationClass.mSocket = null
         server.stop()
