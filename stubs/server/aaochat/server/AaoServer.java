@@ -73,6 +73,9 @@ public final class AaoServer {
         Configuration config = new Configuration();
         config.setPort(port);
         config.setMaxHttpContentLength(64 * 1024 * 1024);
+        // socket.io closes a connection its first data hasn't reached in this time; Rest takes the API's requests
+        // before that, so a kept-alive API connection was closed 5 s after it opened, a reply at that moment lost
+        config.setFirstDataTimeout(Integer.MAX_VALUE);
         io = new SocketIOServer(config);
         io.setPipelineFactory(new SocketIOChannelInitializer() {
             @Override
