@@ -304,7 +304,7 @@ final class ToolRoutes {
         s.addProperty("timer", timer);
         long now = System.currentTimeMillis(), due = -1, next;
         for (int k = 0; (next = time(s, k)) >= 0 && next <= now; k++) due = next;
-        if (due >= 0 && due > (s.has("sent") ? s.get("sent").getAsLong() : -1)) {
+        if (due > (s.has("sent") ? s.get("sent").getAsLong() : -1)) {
             send(api, s);
             s.addProperty("sent", due);
         }
@@ -315,9 +315,11 @@ final class ToolRoutes {
         }, next - now, TimeUnit.MILLISECONDS);
     }
 
+    static final Map<String, ChronoUnit> REPEATS = Map.of("daily", ChronoUnit.DAYS, "weekly", ChronoUnit.WEEKS, "monthly", ChronoUnit.MONTHS, "yearly", ChronoUnit.YEARS);
+
     /** A schedule's [k]th time: its start, then for a repeat each day, week, month or year on; -1 past its end. */
     static long time(JsonObject s, int k) {
-        ChronoUnit unit = Map.of("daily", ChronoUnit.DAYS, "weekly", ChronoUnit.WEEKS, "monthly", ChronoUnit.MONTHS, "yearly", ChronoUnit.YEARS).get(str(s, "repeat"));
+        ChronoUnit unit = REPEATS.get(str(s, "repeat"));
         if (!str(s, "timestamp").matches("\\d+") || k > 0 && unit == null) return -1;
         ZonedDateTime start = Instant.ofEpochMilli(Long.parseLong(str(s, "timestamp"))).atZone(ZoneOffset.UTC);
         long t = (k == 0 ? start : start.plus(k, unit)).toInstant().toEpochMilli();
