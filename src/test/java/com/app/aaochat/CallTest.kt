@@ -192,6 +192,8 @@ class CallTest {
         val b = form.binding
         fun save(): String? { b.includeChatToolbar.btnEdit.performClick(); return toast() }
         val startDate = b.edtStartDate.text.toString()
+        // the form ends half an hour on, the next day after half past eleven
+        val endDate = b.edtEndDate.text.toString()
         assertEquals(form.getString(R.string.meeting_details_enter_meeting_subject), save())
         b.edtSubject.setText("Design review")
         b.edtStartDate.text = ""
@@ -199,7 +201,7 @@ class CallTest {
         b.edtStartDate.text = startDate
         b.edtEndDate.text = ""
         assertEquals(form.getString(R.string.meeting_details_enter_end_date), save())
-        b.edtEndDate.text = startDate
+        b.edtEndDate.text = endDate
         val endTime = b.edtEndTime.text
         b.edtEndTime.text = ""
         assertEquals(form.getString(R.string.meeting_details_enter_end_time), save())
@@ -211,7 +213,7 @@ class CallTest {
             Intent().putExtra("selectedUsers", arrayListOf(user(ravi, "Ravi Kumar"))))
         b.edtEndDate.text = SimpleDateFormat(Constant.DATE_DD_MMM_YYYY).format(Date(System.currentTimeMillis() - 86_400_000L * 2))
         assertEquals(form.getString(R.string.meeting_details_start_time_must_less_than_end_time), save())
-        b.edtEndDate.text = startDate
+        b.edtEndDate.text = endDate
         save()
         TestServer.waitFor { form.isFinishing }
         val made = meeting("Design review")!!

@@ -131,8 +131,9 @@ class ScheduleTest {
 
         // a time already past is refused
         rowMenu(reminders, R.id.action_reschedule)
-        pickDate(null, day(0))
-        pickTime(null, Calendar.getInstance().apply { add(Calendar.MINUTE, -2) })
+        val past = Calendar.getInstance().apply { add(Calendar.MINUTE, -2) }   // its own day, also just after midnight
+        pickDate(null, past)
+        pickTime(null, past)
         assertEquals(app.getString(R.string.please_select_valid_time), TestServer.snackbar(reminders))
 
         val tomorrow = day(1, 10, 30)
