@@ -137,8 +137,7 @@ class CallTest {
         shadowOf(app.getSystemService(android.net.ConnectivityManager::class.java)).setActiveNetworkInfo(null)
         tab(main, R.id.navigation_meetings, MeetingTodayFragment::class.java)
         TestServer.waitFor { snackbar(main) != null }   // the meetings tab's own error shows first, as a user sees it
-        // and runs its time: a newer snackbar waiting for it is held only weakly, and a GC meanwhile dropped it
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
+        TestServer.snackbarRunsItsTime()
         tab(main, R.id.navigation_call_log, CallLogFragment::class.java)
         TestServer.waitFor { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); snackbar(main) == main.getString(R.string.error_network) }
         assertEquals(main.getString(R.string.error_network), snackbar(main))

@@ -114,9 +114,7 @@ class ChatToolsTest {
         TestServer.waitFor { heard.any { it.first == Constant.SOCKET_BLOCK_CHANNEL } }
         assertTrue(snackbarShows(chat, "User blocked"))
         assertTrue(chat.isTrashed)
-        // its snackbar runs its time, as before anyone could reopen the chat: a newer one would wait for it,
-        // held only weakly by the SnackbarManager, and a GC meanwhile dropped it
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        TestServer.snackbarRunsItsTime()   // as before anyone could reopen the chat
 
         // back, and the chat opened again knows who blocked it (the join's ack): the blocker is offered Unblock
         chat.onBackPressed()
@@ -300,7 +298,7 @@ class ChatToolsTest {
         // a custom time already past is refused; two days ahead at 08:45 is set
         customTime(Calendar.getInstance().apply { add(Calendar.MINUTE, -2) })
         assertTrue(snackbarShows(chat, app.getString(R.string.please_select_valid_time)))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))   // its time runs out, as in the block test
+        TestServer.snackbarRunsItsTime()
         TestServer.row(list, "Pay rent").performLongClick()
         TestServer.waitFor { chat.getSelectedMessage() != null }
         chat.binding.llReminderChatMessageBottom.performClick()

@@ -191,8 +191,7 @@ class GroupInfoTest {
         // none selected, then an existing member
         add.binding.floatingNext.performClick()
         assertEquals(app.getString(R.string.plese_select_one_contact), snackbar(add))
-        // it runs its time: a newer snackbar waiting for it is held only weakly, and a GC meanwhile dropped it
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
+        TestServer.snackbarRunsItsTime()
         row(add.binding.recycleViewMemberList, "Ravi Kumar").performClick()
         TestServer.waitFor { snackbar(add) == app.getString(R.string.already_exist_in_group) }
         assertEquals(app.getString(R.string.already_exist_in_group), snackbar(add))
@@ -281,7 +280,7 @@ class GroupInfoTest {
         val clip = app.getSystemService(android.content.ClipboardManager::class.java).primaryClip!!
         assertEquals("9876500002", clip.getItemAt(0).text.toString())
         assertEquals("9876500002 copied to Clipboard", snackbar(info))
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))   // its time runs out, as above
+        TestServer.snackbarRunsItsTime()
         // offline the common groups can't be had
         offline()
         val again = Robolectric.buildActivity(ChatUserContactInfoActivity::class.java, intent).setup().get()

@@ -143,9 +143,8 @@ class MainScreenTest {
         TestServer.waitFor { !recent.isExecuting }
         offline()
         main.binding.bottomNavigation.selectedItemId = R.id.navigation_allConstact
-        // the contacts tab's own snackbar runs its time: a newer one waiting for it is held only weakly, and a GC meanwhile dropped it
-        TestServer.waitFor { snackbar(main) != null }
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
+        TestServer.waitFor { snackbar(main) != null }   // the contacts tab's own error first
+        TestServer.snackbarRunsItsTime()
         main.binding.bottomNavigation.selectedItemId = R.id.navigation_recent
         TestServer.waitFor { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); snackbar(main) != null }
         assertEquals(main.getString(R.string.error_network), snackbar(main))
@@ -321,7 +320,7 @@ class MainScreenTest {
         val create = Robolectric.buildActivity(CreateGroupActivity::class.java, started(main, CreateGroupActivity::class.java.name)).setup().visible().get()
         create.binding.floatingNext.performClick()
         assertEquals(create.getString(R.string.plese_select_one_contact), snackbar(create))
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))   // its time runs out, as in the offline check above
+        TestServer.snackbarRunsItsTime()
         row(create.binding.recycleViewMemberList, "Ravi Kumar").performClick()
         create.binding.floatingNext.performClick()
         val sub = Robolectric.buildActivity(CreateSubGroupActivity::class.java, shadowOf(create).nextStartedActivityForResult.intent).setup().visible().get()

@@ -147,6 +147,14 @@ object TestServer {
             ?: throw AssertionError("no row shows $text: " + texts(list))
     }
 
+    /**
+     * Lets the snackbar shown now run its time (LENGTH_LONG) before the next step, as a person would: a newer one
+     * would wait for it, held only weakly by the SnackbarManager, and a GC meanwhile dropped it.
+     */
+    fun snackbarRunsItsTime() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
+    }
+
     /** The text of the newest snackbar in [activity]'s window, or null. */
     fun snackbar(activity: Activity): String? = snackbars(activity).lastOrNull()
 
