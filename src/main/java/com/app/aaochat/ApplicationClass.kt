@@ -237,7 +237,14 @@ class ApplicationClass : Application() {
         /** Each screen gets the stop on a timer thread of its own (LocationStopTask). */
         @JvmStatic fun handleStopLocationStatus(args: Array<Any?>) {
             val json = jsonOf(args)
-            for (observer in ArrayList(observers)) java.util.Timer(true).schedule(LocationStopTask(observer, json), 0)
+            for (observer in ArrayList(observers)) {
+                val timer = java.util.Timer(true)
+                timer.schedule(object : java.util.TimerTask() {
+                    override fun run() {
+                        try { LocationStopTask(observer, json).run() } finally { timer.cancel() }
+                    }
+                }, 0)
+            }
         }
 
         @JvmStatic fun handleUserRemoved(args: Array<Any?>) {
