@@ -114,9 +114,9 @@ abstract class BaseActivity : AppCompatActivity(), SocketAppListener {
 
         getLoginMap(this)
         val formattedName: String = if (priority.isNullOrEmpty() && site.isEmpty()) {
-            Prefrence.formatDisplayName(callUserDisplayName, priority!!, site)
+            Prefrence.formatDisplayName(callUserDisplayName, priority.orEmpty(), site)
         } else {
-            Prefrence.formatDisplayName(callUserDisplayName, "${priority!!} ($site)", "")
+            Prefrence.formatDisplayName(callUserDisplayName, "${priority.orEmpty()} ($site)", "")
         }
         val formattedNameDetails: String =
             Prefrence.formatDisplayNameDetails(callUserDisplayName, "$priority ($site)", "")
@@ -318,6 +318,7 @@ abstract class BaseActivity : AppCompatActivity(), SocketAppListener {
                     this, jitsiMeeting.meeting_id,
                     JoinMeetingRejectCallback()
                 )
+                return@runOnUiThread
             }
             // A meeting_type of 1 starts the call as host.
             val isHost = jitsiMeeting.meeting_type == 1
