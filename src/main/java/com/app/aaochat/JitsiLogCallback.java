@@ -4,6 +4,7 @@ import com.app.aaochat.utils.Constant;
 
 import okhttp3.ResponseBody;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import retrofit2.Call;
@@ -30,13 +31,15 @@ public final class JitsiLogCallback implements Callback<ResponseBody> {
                 String string = ((ResponseBody) body).string();
                 Constant.Companion.showlog("jitsi logGeneral reponse is " + string);
                 // A body that isn't JSON, or one with no "status" key, throws JSONException. That
-                // exception propagates through rethrowUnchecked.
+                // exception is only logged, and dataLog keeps its contents.
                 if (kotlin.text.StringsKt.equals(new JSONObject(string).getString("status"), "success", true)) {
                     // dataLog is cleared only when the server reports success. Non-200 responses
                     // and other statuses keep its contents.
                     ApplicationClass.dataLog = "";
                 }
             }
+        } catch (JSONException e) {
+            Constant.Companion.showlog("jitsi logGeneral response is not valid JSON  " + e.getMessage());
         } catch (Throwable t) {
             throw rethrowUnchecked(t);
         }
