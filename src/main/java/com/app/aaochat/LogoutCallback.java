@@ -40,6 +40,9 @@ public final class LogoutCallback implements Callback {
             Context context = this.context;
             Objects.requireNonNull(context);
             companion.clearPreferencesAngLogout(context);
+        } else {
+            companion.showlog("callLogut response code is " + response.code());
+            companion.dismissProgressDialog();
         }
     }
 }
