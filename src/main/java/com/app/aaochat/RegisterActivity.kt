@@ -233,7 +233,7 @@ class RegisterActivity : AppCompatActivity(), View.OnClickListener,SignupInterfa
                 resources.getString(R.string.email_not_empty))
             return
         }
-        updateUserProfileName(dialogbinding.edtUserName.text.toString(), Constant.REgisterActivity_updateUserProfileName_type_email)
+        updateUserProfileName(email, Constant.REgisterActivity_updateUserProfileName_type_email)
         dialog.dismiss()
     }
 
@@ -262,7 +262,7 @@ class RegisterActivity : AppCompatActivity(), View.OnClickListener,SignupInterfa
                 resources.getString(R.string.username_not_empty))
             return
         }
-        updateUserProfileName(dialogbinding.edtUserName.text.toString(), Constant.REgisterActivity_updateUserProfileName_type_fullName)
+        updateUserProfileName(fullname, Constant.REgisterActivity_updateUserProfileName_type_fullName)
         dialog.dismiss()
     }
 
@@ -274,7 +274,7 @@ class RegisterActivity : AppCompatActivity(), View.OnClickListener,SignupInterfa
         Constant.showlog(" changeProfileLogo text isProfileSet =>  $isProfileSet")
         if (!isProfileSet) {
             Constant.showlog(" changeProfileLogo text  =>  $text")
-            val placeHolderDrawable: Drawable? = if (text.isNotEmpty()) Constant.getdrawable(this, Constant.getName(text)) else getDrawable(R.drawable.ic_baseline_person_24)
+            val placeHolderDrawable: Drawable? = if (text.isNotBlank()) Constant.getdrawable(this, Constant.getName(text.trim())) else getDrawable(R.drawable.ic_baseline_person_24)
             // The model is an empty string, so no image is fetched. The error and placeholder
             // drawables, both the initials avatar, are what get shown.
             Glide.with(this)
