@@ -48,7 +48,7 @@ public final class UserInfoCallback implements Callback<ResponseBody> {
                 Object body = response.body();
                 Objects.requireNonNull(body);
                 // string() consumes the body, so it can be read only once. IOException and
-                // JSONException reach the catch and are rethrown unchanged.
+                // JSONException reach the catch and are logged.
                 String string = ((ResponseBody) body).string();
                 companion.showlog("RegisterActivity getMessageInfo response is " + string);
                 JSONObject responseJson = new JSONObject(string);
@@ -85,13 +85,8 @@ public final class UserInfoCallback implements Callback<ResponseBody> {
                     }
                 }
             }
-        } catch (Throwable thrown) {
-            throw sneakyThrow(thrown);
+        } catch (Exception thrown) {
+            Constant.Companion.showlog("RegisterActivity getMessageInfo onResponse error = " + thrown);
         }
-    }
-
-    // Rethrows checked exceptions from reading and parsing the body without declaring them
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 }
