@@ -40,6 +40,7 @@ class VerifyOtpActivity : AppCompatActivity(), View.OnClickListener, SignupInter
 
     private var intentFilter: IntentFilter? = null
     private var smsReceiver: SMSReceiver? = null
+    private var countDownTimer: CountDownTimer? = null
 
     private fun initBroadCast() {
         intentFilter = IntentFilter()
@@ -128,7 +129,8 @@ class VerifyOtpActivity : AppCompatActivity(), View.OnClickListener, SignupInter
         }
 
         // Ticks every 1000 ms. The label uses integer division, so 59999 ms remaining shows as 59.
-        object : CountDownTimer(millis, 1000) {
+        countDownTimer?.cancel()
+        countDownTimer = object : CountDownTimer(millis, 1000) {
 
             override fun onTick(millisUntilFinished: Long) {
 
@@ -356,6 +358,7 @@ class VerifyOtpActivity : AppCompatActivity(), View.OnClickListener, SignupInter
 
 
     override fun onDestroy() {
+        countDownTimer?.cancel()
         super.onDestroy()
     }
 
