@@ -34,6 +34,7 @@ import retrofit2.Response
  */
 class WebLoginActivity : BaseActivity(), View.OnClickListener {
     lateinit var binding: ActivityWebLoginBinding
+    private var countDownTimer: CountDownTimer? = null
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
@@ -247,7 +248,7 @@ class WebLoginActivity : BaseActivity(), View.OnClickListener {
      * seconds". When it ends, the label switches to the expired text.
      */
     fun countDown() {
-        object : CountDownTimer(60000, 1000) {
+        countDownTimer = object : CountDownTimer(60000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 binding.tvWebOtpCountTime.setText(java.lang.String.valueOf(millisUntilFinished / 1000) + " seconds")
                 showlog("reponse is registerToken onTick millisUntilFinished $millisUntilFinished")
@@ -260,6 +261,12 @@ class WebLoginActivity : BaseActivity(), View.OnClickListener {
 
             }
         }.start()
+    }
+
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroy()
     }
 
     override fun onClick(view: View?) {
