@@ -57,8 +57,7 @@ class AboutUsActivity : AppCompatActivity() {
     private var dots: Array<ImageView?>? = null
 
     fun loadImage() {
-        // Nothing is shown until the slider list has entries, so clicks made before it loads only
-        // change selectedposition.
+        // Nothing is shown until the slider list has entries; Next is ignored before it loads.
         if (arrayList.size == 0) return
         try {
 
@@ -147,6 +146,7 @@ class AboutUsActivity : AppCompatActivity() {
         }
 
         @JvmStatic fun onNextClick(activity: AboutUsActivity, view: View) {
+            if (activity.arrayList.isEmpty()) return
             // After Next there is always an earlier slide, so Previous gets the active tint.
             activity.setColor(activity.binding.tvPrevious, R.color.colorAccent)
             // On the last slide Next ends the tour: it stores PREF_ABOUT as true, opens signup and
@@ -165,7 +165,8 @@ class AboutUsActivity : AppCompatActivity() {
             if (activity.selectedposition==0) {
                 activity.setColor(activity.binding.tvPrevious, R.color.gray_light)
             } else {
-                activity.setColor(activity.binding.tvPrevious, R.color.colorAccent)
+                activity.setColor(activity.binding.tvPrevious,
+                        if (activity.selectedposition - 1 == 0) R.color.gray_light else R.color.colorAccent)
                 activity.MoveToPage(activity.selectedposition-1)
             }
         }
