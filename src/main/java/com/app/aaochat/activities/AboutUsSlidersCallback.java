@@ -32,7 +32,7 @@ public final class AboutUsSlidersCallback<T> implements Callback<T> {
         try {
             com.futuremind.recyclerviewfastscroll.c.k(call, "call");
             com.futuremind.recyclerviewfastscroll.c.h(response);
-            // Only a 200 response is handled. Any other code leaves the screen as it is.
+            // Only a 200 response is handled. Any other code only dismisses the progress dialog.
             if (response.code() == 200) {
                 Object body = response.body();
                 com.futuremind.recyclerviewfastscroll.c.h(body);
@@ -87,6 +87,8 @@ public final class AboutUsSlidersCallback<T> implements Callback<T> {
                     companion.dismissProgressDialog();
                     activity2.finish();
                 }
+            } else {
+                Constant.Companion.dismissProgressDialog();
             }
         } catch (Throwable thrown) {
             // IOException from string() and JSONException from parsing leave this method unchecked
