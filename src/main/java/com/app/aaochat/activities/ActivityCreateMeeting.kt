@@ -58,7 +58,7 @@ class ActivityCreateMeeting : BaseActivity() {
         }
         // Must match the group check in onCreate. For two or fewer users, meetingUsers was already
         // filled there with every participant, so nothing is rebuilt here.
-        if (userList.size > 2) {
+        if (binding.llContactMeetingView.visibility == View.VISIBLE) {
             //region Create Meeting User List
             meetingUsers.clear()
             for (item in selectedContactList) {
@@ -293,7 +293,7 @@ class ActivityCreateMeeting : BaseActivity() {
             @RequiresApi(Build.VERSION_CODES.O)
             override fun onItemSelected(
                 parent: AdapterView<*>,
-                view: View, position: Int, id: Long,
+                view: View?, position: Int, id: Long,
             ) {
                 selectedItem = mRepeatList[position]
                 Constant.showlog("******meetingRepeatSpinner selectedItem******$selectedItem")
@@ -310,6 +310,7 @@ class ActivityCreateMeeting : BaseActivity() {
 
                         binding.spRepeatWeekly.visibility = View.GONE
                         binding.spRepeatMonthly.visibility = View.VISIBLE
+                        repeatDuration = (binding.spRepeatMonthly.selectedItemPosition + 1).toString()
                         binding.txtRepeatYear.visibility = View.GONE
 
                         binding.lblRepeatDuration.text = resources.getString(R.string.lbl_select_date)
@@ -331,6 +332,7 @@ class ActivityCreateMeeting : BaseActivity() {
                         binding.txtRepeatYear.visibility = View.GONE
 
                         binding.lblRepeatDuration.text = resources.getString(R.string.lbl_day_of_week)
+                        repeatDuration = (binding.spRepeatWeekly.selectedItemPosition + 1).toString()
                     }
                     else -> { //Daily, No Repeat
 
@@ -347,11 +349,11 @@ class ActivityCreateMeeting : BaseActivity() {
         binding.spRepeatWeekly.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 parent: AdapterView<*>,
-                view: View, position: Int, id: Long,
+                view: View?, position: Int, id: Long,
             ) {
                 // The stored value is 1-based. For example, the third weekday entry stores "3".
-                // The weekly and monthly spinners write the same field, so whichever fired last
-                // sets it.
+                // The weekly and monthly spinners write the same field; the repeat choice above
+                // sets it again from the spinner it shows.
                 repeatDuration = (position + 1).toString()
                 Constant.showlog("******spRepeatMonthly 323 Weekly******$repeatDuration")
             }
@@ -361,7 +363,7 @@ class ActivityCreateMeeting : BaseActivity() {
         }
         binding.spRepeatMonthly.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
-                parent: AdapterView<*>, view: View, position: Int,
+                parent: AdapterView<*>, view: View?, position: Int,
                 id: Long,
             ) {
                 // Also 1-based. For example, position 0 stores "1". This overwrites any value set
