@@ -29,6 +29,7 @@ import com.sndkcorp.aaochat.R
 import com.tokenautocomplete.CharacterTokenizer
 import com.tokenautocomplete.TokenCompleteTextView
 import java.text.DateFormat
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Arrays
 import java.util.Calendar
@@ -146,10 +147,12 @@ class ActivityMeetingDetails : BaseActivity(), OnClickListener {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
         })
-        Constant.setCurrentDateAndTimeSeparate(this, binding.edtStartDate, binding.edtStartTime, 0)
-        // The end fields are filled after the start fields. Start field changes rewrite the end
-        // fields through the watchers above, so this order lets this call's end values stand.
-        Constant.setCurrentDateAndTimeSeparate(this, binding.edtEndDate, binding.edtEndTime, 30)
+        if (jitsiMeeting == null) {
+            Constant.setCurrentDateAndTimeSeparate(this, binding.edtStartDate, binding.edtStartTime, 0)
+            // The end fields are filled after the start fields. Start field changes rewrite the end
+            // fields through the watchers above, so this order lets this call's end values stand.
+            Constant.setCurrentDateAndTimeSeparate(this, binding.edtEndDate, binding.edtEndTime, 30)
+        }
     }
 
 
@@ -371,6 +374,7 @@ class ActivityMeetingDetails : BaseActivity(), OnClickListener {
                 if (jitsiMeeting?._id.isNullOrEmpty()) {
                     finish()
                 } else {
+                    binding.searchView.getObjects()?.toList()?.forEach { binding.searchView.removeObjectSync(it) }
                     setUI()
                     setEditMode(false)
                 }
@@ -422,12 +426,12 @@ class ActivityMeetingDetails : BaseActivity(), OnClickListener {
             jitsiMeeting?.emailOrPhone?.forEach {
                 Constant.showlog("reponse email--> $it")
                 var value: String = it.trim().toString()
-                // Blank entries and entries with a comma remove the last token built here, which
-                // is the empty Person the first time. Only other entries are added as tokens.
-                if (value.isEmpty() || it.contains(",")) {
+                // Blank entries remove the last token built here, which is the empty Person the
+                // first time. Other entries are split on commas and each part is added as a token.
+                if (value.isEmpty()) {
                     binding.searchView.removeObjectAsync(person)
                 } else {
-                    var tagsList = it.split(",").toTypedArray()
+                    var tagsList = value.split(",").map { it.trim() }.filter { it.isNotEmpty() }.toTypedArray()
                     tagsList.forEach {
                         Constant.showlog("reponse tag $it")
                         // The entry is used as both the name and the email of the token.
@@ -811,7 +815,12 @@ class ActivityMeetingDetails : BaseActivity(), OnClickListener {
                 val onlyDate = SimpleDateFormat("dd-MMM")
                 val onlyMonth = SimpleDateFormat("dd-MM")
                 // Example: "25-Dec" becomes "25-12", using the default locale's month names.
-                repeatDuration = onlyMonth.format(onlyDate.parse(binding.txtRepeatYear?.text.toString()))
+                repeatDuration = try {
+                    onlyMonth.format(onlyDate.parse(binding.txtRepeatYear?.text.toString()))
+                } catch (e: ParseException) {
+                    longToast(resources.getString(R.string.lbl_select_date))
+                    return
+                }
                 map.put("repeat_duration", repeatDuration)
             } else {
                 map.put("repeat_duration", repeatDuration)
