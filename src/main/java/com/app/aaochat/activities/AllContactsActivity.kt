@@ -379,6 +379,6 @@ class AllContactsActivity : BaseActivity(), View.OnClickListener {
         if (result == resources.getString( R.string.refresh_new_user)) {
         }
         setResult(1005, returnIntent)
-        finish()
+        super.finish()
     }
 }
