@@ -50,9 +50,12 @@ public final class BlockUserCallback implements Callback<ResponseBody> {
                 String responseString = responseBody.string();
                 JSONObject jsonObject = a.i("reponse is ", responseString,
                         Constant.Companion, responseString);
-                // The message is shown and the label changes whatever the status says.
+                // The message is always shown; the label changes only when the status is not error.
                 Constant.Companion.showmessage(chatUserInfoActivity.getBinding().cordinatorLayout,
                         jsonObject.optString("message"));
+                if ("error".equals(jsonObject.optString("status"))) {
+                    return;
+                }
                 // After a block the button offers unblock, and after an unblock it offers block.
                 if (blocked) {
                     chatUserInfoActivity.getBinding().txtDeleteGroup.setText(
