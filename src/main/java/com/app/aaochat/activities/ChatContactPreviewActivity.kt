@@ -86,6 +86,7 @@ class ChatContactPreviewActivity : BaseActivity(),View.OnClickListener
         {
             cards.add(v!!)
         }
+        rd.close()
         for (x in 0 until cards.size)
         {
             val evCard = cards.get(x)
@@ -94,15 +95,15 @@ class ChatContactPreviewActivity : BaseActivity(),View.OnClickListener
             val modelUo_Id =  evCard.getProperties(Uid::class.java).size
             val photo = evCard.photos
             val  model= UserRecentModel()
-            model.setFull_name(evCard.formattedName.value)
+            model.setFull_name(evCard.formattedName?.value ?: "")
             if(evCard.telephoneNumbers.size>0)
             {
                 for (z in 0 until evCard.telephoneNumbers.size)
                 {
-                    model.setFull_name(evCard.formattedName.value)
+                    model.setFull_name(evCard.formattedName?.value ?: "")
                     var phonenumber=evCard.telephoneNumbers.get(z)
                     // Keeps digits only, e.g. "+1 (555) 010" becomes "1555010". A value with no
-                    // digits becomes empty, and every user name contains the empty string.
+                    // digits becomes empty and links to no user.
                     val numberDailable = phonenumber.text.replace("[^0-9]".toRegex(), "")
                     // The first value replaces user_name and later ones are appended on new lines,
                     // so user_name lists every value, one per line.
@@ -117,7 +118,7 @@ class ChatContactPreviewActivity : BaseActivity(),View.OnClickListener
                     var numberInserver=model.getUser_name()
                     // Link the contact to a known user whose number contains this one
                     val  infouser= usersList.filter {
-                        userInfo -> ((userInfo as UserRecentModel).getUser_name().contains(numberDailable))
+                        userInfo -> numberDailable.isNotEmpty() && ((userInfo as UserRecentModel).getUser_name().contains(numberDailable))
                     }
                     if(infouser.size>0)
                     {
