@@ -194,6 +194,10 @@ class ChatMessageActivity : BaseActivity(), View.OnClickListener, MessageLongCli
 
     private var popupMenu: PopupMenu? = null
     private var popupMenuDelete: PopupMenu? = null
+    private var swipeTouchHelper: ItemTouchHelper? = null
+    private var messageTextWatcher: TextWatcher? = null
+    private var messageScrollListener: RecyclerView.OnScrollListener? = null
+    private var lastAttachmentTime = 0L
 
     var channel_id: String = ""
     private var user_name_display: String = ""
@@ -856,11 +860,13 @@ class ChatMessageActivity : BaseActivity(), View.OnClickListener, MessageLongCli
         if (binding.appCompactImageViewSchedule.tag == R.drawable.ic_schedule_round_active) {
             Toast.makeText(this, getString(R.string.selected_schedule_message), Toast.LENGTH_SHORT).show()
         } else {
-            // A new ItemTouchHelper is attached on every call that reaches this branch.
+            // The helper from an earlier call is detached before a new ItemTouchHelper is attached.
+            swipeTouchHelper?.attachToRecyclerView(null)
             val swipeController =
                 MessageSwipeController(this, chatMessageAdapter, ChatMessageHolder(this))
             val itemTouchhelper = ItemTouchHelper(swipeController)
             itemTouchhelper.attachToRecyclerView(binding.recycleViewChatMessage)
+            swipeTouchHelper = itemTouchhelper
         }
 
     }
@@ -1930,6 +1936,7 @@ class ChatMessageActivity : BaseActivity(), View.OnClickListener, MessageLongCli
 
         binding.recordButton.setListenForRecord(false)
         binding.recordButton.setOnRecordClickListener(RecordButtonClickListener(this))
+        messageTextWatcher?.let { binding.emojiIconEditTextMessageChat.removeTextChangedListener(it) }
         binding.emojiIconEditTextMessageChat.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // This runs on every text change, so each keystroke triggers a typing emit.
@@ -1944,7 +1951,7 @@ class ChatMessageActivity : BaseActivity(), View.OnClickListener, MessageLongCli
 
             }
 
-        })
+        }.also { messageTextWatcher = it })
 
         binding.emojiIconEditTextMessageChat.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
@@ -1956,6 +1963,7 @@ class ChatMessageActivity : BaseActivity(), View.OnClickListener, MessageLongCli
             }
         }
 
+        messageScrollListener?.let { binding.recycleViewChatMessage.removeOnScrollListener(it) }
         binding.recycleViewChatMessage.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
@@ -2041,7 +2049,7 @@ class ChatMessageActivity : BaseActivity(), View.OnClickListener, MessageLongCli
                     }
                 }
             }
-        })
+        }.also { messageScrollListener = it })
         messageId = ""
         // scrollMessageId is "" when the extra is absent. It is null only when the intent has no
         // extras at all, and the earlier `!!` calls fail first in that case.
@@ -4964,7 +4972,9 @@ class ChatMessageActivity : BaseActivity(), View.OnClickListener, MessageLongCli
                     // File.extension is the text after the last dot of the name, or empty when
                     // there is none.
                     attachment.attachmentType = FileHelper.getFileType(attachment.extension!!).toString()
-                    val TIME = Constant.currentUtcTime
+                    var TIME = Constant.currentUtcTime
+                    if (TIME <= lastAttachmentTime) TIME = lastAttachmentTime + 1
+                    lastAttachmentTime = TIME
                     // Example: a time of 1234, a userId of u1 and a channel c9 give "1234-u1-c9".
                     // The same id names the stored file and is passed to uploadAttachments.
                     val fileIDnew = TIME.toString() + "-" + userId + "-" + channel_id
@@ -5113,9 +5123,10 @@ class ChatMessageActivity : BaseActivity(), View.OnClickListener, MessageLongCli
                         }
 
                     } catch (e: Exception) {
-                        // Only logged. The insert and upload below still run for this attachment
-                        // even if copying or compression failed.
+                        // Logged, and this attachment is skipped, so nothing is inserted or
+                        // uploaded for it.
                         Constant.showlog("Exception send attachmentList FileHelper.copy e. " + e.message)
+                        continue
                     }
                     Constant.showlog("attachmentList attachmentList FileHelper storageSaving $storageSaving")
                     if (storageSaving) {
@@ -5149,10 +5160,10 @@ class ChatMessageActivity : BaseActivity(), View.OnClickListener, MessageLongCli
             Constant.showlog("TAG1234567890     compressedCount = $compressedCount")
             Constant.showlog("TAG1234567890     attachmentList.size = ${attachmentList.size}")
             Constant.showlog("TAG1234567890     videoCount = $videoCount")
-            // Ends the progress dialog for batches with no videos. Example: two images and one
-            // document give compressedCount 2 plus count 1, which equals a size of 3. When videos
-            // are pending, the video callback or its catch block dismisses it instead.
-            if ((compressedCount+count)>=attachmentList.size) {
+            // Ends the progress dialog for batches with no videos, also when a file was skipped
+            // or failed. When videos are pending, the video callback or its catch block dismisses
+            // it instead.
+            if (videoCount == 0 || (compressedCount+count)>=attachmentList.size) {
                if (videoCount==0) {
                    Constant.showlog("send FileHelper attachmentList VideoSlimmer  onFinish onFinish dismissProgressDialog ")
                    Constant.dismissProgressDialog()
@@ -5381,7 +5392,7 @@ class ChatMessageActivity : BaseActivity(), View.OnClickListener, MessageLongCli
             // The trashed flag is read only for personal, group and broadcast channels. Every
             // other type counts as not trashed and hides the remove-from-group text.
             if (chat_type == ChannelType.PERSONAL.type || chat_type == ChannelType.GROUP.type || chat_type == ChannelType.BROADCASTGROUP.type) {
-                isTrashed = channelRecentModel!!.channel!!.trashed!!
+                isTrashed = channelRecentModel!!.channel!!.trashed ?: false
             } else {
                 isTrashed = false
                 binding.txtUserRemoveGroup.visibility = View.GONE
