@@ -334,7 +334,6 @@ class ChatMessageActivityForeign {
                             } catch (eAck: Exception) {
                                 Constant.showlog("Exception e socket chats ack: $eAck")
                             }
-                        }
 
                         if (message != null) {
                             runOnUiThread(kotlinx.coroutines.Runnable {
@@ -344,6 +343,7 @@ class ChatMessageActivityForeign {
                         }
 
                         break
+                        }
                     }
                 }
             }
@@ -684,13 +684,13 @@ class ChatMessageActivityForeign {
                     Constant.reactive_emojilist = ArrayList<String>()
                 Constant.reactive_emojilist.add("👍")
             }
-            // Indices 0 through 6 are read, so reactive_emojilist needs at least seven entries for
-            // these shortcut lines.
+            // Indices 0 through 6 are read for these shortcut lines; a missing entry shows as
+            // blank.
             txtShortCutLineOne.text =
-                Constant.reactive_emojilist[0] + " " + Constant.reactive_emojilist[1] + " " + Constant.reactive_emojilist[2] + "  "
+                Constant.reactive_emojilist.getOrElse(0) { "" } + " " + Constant.reactive_emojilist.getOrElse(1) { "" } + " " + Constant.reactive_emojilist.getOrElse(2) { "" } + "  "
             txtShortCutLineTwo.text =
-                Constant.reactive_emojilist[3] + " " + Constant.reactive_emojilist[4] + " " + Constant.reactive_emojilist[5] + "  "
-            txtShortCutLineThree.text = Constant.reactive_emojilist[6] + ""
+                Constant.reactive_emojilist.getOrElse(3) { "" } + " " + Constant.reactive_emojilist.getOrElse(4) { "" } + " " + Constant.reactive_emojilist.getOrElse(5) { "" } + "  "
+            txtShortCutLineThree.text = Constant.reactive_emojilist.getOrElse(6) { "" } + ""
             soft!!.show(binding.constraintLayoutChatContainer)
         }
     }
@@ -836,7 +836,7 @@ class ChatMessageActivityForeign {
                 // pile up.
                 layoutMenu!!.removeAllViews()
                 if (!skipMemory) Glide.get(this).clearMemory()
-                if (isGroup && !isTrashed &&
+                if (isGroup && soft?.isShowing == false && !isTrashed &&
                         sharedPreferenceManager.getString(Constant.user) != null
                         && channelRecentModel != null && Constant.currentMessageEnabled(
                         sharedPreferenceManager.getString(Constant.user),
@@ -1113,7 +1113,7 @@ class ChatMessageActivityForeign {
         var messageArray = JSONArray()
         messageArray = data.get("data") as JSONArray
         if (messageArray.length() > 0) {
-            for (j in 0 until messageArray.length() - 1) {
+            for (j in 0 until messageArray.length()) {
                 var messageJson = messageArray.get(j) as JSONObject
                 Constant.showlog("step 1 : messageJson ${messageJson}")
                 handlingOneToOnemessageList(messageJson,true)
