@@ -63,11 +63,10 @@ public final class ChatMessageInfoCallback<T> implements Callback<T> {
             String result = ((ResponseBody) body).string();
             JSONObject jsonObject = androidx.recyclerview.widget.a.i("ChatMessageInfoActivity getMessageInfo response is ",
                     result, Constant.Companion, result);
-            // data is read before status is checked, so a response without data throws even when
-            // status is not success.
-            JSONObject dataObject = jsonObject.getJSONObject("data");
+            // data is read only when status is success.
             String status1 = jsonObject.getString("status");
             if (status1.equals("success")) {
+                JSONObject dataObject = jsonObject.getJSONObject("data");
                 JSONArray receiversArray = dataObject.getJSONArray("receivers");
                 JSONArray logsArray = dataObject.getJSONArray("logs");
                 // The anonymous TypeToken subclass keeps the generic element type, so the JSON
@@ -107,14 +106,15 @@ public final class ChatMessageInfoCallback<T> implements Callback<T> {
                         String updated_at = objlog.getString("updated_at");
                         boolean seen = objlog.getBoolean("seen");
                         boolean delivered = objlog.getBoolean("delivered");
-                        // First receiver with this user id; a missing one throws
+                        // First receiver with this user id; a missing one leaves model null
                         Iterator iterator = chatMessageInfoActivity.getForwardList().iterator();
                         UserRecentModel model;
                         do {
                             // A log entry for the current user also ends here, because that user
                             // was left out of the list.
                             if (!iterator.hasNext()) {
-                                throw new NoSuchElementException("Collection contains no element matching the predicate.");
+                                model = null;
+                                break;
                             }
                             model = (UserRecentModel) iterator.next();
                         } while (!model.getUser_id().equals(user_id));
