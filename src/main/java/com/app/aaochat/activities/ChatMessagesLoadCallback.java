@@ -120,7 +120,7 @@ public final class ChatMessagesLoadCallback implements Callback<MessageModel> {
                     if (chatMessageActivity.getArrayListTemp().size() == chatMessageActivity.getPage_size()) {
                         chatMessageActivity.setLoading(true);
                     } else {
-                        chatMessageActivity.setLoading(true);
+                        chatMessageActivity.setLoading(false);
                     }
                     if (chatMessageActivity.getArrayListTemp().size() > 0) {
                         companion.showlog("getMessages liveMessageId = " + chatMessageActivity.getLiveMessageId());
