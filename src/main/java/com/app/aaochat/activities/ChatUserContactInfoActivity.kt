@@ -122,7 +122,7 @@ class ChatUserContactInfoActivity : BaseActivity(), View.OnClickListener, GroupL
         Constant.showlog("ChatUserContactInfoActivity users size  " + channelRecentModel!!.channel!!.users?.size)
 
         // Must follow the loop, because the request body reads userDetails.user_id.
-        getGroupByUserId()
+        if (userDetails != null) getGroupByUserId()
         Constant.setSerchabledata(false)
 
         binding.recycleView.layoutManager = linearLayoutManager
@@ -277,12 +277,12 @@ class ChatUserContactInfoActivity : BaseActivity(), View.OnClickListener, GroupL
         } else if (v == binding.imgPreview) {
             binding.nestedScrollView.visibility = View.VISIBLE
             binding.imgPreview.visibility = View.GONE
-        } else if (v == binding.imgCall) {
+        } else if (v == binding.imgCall && ::callUser.isInitialized) {
             var users = arrayListOf<UserRecentModel>()
             // callUser is assigned only in setId's member loop.
             users.add(callUser)
             startCall(false, users, false, callUser.full_name, "")
-        } else if (v == binding.imgVideo) {
+        } else if (v == binding.imgVideo && ::callUser.isInitialized) {
             var users = arrayListOf<UserRecentModel>()
             users.add(callUser)
             startCall(true, users, false, callUser.full_name, "")
