@@ -338,6 +338,7 @@ class ChatUserInforActivity : BaseActivity(), View.OnClickListener, RemoveUserIn
             if (remove_channel_user == Prefrence.getStringPreference(this, "userId")) {
                 finish()
             } else {
+                runOnUiThread {
                 val users = channelRecentModel?.channel?.users
                 if (!users.isNullOrEmpty()) {
                     val model = UserRecentModel().apply { user_id = remove_channel_user }
@@ -349,6 +350,7 @@ class ChatUserInforActivity : BaseActivity(), View.OnClickListener, RemoveUserIn
                         channelRecentModel?.channel?.users?.removeAt(index)
                     }
                     runOnUiThread(ChatUserInfoRunnable(this, 0))
+                }
                 }
             }
         }
@@ -510,8 +512,9 @@ class ChatUserInforActivity : BaseActivity(), View.OnClickListener, RemoveUserIn
 
         // The list is cleared and refilled from the channel, then written back onto the channel
         // model so later member changes and the participant count work from one refreshed list.
+        val users = ArrayList(channel.users!!)
         userList.clear()
-        userList.addAll(channel.users!!)
+        userList.addAll(users)
         channelRecentModel!!.channel!!.users = userList
         binding.txtParticipats.text =
             userList.size.toString() + " " + resources.getString(R.string.participants)
