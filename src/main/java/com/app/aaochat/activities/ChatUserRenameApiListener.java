@@ -46,7 +46,7 @@ public final class ChatUserRenameApiListener implements RenameInterface {
         String string2 = context.getString(R.string.dialog_text);
         // The dialog is shown before the request is queued. MessageRenameCallback receives the
         // layout, the UI listener and the new name.
-        companion.showProgressDialog(context, string2, false);
+        companion.showProgressDialog(chatUserInforActivity, string2, false);
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("channel_id", channel_id);
         hashMap.put("channel_name", str);
