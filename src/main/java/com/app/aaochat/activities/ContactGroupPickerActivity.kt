@@ -315,12 +315,12 @@ class ContactGroupPickerActivity : BaseActivity(), View.OnClickListener, AllCons
                         resources.getString(R.string.lbl_add_all)
                 }
             }
-            allConstantAdapter?.isPinVisible = false
-            allConstantAdapter?.showCallingButtons = false
             // A new adapter is built from contactsarrayList on every call, and the pin and
-            // calling-button settings above were applied to the previous instance.
+            // calling-button settings below are applied to that new instance.
             allConstantAdapter =
                 ContactsAdapter(this, contactsarrayList, this)
+            allConstantAdapter?.isPinVisible = false
+            allConstantAdapter?.showCallingButtons = false
             runOnUiThread { applyMeetingContactAdapter(this) }
         } catch (e: java.lang.Exception) {
             e.localizedMessage
@@ -466,15 +466,15 @@ class ContactGroupPickerActivity : BaseActivity(), View.OnClickListener, AllCons
                 // once the field is empty.
                 binding.includeToolBarMain.actionAddAll.visibility = View.GONE
                 if (selectedTab == 0) {
-                    // size!! throws if allConstantAdapter has not been created when the contacts
-                    // tab is active.
+                    // A missing allConstantAdapter counts as zero results when the contacts tab
+                    // is active.
                     val size: Int? = allConstantAdapter
                         ?.setFilterValue(
                             binding.includeEditTextLayout.edSearchView.text.toString()
                                 .lowercase(Locale.getDefault()).trim())
                     Constant.showlog("onTextChanged ContactsPickerActivity size  $size")
                     setNoRecordMessage(
-                        size!!,
+                        size ?: 0,
                         getString(R.string.no_contact_message)
                     )
                 } else {
@@ -492,7 +492,7 @@ class ContactGroupPickerActivity : BaseActivity(), View.OnClickListener, AllCons
                     binding.includeEditTextLayout.ivClearSearch.visibility = View.VISIBLE
                     binding.includeToolBarMain.actionAddAll.visibility = View.GONE
                 } else {
-                    binding.includeEditTextLayout.ivClearSearch.visibility = View.VISIBLE
+                    binding.includeEditTextLayout.ivClearSearch.visibility = View.GONE
                     if (isSchedule) binding.includeToolBarMain.actionAddAll.visibility =
                         View.VISIBLE
                 }
@@ -688,7 +688,7 @@ class ContactGroupPickerActivity : BaseActivity(), View.OnClickListener, AllCons
                 contactsIntentList.size,
                 getString(R.string.no_contact_message)
             )
-            runOnUiThread { applyCheckedContactAdapter(this) }
+            if (selectedTab == 0) runOnUiThread { applyCheckedContactAdapter(this) }
         }
         Constant.showlog(" checkDatabaseUserList getUserList  local contacts localContactList 22 " + localContactList.size)
     }
