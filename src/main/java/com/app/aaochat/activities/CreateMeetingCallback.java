@@ -58,7 +58,7 @@ public final class CreateMeetingCallback implements Callback<ResponseBody> {
                 String status = jsonObject.optString("status");
                 String message = jsonObject.optString("message");
                 // Closes the progress dialog before branching, so it closes on either status. A
-                // reply other than 200 leaves it open.
+                // reply other than 200 closes it in the branch below.
                 Constant.Companion.dismissProgressDialog();
                 if (StringsKt.equals(status, "error", true)) {
                     ToastUtilsKt.longToast("" + message);
@@ -67,19 +67,17 @@ public final class CreateMeetingCallback implements Callback<ResponseBody> {
                 }
 
 
+            } else {
+                Constant.Companion.dismissProgressDialog();
+                Toast.makeText(activity, activity.getResources().getString(R.string.create_meeting_something_wrong_try_again), Toast.LENGTH_SHORT).show();
             }
         } catch (Throwable throwable) {
-            // Reading or parsing errors go on to the caller instead of being handled here.
-            throw rethrow(throwable);
+            // Reading or parsing errors close the progress dialog and show a short retry toast.
+            Constant.Companion.dismissProgressDialog();
+            Toast.makeText(activity, activity.getResources().getString(R.string.create_meeting_something_wrong_try_again), Toast.LENGTH_SHORT).show();
         }
 
 
-    }
-
-    // Passes checked exceptions from reading and parsing the body on without declaring them
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 
 }
