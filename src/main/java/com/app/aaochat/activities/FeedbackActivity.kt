@@ -91,9 +91,8 @@ class FeedbackActivity : BaseActivity(), View.OnClickListener {
             }
 
             v != null && v.id == R.id.btn_send_feedback -> {
-                // Only a fully empty field is rejected. Spaces-only text passes this check and is
-                // sent as an empty message after trimming.
-                if (binding.etFeedback.text.toString().isEmpty()) {
+                // An empty or whitespace-only field is rejected.
+                if (binding.etFeedback.text.toString().trim().isEmpty()) {
                     Toast.makeText(
                         this,
                         getString(R.string.feedback_enter_feedback),
