@@ -327,6 +327,11 @@ class ForwardActivity : BaseActivity(), View.OnClickListener, DownloadListener {
         for (i in imageUris.indices) {
 
             val filePathSource = FileHelper.getPath(this,imageUris[i]);
+            if (filePathSource == null) {
+                imageUrisCompressed = imageUris
+                imageUriSourceSize.add(imageUris[i])
+                continue
+            }
             Constant.showlog("ForwardActivity : $i, handleSendMultipleImages: sendOption  imageUris " + imageUris[i].toString());
             Constant.showlog("ForwardActivity : $i, handleSendMultipleImages: sendOption imageUris " + filePathSource);
 
@@ -352,8 +357,8 @@ class ForwardActivity : BaseActivity(), View.OnClickListener, DownloadListener {
                 compressed=true
             }
 
-            // whole megabytes, truncated
-            val fileSizeMB = (fileSource.length() / (1024 * 1024)).toFloat();
+            // size in megabytes
+            val fileSizeMB = fileSource.length().toFloat() / (1024 * 1024);
             Constant.showlog("send FileHelper sendOption  fileSource  fileSizeMB " + fileSizeMB);
             if (fileSizeMB > Constant.getSIZE_LIMIT()) {
                 imageUriSourceSize.add(imageUris[i])
@@ -457,7 +462,7 @@ class ForwardActivity : BaseActivity(), View.OnClickListener, DownloadListener {
             )
             // The destination file name is built from the current time in milliseconds plus the
             // source extension.
-            val fileName: String = System.currentTimeMillis().toString() + "." + file.extension
+            val fileName: String = System.currentTimeMillis().toString() + "_" + i + "." + file.extension
             val directoryType = Constant.getDirectoryPathFromAttachmentType(attachment)
             var destinationPath =
                 (getExternalFilesDir("AAOCHAT")).toString() + File.separator + directoryType + File.separator + fileName
@@ -702,9 +707,11 @@ class ForwardActivity : BaseActivity(), View.OnClickListener, DownloadListener {
             forwardAdapter?.notifyDataSetChanged()
         }else if (selectedTab == 2) {
             forwardList.clear()
+            // In team mode this is the team tab, which shows channels with a team id.
             // The contacts tab hides the signed-in user's own entry.
             val collect: List<Message> =
-                contactsarrayList.filter { message -> (!message.getsearchUserId().equals(userId,
+                if (Constant.isTeam()) groupArrayList.filter { message -> !(message.getChannel()?.team_id == null || message.getChannel()?.team_id!!.isEmpty()) }
+                else contactsarrayList.filter { message -> (!message.getsearchUserId().equals(userId,
                     false)) }
             forwardList.addAll(collect)
             if (forwardList.size > 1) {
