@@ -67,6 +67,7 @@ public final class ImageLoadListener implements RequestListener<Drawable> {
             default:
                 // Only the attachment screen tells the user about the failure; the profile modes
                 // just hide the spinner.
+                ((AttachmentView) baseActivity).getBinding().progressBar.setVisibility(8);
                 Toast.makeText((AttachmentView) baseActivity, ((AttachmentView) baseActivity).getResources().getString(R.string.attachment_view_file_not_able_for_preview), 0).show();
                 return false;
         }
