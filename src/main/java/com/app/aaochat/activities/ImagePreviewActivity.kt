@@ -46,7 +46,7 @@ class ImagePreviewActivity : BaseActivity() {
         // The cache key includes GLIDE_TIMESTAMP, so changing that value forces a refetch. The
         // memory cache is skipped, so each open reads from disk or network.
         Glide.with(this)
-            .load(Constant.userUserThumbUrl + userProfileId + "/" + userProfileName)
+            .load(userProfileImage + userProfileId + imageFormat)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
             .signature(ObjectKey(Constant.GLIDE_TIMESTAMP))
             .skipMemoryCache(true)
