@@ -177,6 +177,7 @@ class MediaActivity : BaseActivity(), MessageLongClick, View.OnClickListener {
             // The Links tab switches to the link list and its own request.
             4 -> {
                 getLinkdata()
+                return
             }
         }
         // Sent as a string here, while getLinkdata sends the same key as an Int.
