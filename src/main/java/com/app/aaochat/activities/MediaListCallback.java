@@ -80,7 +80,7 @@ public final class MediaListCallback implements Callback<ResponseBody> {
                 Constant.Companion.showlog("getMedia reponse is " + responseData);
                 JSONObject jObj = new JSONObject(responseData);
                 // Expects {"response":{"attachment_list":[...]}}. A missing key throws a
-                // JSONException, which is rethrown.
+                // JSONException, which is logged.
                 jObj = jObj.getJSONObject("response");
                 jsonArrayMessages = jObj.getJSONArray("attachment_list");
                 Constant.Companion.showlog("getMedia reponse ======jsonArrayMessages  row is " + jsonArrayMessages.length());
@@ -143,7 +143,7 @@ public final class MediaListCallback implements Callback<ResponseBody> {
 
                 }
             } catch (Exception e) {
-                throw rethrowUnchecked(e);
+                Constant.Companion.showlog("getMedia reponse error " + e.getMessage());
             }
         }
     }
@@ -153,11 +153,5 @@ public final class MediaListCallback implements Callback<ResponseBody> {
         Constant.Companion.dismissProgressDialog();
         // A failure only logs. The list and empty-state views stay as they were.
         Constant.Companion.showlog("getMedia reponse row is " + t.getMessage());
-    }
-
-    // Rethrows checked exceptions without wrapping them
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 }
