@@ -50,6 +50,9 @@ public final class MeetingActionCallback implements CallBackActionListener {
                 } else {
                     userCount = null;
                 }
+                if (userCount == null) {
+                    return;
+                }
                 com.futuremind.recyclerviewfastscroll.c.h(userCount);
                 // The conference is terminated only when exactly two users are listed. Any other
                 // count does nothing.
