@@ -232,6 +232,7 @@ class MeetingActivity : BaseActivity(), View.OnClickListener, MeetingClickListen
                                 meetingTime = response.body()!!.current_UTC_time
                             }
                             groupResponse(responseObj)
+                            if (responseObj.isNotEmpty()) page_no++
 
                         } else {
                             Constant.showlogE("on getMeetingData==> $response")
@@ -246,7 +247,7 @@ class MeetingActivity : BaseActivity(), View.OnClickListener, MeetingClickListen
                         Constant.hideProgressDialog()
                         Constant.showlogE("onFailure callMeetingList ==> ${t.message}")
                         groupResponse(arrayList)
-                        loading = false
+                        loading = true
                     }
                 })
         } else {
@@ -268,7 +269,7 @@ class MeetingActivity : BaseActivity(), View.OnClickListener, MeetingClickListen
         // An empty result, including the offline and failure paths, leaves the lists already shown
         // untouched instead of clearing them.
         if (arrayListGroupTemp1!= null && arrayListGroupTemp1.size >0) {
-            arrayListGroup.clear()
+            if (page_no == 1) arrayListGroup.clear()
             arrayListGroup.addAll(arrayListGroupTemp1)
             if (selectedTab == 0) {
                 setAdapter(arrayListGroupUpComing)
