@@ -72,7 +72,7 @@ public final class MeetingDataCallback implements Callback {
             Constant.Companion companion = Constant.Companion;
             companion.dismissProgressDialog();
             com.futuremind.recyclerviewfastscroll.c.h(response);
-            Object body = response.body();
+            Object body = response.isSuccessful() ? response.body() : response.errorBody();
             com.futuremind.recyclerviewfastscroll.c.h(body);
             companion.showlog("reponse callMyGroup is " + body);
             // The timing is only logged and plays no part in the result.
@@ -97,7 +97,7 @@ public final class MeetingDataCallback implements Callback {
                 Constant.Companion companion3 = Constant.Companion;
                 companion3.showlog("reponse Meeting MyFirebase callMyGroup  jitsiArray size " + arrayList.size());
                 // Page 1 starts a fresh listing, so all three lists are cleared. Later pages
-                // append to them.
+                // append to the upcoming and ended lists; the combined list is rebuilt from them.
                 if (this.meetingActivity.getPage_no() == 1) {
                     this.meetingActivity.getArrayListGroup().clear();
                     this.meetingActivity.getArrayListSort().clear();
@@ -164,12 +164,11 @@ public final class MeetingDataCallback implements Callback {
                                 }
                                 case "daily": {
                                     // Unlike the other cases, daily uses the start time and keeps
-                                    // its full date. If that is past, one day is added a single
-                                    // time, not repeatedly.
+                                    // its full date. While that is past, one day is added to it.
                                     long parseDateToTimeMilliTimeZone2 = companion4.parseDateToTimeMilliTimeZone(companion4.dateFormatChange(String.valueOf(((JitsiMeeting) arrayList.get(i11)).getStart_time()), companion4.getDATE_YYYY_MM_DD_T_H_MM_SS_Z$app_aaochatRelease()), companion4.getDATE_YYYY_MM_DD_T_H_MM_SS_Z$app_aaochatRelease());
                                     Calendar instance2 = Calendar.getInstance();
                                     instance2.setTime(new Date(parseDateToTimeMilliTimeZone2));
-                                    if (instance2.getTime().before(new Date())) {
+                                    while (instance2.getTime().before(new Date())) {
                                         instance2.setTime(companion4.addDaystoDate(instance2.getTime(), 1));
                                     }
                                     ((JitsiMeeting) arrayList.get(i11)).setSelectedMeetingDate(instance2.getTimeInMillis());
@@ -265,6 +264,7 @@ public final class MeetingDataCallback implements Callback {
                 com.futuremind.recyclerviewfastscroll.c.k(arrayListGroupUpComing2, "<this>");
                 Collections.reverse(arrayListGroupUpComing2);
                 // The combined list holds upcoming meetings first, then ended ones.
+                this.meetingActivity.getArrayListGroup().clear();
                 this.meetingActivity.getArrayListGroup().addAll(this.meetingActivity.getArrayListGroupUpComing());
                 companion8.showlog("MeetingFragment ===>******Weekly arrayListGroupUpComing Size*******" + this.meetingActivity.getArrayListGroupUpComing().size());
                 ArrayList<JitsiMeeting> arrayListSort = this.meetingActivity.getArrayListSort();
