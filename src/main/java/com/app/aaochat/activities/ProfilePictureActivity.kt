@@ -117,7 +117,7 @@ class ProfilePictureActivity : BaseActivity(), View.OnTouchListener {
                                 isFirstResource: Boolean
                             ): Boolean {
                                 binding.pbActivityProfilePicture.visibility = View.GONE
-                                return true
+                                return false
                             }
                         })
                         .into(binding.ivActivityProfilePicture)
@@ -158,7 +158,7 @@ class ProfilePictureActivity : BaseActivity(), View.OnTouchListener {
                                     isFirstResource: Boolean
                                 ): Boolean {
                                     binding.pbActivityProfilePicture.visibility = View.GONE
-                                    return true
+                                    return false
                                 }
                             })
                             .into(binding.ivActivityProfilePicture)
@@ -469,18 +469,27 @@ class ProfilePictureActivity : BaseActivity(), View.OnTouchListener {
                 httpConn.setRequestProperty("User-Agent", "Mozilla/5.0 ( compatible ) ")
                 httpConn.setRequestProperty("Accept", "*/*")
                 val responseCode = httpConn.responseCode
-                val os = FileOutputStream(fileOut)
-                val inputStream: InputStream = httpConn.inputStream
-                val buffer = ByteArray(1024)
-                var bufferLength = 0
-                // read returns -1 at end of stream, so the loop stops there. Only bufferLength
-                // bytes are written each pass, so a short final chunk is not padded to 1024.
-                while (inputStream.read(buffer).also { bufferLength = it } > 0) {
-                    os.write(buffer, 0, bufferLength)
+                try {
+                    val inputStream: InputStream = httpConn.inputStream
+                    val os = FileOutputStream(fileOut)
+                    try {
+                        val buffer = ByteArray(1024)
+                        var bufferLength = 0
+                        // read returns -1 at end of stream, so the loop stops there. Only bufferLength
+                        // bytes are written each pass, so a short final chunk is not padded to 1024.
+                        while (inputStream.read(buffer).also { bufferLength = it } > 0) {
+                            os.write(buffer, 0, bufferLength)
+                        }
+                    } finally {
+                        os.close()
+                        inputStream.close()
+                    }
+                } finally {
+                    httpConn.disconnect()
                 }
-                os.close()
             } catch (ioe: IOException) {
                 ioe.toString()
+                fileOut.delete()
             }
         }
     }
