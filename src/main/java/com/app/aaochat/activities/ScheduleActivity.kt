@@ -604,11 +604,11 @@ class ScheduleActivity : BaseActivity(), View.OnClickListener {
         when(repeat.lowercase()){
             "yearly"->{
                 // The same flag rule as weekly and monthly, applied to the UTC and local values.
-                // Both are formatted with the "MMDD" pattern and compared as integers.
-                val selected_month_date = Constant.getUTCDateOnly(Date(date), "MMDD")
+                // Both are formatted with the "MMdd" pattern and compared as integers.
+                val selected_month_date = Constant.getUTCDateOnly(Date(date), "MMdd")
 
                 val selected_month_date_int = selected_month_date!!.toInt()
-                val current_month_date_int = Constant.dateFormatChange(binding.txtSelectDate.text.toString(), Constant.DATE_DD_MMM_YYYY,"MMDD").toInt()
+                val current_month_date_int = Constant.dateFormatChange(binding.txtSelectDate.text.toString(), Constant.DATE_DD_MMM_YYYY,"MMdd").toInt()
                 when {
                     selected_month_date_int-current_month_date_int > 1 -> {
                         repeat_flag = -1
