@@ -51,16 +51,11 @@ public final class ScheduleCreateCallback<T> implements Callback<T> {
                     scheduleActivity.finish();
                 }
             }
-        } catch (Throwable th) {
-            // Checked exceptions from body reading or JSON parsing pass out unchanged instead of
-            // being wrapped.
-            throw rethrow(th);
+        } catch (Exception th) {
+            // Failures from body reading or JSON parsing close the progress dialog and show the
+            // generic error toast.
+            Constant.Companion.dismissProgressDialog();
+            ToastUtilsKt.longToast("" + this.activity.getResources().getString(R.string.something_went_wrong));
         }
-    }
-
-    // Rethrows checked exceptions without declaring them.
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 }
