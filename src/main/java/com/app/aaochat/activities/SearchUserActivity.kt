@@ -124,7 +124,7 @@ class SearchUserActivity : BaseActivity(), RemoveUserInterface {
         searchUserActivity_intentData_key_isAdmin,false)
 
         if(channelRecentModel!!.channel==null) {
-            chat_type = channelRecentModel!!.channel!!.channelType!!
+            chat_type = channelRecentModel!!.channel?.channelType ?: chat_type
             userProfileId = channelRecentModel!!.channelId.toString()
         }
         else{
