@@ -235,7 +235,7 @@ class StarMessageActivity : BaseActivity(), MessageLongClick, View.OnClickListen
                         // full page is already held, and no request fired in the last three
                         // seconds. Example: with 20 rows held, first visible index 14 and 6 rows
                         // visible, 14 + 6 >= 20, so page 2 is requested.
-                        if (visibleItemCount + firstVisibleItemPosition >= totalItemCount && this@StarMessageActivity.arrayList.size >= PAGE_SIZE && !isToSkipCall) {
+                        if (visibleItemCount + firstVisibleItemPosition >= totalItemCount && this@StarMessageActivity.arrayList.size >= PAGE_SIZE && !isToSkipCall && !loading) {
                             // getElasticSearchMessage sets loading back to true as soon as it
                             // starts, so StarMessageSearchCallback appends the new page instead of
                             // clearing the list.
@@ -317,6 +317,7 @@ class StarMessageActivity : BaseActivity(), MessageLongClick, View.OnClickListen
         binding!!.imgClear.setOnClickListener(this)
         for (v in listOf(binding!!.etChatSearchStartDate, binding!!.etChatSearchEndDate, binding!!.btnChatSearch,
                 binding!!.btnChatSearchCancel, binding!!.ivChatSearchCancelSmall, binding!!.ivChatSearchShow)) v.setOnClickListener(this)
+        binding!!.tabs.clearOnTabSelectedListeners()
         binding!!.tabs.addOnTabSelectedListener(StarMessageTabListener(this));
 
 
@@ -396,7 +397,7 @@ class StarMessageActivity : BaseActivity(), MessageLongClick, View.OnClickListen
             binding!!.includeChatToolbar.imgMoreChatMessage.visibility = View.GONE
             // Offline with nothing loaded shows the empty-state text. Offline with rows already
             // shown keeps them and only shows the network message.
-            if (chatMessageAdapter.messageList == null || chatMessageAdapter.messageList.isEmpty()) {
+            if (!::chatMessageAdapter.isInitialized || chatMessageAdapter.messageList == null || chatMessageAdapter.messageList.isEmpty()) {
                 noRecordTextView()
             }
             Constant.showmessage(binding!!.linearstarMessage,getString(R.string.error_network))
@@ -710,6 +711,7 @@ class StarMessageActivity : BaseActivity(), MessageLongClick, View.OnClickListen
                             )
                         ) {
                             arrayListTempSearch.add(arrayList[i])
+                            break
                         }
                     }
                 }
@@ -1221,8 +1223,8 @@ class StarMessageActivity : BaseActivity(), MessageLongClick, View.OnClickListen
             Constant.showlog("   API  " + "  " + call.request().url.toString())
             Constant.dismissProgressDialog()
             Constant.showlog("   Search Response " + Gson().toJson(response.body() ?: ArrayList<Message>()))
-            val myObject = Parser.parse<List<Message>>(Parser.parse<Map<String, Any>>(response.body()!!).get("messages")!!)
             if(response.isSuccessful){
+                val myObject = Parser.parse<List<Message>>(Parser.parse<Map<String, Any>>(response.body()!!).get("messages")!!)
                 // An empty JSON array under "messages" renders as "[]" through toString and is
                 // handled like no results.
                 if (!Parser.parse<Map<String, Any>>(response.body()!!)["messages"].toString().equals("[]")) {
