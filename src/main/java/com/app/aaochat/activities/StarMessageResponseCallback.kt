@@ -22,7 +22,7 @@ class StarMessageResponseCallback(val activity: StarMessageActivity) : Callback<
             Constant.showlog("reponse is " + response.body()!!)
             // Cleared first so each response replaces the list rather than appending to it.
             activity.arrayList?.clear()
-            if (response.body() != null && (response.body() as StarredMessageModel).messages!!.size > 0) {
+            if (response.body() != null && ((response.body() as StarredMessageModel).messages?.size ?: 0) > 0) {
                 activity.binding.txtNodata.visibility = View.GONE
                 if ((response.body() as StarredMessageModel).messages != null) activity.arrayList!!.addAll(
                     (response.body() as StarredMessageModel).messages!!
@@ -49,7 +49,7 @@ class StarMessageResponseCallback(val activity: StarMessageActivity) : Callback<
             Constant.showlog("callStarMessage reponse row getTags =  " + (response.body() as StarredMessageModel).tags?.size)
             // Tags are cleared before refilling, so repeated responses do not stack duplicates.
             activity.divLikeContent.clear()
-            activity.divLikeContent.addAll((response.body() as StarredMessageModel).tags!!)
+            (response.body() as StarredMessageModel).tags?.let { activity.divLikeContent.addAll(it) }
             if (activity.adapter != null) activity.adapter!!.notifyDataSetChanged()
             if (activity.staradapter != null) activity.staradapter!!.resetData()
             if (activity.staradapter != null) activity.staradapter!!.notifyDataSetChanged()
