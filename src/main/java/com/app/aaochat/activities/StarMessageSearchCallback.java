@@ -79,9 +79,8 @@ public final class StarMessageSearchCallback<T> implements Callback<T> {
                             com.futuremind.recyclerviewfastscroll.c.h(messagesList);
                             arr.addAll(messagesList);
                             companion.setLocalFileStatus(a.getArrayList());
-                            // The whole current list is appended to the temp search list,
-                            // including entries that were already there.
-                            a.getArrayListTempSearch().addAll(a.getArrayList());
+                            // Only the newly found messages are appended to the temp search list.
+                            a.getArrayListTempSearch().addAll(messagesList);
                             a.setAdapter(a.getArrayList(), true);
                             // Returning here skips the empty-state check below.
                             return;
@@ -100,7 +99,7 @@ public final class StarMessageSearchCallback<T> implements Callback<T> {
             if (messageList == null || messageList.isEmpty()) {
                 a.noRecordTextView();
             }
-            e.getLocalizedMessage();
+            Constant.Companion.showlog("callSearchMessage onResponse error " + e.getLocalizedMessage());
         }
     }
 }
