@@ -70,7 +70,7 @@ class StarTagMessageActivity : BaseActivity(), MessageLongClick, View.OnClickLis
             // If any message already has a star, the unstar control stays hidden. Otherwise the
             // label filter icon is reused as a delete icon, and onClick routes it to
             // unstarMessage.
-            val starredValue = arrayList.any { it.starredBy?.isNotEmpty()!! }
+            val starredValue = arrayList.any { it.starredBy?.isNotEmpty() == true }
 
             if (starredValue) {
                 binding.includeChatToolbar.btnEdit.visibility = View.GONE
