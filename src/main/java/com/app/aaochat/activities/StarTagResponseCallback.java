@@ -54,7 +54,7 @@ public final class StarTagResponseCallback<T> implements Callback<T> {
 
                 companion.showlog("reponse is " + str);
                 // getString throws JSONException when "status" or "data" is absent. That exception
-                // is rethrown, and setTagValue below is then skipped.
+                // is caught below, and setTagValue is still called there.
                 if (jsonObject.getString("status").equals("success")) {
                     JSONArray jsonArray = jsonObject.getJSONArray("data");
 
@@ -78,16 +78,11 @@ public final class StarTagResponseCallback<T> implements Callback<T> {
 
                 }
             }
-          // Reached for non-200 responses too, but not when parsing throws.
+          // Reached for non-200 responses too; when parsing throws, the catch below calls it.
           this.activity.setTagValue();
-        } catch (Throwable thrown) {
-            throw sneakyThrow(thrown);
+        } catch (Exception thrown) {
+            Constant.Companion.showlog("reponse error " + thrown);
+            this.activity.setTagValue();
         }
-    }
-
-    // Rethrows checked exceptions unchanged without declaring them.
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 }
