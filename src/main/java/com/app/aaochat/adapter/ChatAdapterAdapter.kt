@@ -211,7 +211,7 @@ class ChatAdapterAdapter (
                 lastPrintDate = currentTimeStamp
                 linearDateView.visibility = View.VISIBLE
                 txtDateView.text = lastPrintDate
-            } else if (adapterPosition < messageArrayList.size - 1 && listType.isNotEmpty()) {
+            } else if (adapterPosition <= messageArrayList.size - 1 && listType.isNotEmpty()) {
                 // Safe from -1 because position 0 is handled above. A header shows only when the
                 // day differs from both the previous message and lastPrintDate. Otherwise the view
                 // keeps whatever visibility it already had.
@@ -249,7 +249,7 @@ class ChatAdapterAdapter (
                 linearDateView.visibility = View.VISIBLE
                 txtDateView.text = currentTimeStamp
             } else {
-                // Reached for the last item when listType is non-empty, which never gets a header.
+                // Reached only when the position is past the end of the list.
                 linearDateView.visibility = View.GONE
             }
         }
@@ -761,10 +761,10 @@ class ChatAdapterAdapter (
                 // is missing.
                 if (messageList.getis_private() == true) {
                     itemView.findViewById<ConstraintLayout>(R.id.linearMainChatMessage)?.background
-                        ?.setTint(ContextCompat.getColor(context, R.color.reply_privately))
+                        ?.mutate()?.setTint(ContextCompat.getColor(context, R.color.reply_privately))
                 } else {
                     itemView.findViewById<ConstraintLayout>(R.id.linearMainChatMessage)?.background
-                        ?.setTintList(null)
+                        ?.mutate()?.setTintList(null)
                 }
                 if (messageList.tags != null) {
                     // tags.tags is dereferenced with !!, so when tags is non-null its inner list
@@ -1095,10 +1095,8 @@ class ChatAdapterAdapter (
                             else -> itemView.findViewById<AppCompatTextView>(R.id.txtRepeat).text =
                                 "Repeat Never"
                         }
-                        // repeatTime goes through toString(), so a null repeatTime becomes the
-                        // four-character text "null". That is not empty, so the time row is shown
-                        // for it.
-                        if (messageList.repeatTime.toString().length != 0) {
+                        // A null or empty repeatTime hides the time row.
+                        if (!messageList.repeatTime?.toString().isNullOrEmpty()) {
                             itemView.findViewById<LinearLayout>(R.id.llScheduleTime).visibility =
                                 View.VISIBLE
                             itemView.findViewById<AppCompatImageView>(R.id.imgScheduleInfo).visibility =
@@ -1462,10 +1460,9 @@ class ChatAdapterAdapter (
                     itemView.findViewById<FrameLayout>(R.id.frameLayoutImage).visibility = View.VISIBLE
                     itemView.findViewById<AppCompatTextView>(R.id.txtFileExtensionDocument).visibility =
                         View.GONE
-                    // An image or video message with an empty attachment list ends bindView here.
-                    // This is before the listeners and the text handling at the end of bindView. A
-                    // null list throws on the !!.
-                    if (messageList.attachments!!.size == 0) return
+                    // An image or video message with an empty attachment list skips the rest of
+                    // this block. A null list throws on the !!.
+                    if (messageList.attachments!!.size != 0) {
                     val url = Constant.userAttachmentThumbUrl + messageList.attachments!![0].fileId
                     val imgFileString = Constant.getFileNameFromMessage(messageList)
                     // Downloaded files live in separate folders: rootVideoFile for video and
@@ -1650,6 +1647,7 @@ class ChatAdapterAdapter (
                                     View.GONE
                             }
                         }
+                    }
                     }
                 } else if (messageList.messageType == MessageType.Document.type || messageList.messageType == MessageType.Audio.type || messageList.messageType == MessageType.Contact.type) {
                     itemView.findViewById<LinearLayout>(R.id.ll_meeing_tab).visibility = View.GONE
@@ -1975,10 +1973,9 @@ class ChatAdapterAdapter (
                             itemView.findViewById<LinearLayout>(R.id.ll_repeat).visibility = View.GONE
                         }
                         var stratUrl: String? = ""
-                        // start_url must contain "=". The text between the first "=" and the next
-                        // one is taken. A value with no "=" splits into a single part, so [1]
-                        // throws IndexOutOfBoundsException and the bind stops here.
-                        val meeting_Token = startMeetingUrl.split("=")[1]
+                        // The text of start_url between the first "=" and the next one is taken.
+                        // A value with no "=" splits into a single part and gives null.
+                        val meeting_Token = startMeetingUrl.split("=").getOrNull(1)
                         Constant.showlog("Meeting value = subject >$title")
                         Constant.showlog("Meeting value = timeZone >$timeZone")
                         Constant.showlog("Meeting value = start_timedate >$start_timedate")
@@ -2989,14 +2986,14 @@ class ChatAdapterAdapter (
             if (messageList.getis_private() == true) {
                 // background is used without a null check, so the bubble layout must have a
                 // background drawable. The else branch clears the private tint on reused rows.
-                linearMainChatMessage.background.setTint(
+                linearMainChatMessage.background.mutate().setTint(
                     ContextCompat.getColor(
                         context,
                         R.color.reply_privately
                     )
                 )
             } else {
-                linearMainChatMessage.background.setTintList(null)
+                linearMainChatMessage.background.mutate().setTintList(null)
             }
             if (messageList.tags != null) {
                 // A null inner tag list counts as 0 here, so it hides the row instead of throwing.
@@ -3479,9 +3476,8 @@ class ChatAdapterAdapter (
                             "Repeat Never"
                     }
 
-                    // A null repeatTime becomes "null" through toString(), so this visible branch
-                    // runs for it too.
-                    if (messageList.repeatTime.toString().length != 0) {
+                    // A null or empty repeatTime hides the time row.
+                    if (!messageList.repeatTime?.toString().isNullOrEmpty()) {
                         itemView.findViewById<LinearLayout>(R.id.llScheduleTime).visibility =
                             View.VISIBLE
                         itemView.findViewById<AppCompatImageView>(R.id.imgScheduleInfo).visibility =
@@ -3865,10 +3861,10 @@ class ChatAdapterAdapter (
                 } else {
                     itemView.findViewById<LinearLayout>(R.id.ll_repeat).setVisibility(View.GONE)
                 }
-                // start_url must be present for the !! and must contain "=". Otherwise [1] throws
-                // and the rest of the bind does not run.
+                // start_url must be present for the !!. A value with no "=" splits into a single
+                // part and gives a null token.
                 val array = startMeetingUrl!!.split("=")
-                val meeting_Token = array[1]
+                val meeting_Token = array.getOrNull(1)
                 Constant.showlog("Meeting value = subject >$title")
                 Constant.showlog("Meeting value = timeZone >$timeZone")
                 Constant.showlog("Meeting value = start_timedate >$start_timedate")
@@ -4265,7 +4261,7 @@ class ChatAdapterAdapter (
                 itemView.findViewById<FrameLayout>(R.id.frameLayoutImage).visibility = View.VISIBLE
                 itemView.findViewById<AppCompatTextView>(R.id.txtFileExtensionDocument).visibility =
                     View.GONE
-                if (messageList.attachments!!.size == 0) return
+                if (messageList.attachments!!.size != 0) {
                 val url: String =
                     Constant.userAttachmentThumbUrl + messageList.attachments!!.get(
                         0
@@ -4476,6 +4472,7 @@ class ChatAdapterAdapter (
                             }
                         }
                     }
+                }
                 }
             }
             // The type icon for file rows: video, audio and contact use fixed drawables, and
