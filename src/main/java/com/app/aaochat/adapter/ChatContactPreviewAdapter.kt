@@ -26,7 +26,7 @@ class ChatContactPreviewAdapter(
     contactInterface: SelectionMarker?
 ) :
     RecyclerView.Adapter<ChatContactPreviewAdapter.ViewHolder>() {
-    private val contactInterface: SelectionMarker? = null
+    private val contactInterface: SelectionMarker? = contactInterface
     var filterUserList: List<UserRecentModel>? = ArrayList()
     var userId: String = ""
     var showAdd = true
