@@ -178,7 +178,7 @@ class ContactsAdapter(
             } else {
                 //user registered
                 binding.linearTimeCounter.visibility = View.VISIBLE;
-                binding.txtUserNameRecent.setTextColor(
+                if (!isQuickBloxList) binding.txtUserNameRecent.setTextColor(
                     ContextCompat.getColor(
                         context,
                         R.color.automation_black
@@ -229,6 +229,7 @@ class ContactsAdapter(
 
                 } catch (e: Exception) {
                     e.message
+                    binding.ivFlag.visibility = View.GONE
                     binding.txtUserMessageRecent.text = tempNumber
                 }
             } else {
