@@ -45,9 +45,9 @@ class ContactsListAdapter(
     }
 
     override fun getItemCount(): Int {
-        // Throws if userList is null, although onBindViewHolder treats a null list as having
+        // A null userList counts as empty, as onBindViewHolder treats a null list as having
         // nothing to bind.
-        return userList!!.size
+        return userList?.size ?: 0
     }
 
     class ViewHolder(val binding: RowSelectContentlistBinding) :
