@@ -169,7 +169,8 @@ class ForwardListAdapter(
                             binding.imgUserRecent
                         )
                 } catch (e: Exception) {
-                    e.stackTrace
+                    e.printStackTrace()
+                    Glide.with(context).clear(binding.imgUserRecent)
                 }
             }
             // A null selection flag counts as not selected.
