@@ -23,7 +23,7 @@ import com.sndkcorp.aaochat.R
 
 /**
  * Rows come from filterUserList, which starts as the same list as userList and is replaced by
- * setFilterValue. A positive counter fixes the row count at five, whatever the list size.
+ * setFilterValue. A positive counter caps the row count at five.
  */
 class GroupUserInfoAdapter(var context: Context, var userList: List<UserRecentModel>?, var counter: Int, var removeUserInterface: RemoveUserInterface, var admin: Boolean) :
     RecyclerView.Adapter<GroupUserInfoAdapter.ViewHolder>() {
@@ -35,7 +35,7 @@ class GroupUserInfoAdapter(var context: Context, var userList: List<UserRecentMo
     override fun getItemCount(): Int {
         // a positive counter caps the list at five rows
         return if (counter > 0) {
-            5
+            minOf(5, filterUserList?.size ?: 0)
         } else {
             // filterUserList must be non-null when counter is zero or negative.
             filterUserList!!.size
