@@ -34,6 +34,7 @@ class LiveLocationAdapter(
     fun UpdateList(messageList: ArrayList<Message>) {
         mMessageList = ArrayList()
         mMessageList = messageList
+        this.messageList = messageList
         notifyDataSetChanged()
 
 
