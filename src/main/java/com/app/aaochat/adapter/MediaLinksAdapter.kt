@@ -88,7 +88,7 @@ class MediaLinksAdapter(
             binding.txtUserMessage.text = message.message
             binding.txtTimeMessage.text = Constant.dateFormatChange(
                 message.updatedAt.toString(),
-                "dd - MMM - yyyy HH:mm a"
+                "dd - MMM - yyyy hh:mm a"
             )
             val meta_data = message.meta_data
             // The link preview is built from this message's metadata into the preview views of the
