@@ -83,6 +83,8 @@ class MeetingListAdapter(
 
     class ViewHolder(val binding: MeetingListItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
+        private val defaultBackground = binding.root.background
+
         fun bindItems(context: Context, jitsiMeeting: JitsiMeeting, userId: String, k: MeetingClickListener?, strSearchText: String) {
 
             showMeetingList(context, binding, jitsiMeeting, userId)
@@ -133,6 +135,7 @@ class MeetingListAdapter(
             )
             val currentTimeMillis = System.currentTimeMillis()
 
+            binding.root.background = defaultBackground
             // Past meetings can only be deleted by their creator; upcoming ones can be started or joined
             if (endTime != 0L) {
                 // The meeting counts as past only when now is strictly after its end. A meeting
@@ -157,6 +160,8 @@ class MeetingListAdapter(
                         binding.btnStart.text = context.getString(com.sndkcorp.aaochat.R.string.jitsi_join)
                     }
                 }
+            } else {
+                binding.btnStart.visibility = View.GONE
             }
 
             // Non-repeating meetings show the day of end_time. Repeating ones show
