@@ -72,6 +72,9 @@ class MeetingUserListAdapter(
             )
             if (userRecentModel.user_id.isNullOrEmpty()) {
                 //there is no image here
+                Glide.with(context).load(CHAR_PLACEHOLDER)
+                    .apply(RequestOptions.bitmapTransform(RoundedCorners(Constant.imageCornerSize)))
+                    .into(binding.imgUserRecent)
             } else {
                 val photoToLoad: Any =
                     Constant.userGroupProfileLoadUrl + userRecentModel.user_id + "/" + Constant.imageFormat
