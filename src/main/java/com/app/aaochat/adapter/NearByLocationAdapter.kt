@@ -25,8 +25,8 @@ class NearByLocationAdapter(
     var context: Context
     var locationList: ArrayList<LocationNearByModel>? = ArrayList<LocationNearByModel>()
     /**
-     * Binding and item count read this reference, which is assigned only in init, to the same list
-     * passed to the constructor.
+     * Binding and item count read this reference, which init and UpdateList point at the same list
+     * as locationList.
      */
     var nearByLocationList: ArrayList<LocationNearByModel>? = null
 
@@ -41,6 +41,7 @@ class NearByLocationAdapter(
         // dereferenced.
         this.locationList =
             locationList as ArrayList<LocationNearByModel>?
+        nearByLocationList = this.locationList
         notifyDataSetChanged()
     }
 
