@@ -3,6 +3,7 @@ package com.app.aaochat.adapter
 import android.content.Context
 import android.os.Build
 import android.text.Html
+import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -55,7 +56,7 @@ class RecentAdapter(
             for (s in recentList!!) {
                 if (s.message?.lowercase(Locale.getDefault())
                         ?.contains(searchText.lowercase(Locale.getDefault()),
-                            ignoreCase = true)!! || s.getsearchUserName().lowercase(
+                            ignoreCase = true) == true || s.getsearchUserName().lowercase(
                         Locale.getDefault()
                     ).contains(searchText.lowercase(Locale.getDefault()), ignoreCase = true)
                 ) {
@@ -139,7 +140,7 @@ class RecentAdapter(
             // which Html.fromHtml renders below. Other channel types get no prefix.
             if (channelRecent.channel!!.channelType == ChannelType.GROUP.type) {
                 toPersonName =
-                    "<font color='#b8860b'  >" + channelRecent.user!!.full_name + "</font> "
+                    "<font color='#b8860b'  >" + TextUtils.htmlEncode("${channelRecent.user!!.full_name}") + "</font> "
             }
             val htmlMsg = swipedMsg(toPersonName, context, channelRecent)
             // The mute icon shows only when the current user's id, read from the userId
@@ -180,7 +181,7 @@ class RecentAdapter(
             if (channelRecent.channel!!.channelType == ChannelType.PERSONAL.type || channelRecent.channel!!.channelType == ChannelType.SELFCHANNEL.type) {
                 var userId = channelRecent.getsearchUserId()
                 if (channelRecent.channel!!.channelType == ChannelType.SELFCHANNEL.type) {
-                    if (channelRecent.channel?.users?.size!! > 0) {
+                    if ((channelRecent.channel?.users?.size ?: 0) > 0) {
                         userId = channelRecent.channel?.users?.get(0)?.user_id
                     }
                 }
@@ -230,10 +231,10 @@ class RecentAdapter(
             val htmlMsg = if (channelRecent.istrashed() == false) {
                 when (channelRecent.messageType) {
                     MessageType.Text.type -> {
-                        "$toPersonName${channelRecent.message}"
+                        "$toPersonName${TextUtils.htmlEncode("${channelRecent.message}")}"
                     }
                     MessageType.Notification.type -> {
-                        "${channelRecent.message}"
+                        TextUtils.htmlEncode("${channelRecent.message}")
                     }
                     MessageType.Image.type -> {
                         "$toPersonName${context.resources.getString(R.string.recent_adapter_sent_image)}"
@@ -245,7 +246,7 @@ class RecentAdapter(
                         "$toPersonName${context.resources.getString(R.string.recent_adapter_sent_an_attachment)}"
                     }
                     else -> {
-                        "$toPersonName${channelRecent.message}"
+                        "$toPersonName${TextUtils.htmlEncode("${channelRecent.message}")}"
                     }
                 }
             } else {
