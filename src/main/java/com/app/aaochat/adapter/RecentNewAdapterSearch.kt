@@ -3,6 +3,7 @@ package com.app.aaochat.adapter
 import android.content.Context
 import android.os.Build
 import android.text.Html
+import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -33,21 +34,21 @@ class RecentNewAdapterSearch(
 
     var recentFilterList = ArrayList<RecentNewModel>()
     /**
-     * This is set only for a non-empty query. An empty query keeps the previous value, which is
-     * still used for highlighting in bindItems.
+     * This holds the latest query, which is used for highlighting in bindItems. An empty query
+     * clears it.
      */
     var strSearchText = ""
     fun setFilter(searchText: String, showDraftOnly: Boolean) {
 
+        strSearchText = searchText
         if (searchText.isNotEmpty()) {
-            strSearchText = searchText
             // Kotlin's filter builds a new ArrayList, so this cast holds. Nothing here notifies
             // the adapter, so the rows change only after a notify call.
             recentFilterList = recentList?.filter {
                 // Notification entries are never matched. Text matching ignores case.
                 it.message?.messageType != MessageType.Notification.type && it.message?.message?.lowercase(
                     Locale.ROOT
-                )?.contains(searchText.lowercase(Locale.ROOT), ignoreCase = true)!!
+                )?.contains(searchText.lowercase(Locale.ROOT), ignoreCase = true) == true
             } as ArrayList<RecentNewModel>
         } else {
             // Here the filtered list is the same object as recentList, not a copy, so the clear()
@@ -177,22 +178,22 @@ class RecentNewAdapterSearch(
             // below renders in colour.
             when (channelRecent.channel!!.channelType) {
                 1 -> messageTxtAppend =
-                    "<font color='#b8860b'  >" + channelRecent.message?.user!!.full_name + "</font> "
+                    "<font color='#b8860b'  >" + TextUtils.htmlEncode(channelRecent.message?.user!!.full_name.toString()) + "</font> "
             }
             var message = ""
             // A trashed message shows the delete text, still with the sender prefix. Notifications
             // never get the prefix.
             message = if (channelRecent.message?.istrashed() == false) {
                 when (channelRecent.message!!.messageType) {
-                    MessageType.Text.type -> messageTxtAppend + channelRecent.message!!.message
-                    MessageType.Notification.type -> channelRecent.message!!.message.toString()
+                    MessageType.Text.type -> messageTxtAppend + TextUtils.htmlEncode(channelRecent.message!!.message.toString())
+                    MessageType.Notification.type -> TextUtils.htmlEncode(channelRecent.message!!.message.toString())
                     MessageType.Image.type -> messageTxtAppend + context.resources.getString(R.string.recent_new_adapter_shared_a_photo)
                     MessageType.Video.type -> messageTxtAppend + context.resources.getString(R.string.recent_new_adapter_shared_a_video)
                     MessageType.Audio.type -> messageTxtAppend + context.resources.getString(R.string.recent_new_adapter_shared_an_audio)
                     MessageType.Document.type -> messageTxtAppend + context.resources.getString(R.string.recent_new_adapter_shared_a_document)
                     MessageType.Contact.type -> messageTxtAppend + context.resources.getString(R.string.recent_new_adapter_shared_a_contact)
                     MessageType.Location.type -> messageTxtAppend + context.resources.getString(R.string.recent_new_adapter_shared_a_location)
-                    else -> messageTxtAppend + channelRecent.message!!.message
+                    else -> messageTxtAppend + TextUtils.htmlEncode(channelRecent.message!!.message.toString())
                 }
             } else {
                 messageTxtAppend + context.resources.getString(R.string.delete_message)
@@ -272,7 +273,7 @@ class RecentNewAdapterSearch(
                 // For type 3, the avatar uses the first channel user's id when the channel has any
                 // users.
                 if (channelRecent.channel!!.channelType != null && channelRecent.channel!!.channelType == 3) {
-                    if (channelRecent.channel?.users?.size!! > 0) {
+                    if ((channelRecent.channel?.users?.size ?: 0) > 0) {
                         searchText = channelRecent.channel?.users?.get(0)?.user_id
                     }
                 }
