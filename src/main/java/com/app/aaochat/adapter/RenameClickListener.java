@@ -38,9 +38,9 @@ public final class RenameClickListener implements android.view.View.OnClickListe
                     com.futuremind.recyclerviewfastscroll.c.j(message, "context.resources.getStr…R.string.group_not_empty)");
                     companion.showmessage(coordinatorLayout, message);
                 } else {
-                    // renameUser gets the editor text as typed, not s, and the dialog closes only
+                    // renameUser gets the trimmed text s, and the dialog closes only
                     // after it returns.
-                    renameInterface.renameUser(String.valueOf(editText.getText()));
+                    renameInterface.renameUser(s);
                     dialog.dismiss();
                 }
                 break;
