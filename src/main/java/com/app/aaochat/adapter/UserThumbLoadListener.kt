@@ -15,9 +15,9 @@ import kotlin.jvm.internal.Ref
  */
 class UserThumbLoadListener(val  userIdRef: Ref.ObjectRef<*>) :RequestListener<Drawable?> {
     override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable?>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
-        // Assumes a BitmapDrawable, so any other drawable type throws here.
-        val bitmap = (resource as BitmapDrawable).bitmap
-        Constant.showlog("TAG     drawable resource size  of userId " + userIdRef.element + "  bitmap.byteCount = ${bitmap.byteCount}")
+        // Only a BitmapDrawable yields a bitmap; other drawable types log a null size.
+        val bitmap = (resource as? BitmapDrawable)?.bitmap
+        Constant.showlog("TAG     drawable resource size  of userId " + userIdRef.element + "  bitmap.byteCount = ${bitmap?.byteCount}")
         // Returning false lets Glide still set the image on the target.
         return false
     }
