@@ -33,8 +33,8 @@ public final class AllContactsAddCallback implements Callback<AllConstantModel> 
         c.k(call, "call");
 
         Constant.Companion companion = Constant.Companion;
-        // A non-200 response does nothing. contacts is not cleared and notifyEmptyContactAdded is
-        // not called.
+        // A non-200 response dismisses the progress dialog and takes the empty-contacts path.
+        // contacts is not cleared.
         if (androidx.recyclerview.widget.a.b(companion, response) == 200) {
             androidx.recyclerview.widget.a.r("AllContactsController addContacts reponse is   ", ((AllConstantModel) response.body()).getStatus(), companion);
 
@@ -79,6 +79,9 @@ public final class AllContactsAddCallback implements Callback<AllConstantModel> 
             } else {
                 this.callback.notifyEmptyContactAdded();
             }
+        } else {
+            companion.dismissProgressDialog();
+            this.callback.notifyEmptyContactAdded();
         }
 
     }
