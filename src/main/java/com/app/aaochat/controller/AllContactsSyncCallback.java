@@ -34,7 +34,7 @@ final public class AllContactsSyncCallback implements Callback<AllConstantModel>
         c.k(call, "call");
 
         Constant.Companion companion = Constant.Companion;
-        // A non-200 response does nothing. Neither the clear nor notifyEmptyAllConstant runs.
+        // A non-200 response dismisses the progress dialog and takes the empty path without the clear.
         if (androidx.recyclerview.widget.a.b(companion, response) == 200) {
             androidx.recyclerview.widget.a.r("AllContactsController reponse is callAllConstant AllConstantModel ", ((AllConstantModel) response.body()).getStatus(), companion);
             // Reset so that index 0 always holds this response in the reads below.
@@ -79,6 +79,9 @@ final public class AllContactsSyncCallback implements Callback<AllConstantModel>
             } else {
                 this.callback.notifyEmptyAllConstant();
             }
+        } else {
+            Constant.Companion.dismissProgressDialog();
+            this.callback.notifyEmptyAllConstant();
         }
 
     }
