@@ -179,6 +179,7 @@ public final class ContactsController {
          Cursor phones = resolver.query(uri, projection, "has_phone_number=1", null, null);
          companion.showlog("getContacts phones?.count  " + (phones != null ? phones.getCount() : null));
 
+         try {
          while(phones != null && phones.moveToNext()) {
             String displayName = phones.getString(phones.getColumnIndexOrThrow("display_name"));
             String phoneNumber = phones.getString(phones.getColumnIndexOrThrow("data1"));
@@ -198,8 +199,8 @@ public final class ContactsController {
                   model.setFull_name(displayName);
                   model.setIs_contact(1);
                   if (kotlin.text.StringsKt.startsWith(phoneNumber, "+", false)) {
-                     // In this branch alone, the country code comes from the parsed number. Every
-                     // other branch uses ApplicationClass.countryCodeWithPlus.
+                     // Here and for a valid "+"-prefixed parse below, the country code comes from
+                     // the parsed number. Other branches use ApplicationClass.countryCodeWithPlus.
                      Phonenumber.PhoneNumber parsed = this.phoneNumberUtil.parseAndKeepRawInput(phoneNumber, "");
                      companion.showlog("parseCountryCode parseCountryCode + phoneNumberStr 11  > " + this.phoneNumberUtil.isValidNumber(parsed) + "  countryCode=  " + parsed.getCountryCode());
                      companion.showlog("parseCountryCode parseCountryCode + phoneNumberStr 11  > " + parsed.getNationalNumber());
@@ -255,7 +256,7 @@ public final class ContactsController {
                         companion.showlog("parseCountryCode else  phoneNumberStr 33 " + phoneNumber + " > " + this.phoneNumberUtil.isValidNumber(parsed));
                         String nationalNumber = String.valueOf(parsed.getNationalNumber());
                         model.setUser_name((new Regex("[^0-9]")).replace(nationalNumber, ""));
-                        model.setCountry_code(ApplicationClass.countryCodeWithPlus);
+                        model.setCountry_code("+" + parsed.getCountryCode());
                      } else {
                         // Fallback: treat the digits as a local number and validate again.
                         withPrefix = new StringBuilder();
@@ -293,10 +294,11 @@ public final class ContactsController {
                contactList.add(model);
             }
          }
-
-         // Closed only after the loop has read every row.
+         } finally {
+         // Closed once the loop ends, whether it read every row or stopped early.
          if (phones != null) {
             phones.close();
+         }
          }
 
          // The key is the country code followed by the number, e.g. "+91" + "9876543210". The
