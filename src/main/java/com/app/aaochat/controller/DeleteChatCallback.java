@@ -58,14 +58,10 @@ public final class DeleteChatCallback implements Callback {
             String status = json.getString("status");
             this.listener.renameUser(status);
          }
-      } catch (Throwable thrown) {
-         throw rethrow(thrown);
+      } catch (Exception e) {
+         Constant.Companion.dismissProgressDialog();
+         Constant.Companion.showlog("callDeleteChat failed " + e);
       }
 
-   }
-
-   // Rethrows checked exceptions from reading the body without declaring them.
-   private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-      throw (T) thrown;
    }
 }
