@@ -52,7 +52,9 @@ public final class GroupsCallback implements Callback {
         companion.dismissProgressDialog();
         c.h(response);
         GroupModel groupModel = (GroupModel) response.body();
-        c.h(groupModel);
+        if (response.code() == 200) {
+            c.h(groupModel);
+        }
         companion.showlog("reponse is " + groupModel);
         // Round-trip time from the raw OkHttp response. For example, 500 sent and 900 received
         // prints 400 ms.
