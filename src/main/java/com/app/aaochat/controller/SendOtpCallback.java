@@ -33,7 +33,7 @@ public final class SendOtpCallback implements Callback<ResponseBody> {
         Constant.Companion companion = Constant.Companion;
         companion.dismissProgressDialog();
         th.getLocalizedMessage();
-        String localizedMessage = th.getLocalizedMessage();
+        String localizedMessage = th.getLocalizedMessage() != null ? th.getLocalizedMessage() : "";
         com.futuremind.recyclerviewfastscroll.c.j(localizedMessage, "t.localizedMessage");
         // A certificate validation failure is detected only by the class name appearing in the
         // message text. It gets the security message, and every other failure gets the generic
