@@ -64,7 +64,7 @@ public final class VerifyOtpCallback implements Callback<ResponseBody> {
                 signupPresenter.signupListener.signupResult(jSONObject, companion.getVerifyOtpActivity_action_verifyOTP());
                 return;
             }
-            Toast.makeText(signupPresenter.context, "OTP sent successfully", 1).show();
+            Toast.makeText(signupPresenter.context, "OTP verification failed", 1).show();
         } catch (Throwable e) {
             // Rethrows the original exception unchanged.
             throw sneakyThrow(e);
