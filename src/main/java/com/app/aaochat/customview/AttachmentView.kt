@@ -297,7 +297,7 @@ class AttachmentView : BaseActivity() {
                     }
                     // Set the data source for the MediaPlayer instance named "player" to the "sourceURI"
                     player.setDataSource(this@AttachmentView, surceURI)
-                    player.prepare()
+                    player.prepareAsync()
 
                     binding.imgPlay.setOnClickListener { v ->
 
@@ -312,13 +312,15 @@ class AttachmentView : BaseActivity() {
                             binding.imgPlay.setImageResource(R.drawable.ic_media_pause)
                         }
                     }
-                    binding.audioSeekbar.max = player.duration / 1000
-
-                    player.start()
+                    player.setOnPreparedListener { mp ->
+                        binding.audioSeekbar.max = mp.duration / 1000
+                        mp.start()
+                    }
 
                     var handler = Handler()
                     runOnUiThread(object : Runnable {
                         override fun run() {
+                            if (isDestroyed) return
                             if (player != null) {
                                 val mCurrentPosition = player.currentPosition / 1000
                                 binding.audioSeekbar.progress = mCurrentPosition
@@ -391,6 +393,11 @@ class AttachmentView : BaseActivity() {
         finish()
     }
 
+    override fun onDestroy() {
+        player.release()
+        super.onDestroy()
+    }
+
     fun loadFiledata() {
         binding.progressBar.visibility = View.VISIBLE
 
@@ -437,7 +444,7 @@ class AttachmentView : BaseActivity() {
 
         override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
             view.loadUrl(url)
-            return false
+            return true
         }
     }
 
