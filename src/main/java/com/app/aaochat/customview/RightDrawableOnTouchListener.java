@@ -29,8 +29,8 @@ public abstract class RightDrawableOnTouchListener implements View.OnTouchListen
             final Rect bounds = drawable.getBounds();
             // The hit box is the drawable's width at the right edge, widened by fuzz pixels on
             // every side. Only ACTION_DOWN is checked, and other touches fall through.
-            if (x >= (v.getRight() - bounds.width() - fuzz)
-                    && x <= (v.getRight() - v.getPaddingRight() + fuzz)
+            if (x >= (v.getWidth() - bounds.width() - fuzz)
+                    && x <= (v.getWidth() - v.getPaddingRight() + fuzz)
                     && y >= (v.getPaddingTop() - fuzz)
                     && y <= (v.getHeight() - v.getPaddingBottom()) + fuzz) {
                 return onDrawableTouch(event);
