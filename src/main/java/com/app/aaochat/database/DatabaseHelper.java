@@ -506,9 +506,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
                             + ");");
                     db.execSQL("ALTER TABLE " + TABLE_NAME_MESSAGE_INFO + " ADD COLUMN " + meta_data + " TEXT DEFAULT '{}' ");
                     db.execSQL("ALTER TABLE " + TABLE_NAME_CHANNEL + " ADD COLUMN " + CHANNEL_PINNED_BY + " TEXT NOT NULL  DEFAULT '' ");
-                    db.execSQL("ALTER TABLE " + TABLE_RECENT + " ADD COLUMN " + is_pinned + " BOOL DEFAULT 0 ");
                     db.execSQL("ALTER TABLE " + TABLE_NAME + " ADD COLUMN " + is_pinned + " BOOL DEFAULT 0 ");
-                    db.execSQL("ALTER TABLE " + TABLE_RECENT + " ADD COLUMN " + RECENT_ISUNREAD + " BOOL DEFAULT 0 ");
 
                     db.execSQL("ALTER TABLE " + TABLE_NAME_CHANNEL + " ADD COLUMN " + CHANNEL_AUTOCLEAR + " TEXT DEFAULT '{}' ");
                     db.execSQL("ALTER TABLE " + TABLE_NAME_CHANNEL + " ADD COLUMN " + CHANNEL_PeriodicClear + " TEXT DEFAULT '{}' ");
@@ -550,9 +548,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
                             + ");");
                     db.execSQL("ALTER TABLE " + TABLE_NAME_MESSAGE_INFO + " ADD COLUMN " + meta_data + " TEXT DEFAULT '{}' ");
                     db.execSQL("ALTER TABLE " + TABLE_NAME_CHANNEL + " ADD COLUMN " + CHANNEL_PINNED_BY + " TEXT NOT NULL  DEFAULT '' ");
-                    db.execSQL("ALTER TABLE " + TABLE_RECENT + " ADD COLUMN " + is_pinned + " BOOL DEFAULT 0 ");
                     db.execSQL("ALTER TABLE " + TABLE_NAME + " ADD COLUMN " + is_pinned + " BOOL DEFAULT 0 ");
-                    db.execSQL("ALTER TABLE " + TABLE_RECENT + " ADD COLUMN " + RECENT_ISUNREAD + " BOOL DEFAULT 0 ");
 
                     db.execSQL("ALTER TABLE " + TABLE_NAME_CHANNEL + " ADD COLUMN " + CHANNEL_AUTOCLEAR + " TEXT DEFAULT '{}' ");
                     db.execSQL("ALTER TABLE " + TABLE_NAME_CHANNEL + " ADD COLUMN " + CHANNEL_PeriodicClear + " TEXT DEFAULT '{}' ");
@@ -596,9 +592,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
                             + ");");
                     db.execSQL("ALTER TABLE " + TABLE_NAME_MESSAGE_INFO + " ADD COLUMN " + meta_data + " TEXT DEFAULT '{}' ");
                     db.execSQL("ALTER TABLE " + TABLE_NAME_CHANNEL + " ADD COLUMN " + CHANNEL_PINNED_BY + " TEXT NOT NULL  DEFAULT '' ");
-                    db.execSQL("ALTER TABLE " + TABLE_RECENT + " ADD COLUMN " + is_pinned + " BOOL DEFAULT 0 ");
                     db.execSQL("ALTER TABLE " + TABLE_NAME + " ADD COLUMN " + is_pinned + " BOOL DEFAULT 0 ");
-                    db.execSQL("ALTER TABLE " + TABLE_RECENT + " ADD COLUMN " + RECENT_ISUNREAD + " BOOL DEFAULT 0 ");
 
                     db.execSQL("ALTER TABLE " + TABLE_NAME_CHANNEL + " ADD COLUMN " + CHANNEL_AUTOCLEAR + " TEXT DEFAULT '{}' ");
                     db.execSQL("ALTER TABLE " + TABLE_NAME_CHANNEL + " ADD COLUMN " + CHANNEL_PeriodicClear + " TEXT DEFAULT '{}' ");
@@ -611,6 +605,8 @@ public class DatabaseHelper extends SQLiteOpenHelper
                 // for 10.
                 if(newVersion == 19 && oldVersion == 9){
                     db.execSQL("ALTER TABLE " + TABLE_NAME_CHANNEL + " ADD COLUMN " + CHANNEL_DRAFT + " TEXT NOT NULL  DEFAULT '' ");
+                    db.execSQL("ALTER TABLE " + TABLE_NAME_CHANNEL + " ADD COLUMN " + CHANNEL_PINNED_BY + " TEXT NOT NULL  DEFAULT '' ");
+                    db.execSQL("ALTER TABLE " + TABLE_NAME + " ADD COLUMN " + is_pinned + " BOOL DEFAULT 0 ");
                     db.execSQL("ALTER TABLE " + TABLE_NAME_MESSAGE_INFO + " ADD COLUMN " + has_custom_receivers + " BOOL DEFAULT 0 ");
                     db.execSQL("ALTER TABLE " + TABLE_NAME_MESSAGE_INFO + " ADD COLUMN " + custom_receivers + " TEXT NOT NULL  DEFAULT '' ");
                     db.execSQL("ALTER TABLE " + TABLE_NAME_CHANNEL + " ADD COLUMN " + CHANNEL_AREA_GROUP_ID + " TEXT NOT NULL  DEFAULT '' ");
@@ -654,6 +650,8 @@ public class DatabaseHelper extends SQLiteOpenHelper
                 if(newVersion == 19 && oldVersion == 8){
                     db.execSQL("ALTER TABLE " + TABLE_NAME_CHANNEL + " ADD COLUMN " + CHANNEL_MUTED_BY + " INTEGER NOT NULL  DEFAULT '[]' ");
                     db.execSQL("ALTER TABLE " + TABLE_NAME_CHANNEL + " ADD COLUMN " + CHANNEL_DRAFT + " TEXT NOT NULL  DEFAULT '' ");
+                    db.execSQL("ALTER TABLE " + TABLE_NAME_CHANNEL + " ADD COLUMN " + CHANNEL_PINNED_BY + " TEXT NOT NULL  DEFAULT '' ");
+                    db.execSQL("ALTER TABLE " + TABLE_NAME + " ADD COLUMN " + is_pinned + " BOOL DEFAULT 0 ");
                     db.execSQL("ALTER TABLE " + TABLE_NAME_MESSAGE_INFO + " ADD COLUMN " + has_custom_receivers + " BOOL DEFAULT 0 ");
                     db.execSQL("ALTER TABLE " + TABLE_NAME_MESSAGE_INFO + " ADD COLUMN " + custom_receivers + " TEXT NOT NULL  DEFAULT '' ");
                     db.execSQL("ALTER TABLE " + TABLE_NAME_CHANNEL + " ADD COLUMN " + CHANNEL_AREA_GROUP_ID + " TEXT NOT NULL  DEFAULT '' ");
@@ -695,6 +693,8 @@ public class DatabaseHelper extends SQLiteOpenHelper
                 // Coming from 7, the user table also gains is_contact with default 0, so existing
                 // users read as 0.
                 if(newVersion == 19 && oldVersion == 7) {
+                    db.execSQL("ALTER TABLE " + TABLE_NAME_CHANNEL + " ADD COLUMN " + CHANNEL_PINNED_BY + " TEXT NOT NULL  DEFAULT '' ");
+                    db.execSQL("ALTER TABLE " + TABLE_NAME + " ADD COLUMN " + is_pinned + " BOOL DEFAULT 0 ");
                     db.execSQL("ALTER TABLE " + TABLE_NAME_CHANNEL + " ADD COLUMN " + CHANNEL_MUTED_BY + " INTEGER NOT NULL  DEFAULT '[]' ");
                     db.execSQL("ALTER TABLE " + TABLE_NAME_CHANNEL + " ADD COLUMN " + CHANNEL_DRAFT + " TEXT NOT NULL  DEFAULT '' ");
                     db.execSQL("ALTER TABLE " + TABLE_NAME_MESSAGE_INFO + " ADD COLUMN " + has_custom_receivers + " BOOL DEFAULT 0 ");
@@ -739,6 +739,8 @@ public class DatabaseHelper extends SQLiteOpenHelper
                 // Coming from 6, designation and site_name are added to user_info as NOT NULL with
                 // '' as default, the same as the fresh schema.
                 if(newVersion == 19 && oldVersion == 6){
+                    db.execSQL("ALTER TABLE " + TABLE_NAME_CHANNEL + " ADD COLUMN " + CHANNEL_PINNED_BY + " TEXT NOT NULL  DEFAULT '' ");
+                    db.execSQL("ALTER TABLE " + TABLE_NAME + " ADD COLUMN " + is_pinned + " BOOL DEFAULT 0 ");
                     db.execSQL("ALTER TABLE " + TABLE_NAME_CHANNEL + " ADD COLUMN " + CHANNEL_MUTED_BY + " INTEGER NOT NULL  DEFAULT '[]' ");
                     db.execSQL("ALTER TABLE " + TABLE_NAME_CHANNEL + " ADD COLUMN " + CHANNEL_DRAFT + " TEXT NOT NULL  DEFAULT '' ");
                     db.execSQL("ALTER TABLE " + TABLE_NAME_MESSAGE_INFO + " ADD COLUMN " + has_custom_receivers + " BOOL DEFAULT 0 ");
@@ -785,6 +787,11 @@ public class DatabaseHelper extends SQLiteOpenHelper
                 // Coming from 5, the channel table also gains recent_count, defaulting to 0 for
                 // existing channels.
                 if(newVersion == 19 && oldVersion == 5) {
+                    db.execSQL("ALTER TABLE " + TABLE_NAME_CHANNEL + " ADD COLUMN " + CHANNEL_PINNED_BY + " TEXT NOT NULL  DEFAULT '' ");
+                    db.execSQL("ALTER TABLE " + TABLE_NAME + " ADD COLUMN " + is_pinned + " BOOL DEFAULT 0 ");
+                    db.execSQL("ALTER TABLE " + TABLE_NAME + " ADD COLUMN " + designation + " TEXT NOT NULL  DEFAULT '' ");
+                    db.execSQL("ALTER TABLE " + TABLE_NAME + " ADD COLUMN " + site_name + " TEXT NOT NULL  DEFAULT '' ");
+                    db.execSQL("ALTER TABLE " + TABLE_NAME + " ADD COLUMN " + is_contact + " INTEGER NOT NULL  DEFAULT 0 ");
 
                     db.execSQL("ALTER TABLE " + TABLE_NAME_CHANNEL + " ADD COLUMN " + CHANNEL_MUTED_BY + " INTEGER NOT NULL  DEFAULT '[]' ");
                     db.execSQL("ALTER TABLE " + TABLE_NAME_CHANNEL + " ADD COLUMN " + CHANNEL_DRAFT + " TEXT NOT NULL  DEFAULT '' ");
@@ -829,6 +836,18 @@ public class DatabaseHelper extends SQLiteOpenHelper
                 }
                 // Versions 2, 3 and 4 all run the same statements here.
                 if(newVersion == 19 && (oldVersion == 4 || oldVersion == 3 || oldVersion == 2)) {
+                    db.execSQL("ALTER TABLE " + TABLE_NAME_CHANNEL + " ADD COLUMN " + CHANNEL_MUTED_BY + " INTEGER NOT NULL  DEFAULT '[]' ");
+                    db.execSQL("ALTER TABLE " + TABLE_NAME_CHANNEL + " ADD COLUMN " + CHANNEL_DRAFT + " TEXT NOT NULL  DEFAULT '' ");
+                    db.execSQL("ALTER TABLE " + TABLE_NAME_CHANNEL + " ADD COLUMN " + RECENT_COUNT + " INTEGER DEFAULT 0 ");
+                    db.execSQL("ALTER TABLE " + TABLE_NAME_MESSAGE_INFO + " ADD COLUMN " + has_custom_receivers + " BOOL DEFAULT 0 ");
+                    db.execSQL("ALTER TABLE " + TABLE_NAME_MESSAGE_INFO + " ADD COLUMN " + custom_receivers + " TEXT NOT NULL  DEFAULT '' ");
+                    db.execSQL("ALTER TABLE " + TABLE_NAME + " ADD COLUMN " + designation + " TEXT NOT NULL  DEFAULT '' ");
+                    db.execSQL("ALTER TABLE " + TABLE_NAME + " ADD COLUMN " + site_name + " TEXT NOT NULL  DEFAULT '' ");
+                    db.execSQL("ALTER TABLE " + TABLE_NAME + " ADD COLUMN " + is_contact + " INTEGER NOT NULL  DEFAULT 0 ");
+                    db.execSQL("ALTER TABLE " + TABLE_NAME_CHANNEL + " ADD COLUMN " + CHANNEL_AREA_GROUP_ID + " TEXT NOT NULL  DEFAULT '' ");
+                    db.execSQL("ALTER TABLE " + TABLE_NAME_MESSAGE_INFO + " ADD COLUMN " + objects + " TEXT  ");
+                    db.execSQL("ALTER TABLE " + TABLE_NAME_CHANNEL + " ADD COLUMN " + CHANNEL_PINNED_BY + " TEXT NOT NULL  DEFAULT '' ");
+                    db.execSQL("ALTER TABLE " + TABLE_NAME + " ADD COLUMN " + is_pinned + " BOOL DEFAULT 0 ");
 
                     // is_scheduled defaults to 0 and file_name and STATUS default to '', matching
                     // the fresh message table.
