@@ -51,6 +51,8 @@ public abstract class DatabaseManager {
             }
          } catch (Exception e) {
             Constant.Companion.showlog("openDatabase Exception " + e.getMessage());
+            manager.openCount.decrementAndGet();
+            manager.database = null;
          }
          // A failed open is only logged; a null connection then fails at requireNonNull below.
          opened = manager.database;
