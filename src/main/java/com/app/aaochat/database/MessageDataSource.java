@@ -421,7 +421,7 @@ public final class MessageDataSource extends DatabaseManager {
             messageList.setis_reminder(Boolean.valueOf((cursor.getString(cursor.getColumnIndex("is_reminder"))).toString()));
             messageList.setis_forwarded(Boolean.valueOf((cursor.getString(cursor.getColumnIndex("is_forwarded"))).toString()));
             messageList.setis_splash(Boolean.valueOf((cursor.getString(cursor.getColumnIndex("is_spalsh"))).toString()));
-            messageList.setBroadcast(Boolean.valueOf((cursor.getString(cursor.getColumnIndex("is_broadcast"))).toString()));
+            messageList.setBroadcast(cursor.getInt(cursor.getColumnIndexOrThrow("is_broadcast")) == 1);
             messageList.settrashed(Boolean.valueOf((cursor.getString(cursor.getColumnIndex("is_trashed"))).toString()));
             cursor.getInt(cursor.getColumnIndexOrThrow("is_scheduled"));
             messageList.setis_scheduled(cursor.getInt(cursor.getColumnIndexOrThrow("is_scheduled")) == 1 ? true : false);
