@@ -32,9 +32,9 @@ public final class UserDataSource extends DatabaseManager {
         if (cursor.getColumnIndex("is_contact") != -1) {
             userRecentModel.setIs_contact(cursor.getInt(cursor.getColumnIndex("is_contact")));
         }
-        // Only the text "true", in any case, gives true; anything else, null included, gives
+        // Only the stored value 1 gives true; anything else, null included, gives
         // false.
-        userRecentModel.setIs_admin(Boolean.parseBoolean(cursor.getString(cursor.getColumnIndex("is_admin"))));
+        userRecentModel.setIs_admin(cursor.getInt(cursor.getColumnIndex("is_admin")) == 1);
         if (cursor.getColumnIndex("QB_userID") != -1) {
             userRecentModel.setQbId(cursor.getString(cursor.getColumnIndex("QB_userID")));
         }
