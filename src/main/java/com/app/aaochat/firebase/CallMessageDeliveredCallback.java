@@ -36,8 +36,8 @@ public final class CallMessageDeliveredCallback implements Callback {
                 obj.optString("status").equals("error");
             }
         } catch (IOException | JSONException e) {
-            // Read or parse failures escape as the original checked exception.
-            throw sneakyThrow(e);
+            // Read or parse failures are only logged.
+            Constant.Companion.showlog("onResponse MyFirebase callMessageDelivered  error " + e);
         }
     }
 
@@ -46,11 +46,5 @@ public final class CallMessageDeliveredCallback implements Callback {
         c.k(call, "call");
         c.k(t, "t");
         Constant.Companion.showlog("onFailure MyFirebase callMessageDelivered  is ");
-    }
-
-    // Rethrows a checked exception unchanged, without wrapping it.
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 }
