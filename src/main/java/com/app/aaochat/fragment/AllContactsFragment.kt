@@ -136,7 +136,6 @@ class AllContactsFragment : BaseFragment(), AllConstantResponse,
     override fun onCreateOptionsMenu(menuOption: Menu, inflater: MenuInflater) {
         Constant.showlog("TAG MainActivity AllContact onCreateOptionsMenu ")
         inflater.inflate(R.menu.menu_all_contacts, menuOption)
-        requireActivity().menuInflater.inflate(R.menu.menu_all_contacts, menuOption)
         val menuItem: MenuItem = menuOption.findItem(R.id.action_more)
         // The more item is inflated but always kept hidden in this menu.
         menuItem.isVisible = false
@@ -387,6 +386,7 @@ class AllContactsFragment : BaseFragment(), AllConstantResponse,
         // local contacts that are not registered users
         val userContactsListlocal = ArrayList<UserRecentModel>()
 
+        val localContactList = this.localContactList
         for (i in 0 until localContactList.size) {
             // The match key is the phone book's national number ("9876543210"): a registered user
             // matches when its stored user_name (kept without the country code) contains it.
@@ -421,7 +421,7 @@ class AllContactsFragment : BaseFragment(), AllConstantResponse,
 
         // Pinned entries are taken out and sorted on their own, then put back at index 0, so a pin
         // always outranks the alphabetical order.
-        for (i in contactsarray) {
+        for (i in arrayList) {
             if (i.isPinned) {
                 contactsarrayListSorted1.add(i)
             }
@@ -543,11 +543,12 @@ class AllContactsFragment : BaseFragment(), AllConstantResponse,
             Constant.showlog(" checkDatabaseUserList setAllConstant  else else   localCount    Application localContactList == " + ApplicationClass.localContactList.size)
             // With no stored users, the list is only built when device contacts are already
             // cached. Otherwise the progress bar stays visible.
+            val refresh = isRefreshCall
             if (ApplicationClass.localContactList.size > 0) {
                 binding.contentLoadingProgressBar.visibility = View.GONE
                 setAllConstant(contactsarrayListTemp)
             }
-            GlobalScope.launch { loadConotacts(isRefreshCall) }
+            GlobalScope.launch { loadConotacts(refresh) }
         }
         Constant.showlog(" checkDatabaseUserList getUserList  local contacts localContactList 22 " + localContactList.size)
 
@@ -560,7 +561,7 @@ class AllContactsFragment : BaseFragment(), AllConstantResponse,
     fun loadConotacts(isRefreshCall: Boolean) {
 
         if (ContextCompat.checkSelfPermission(
-                requireActivity(),
+                activity ?: return,
                 Manifest.permission.READ_CONTACTS
             ) == PackageManager.PERMISSION_DENIED
         ) {
