@@ -348,6 +348,7 @@ class CallLogFragment : BaseFragment(), View.OnClickListener, IconClickListener 
         if (arrayList.isNotEmpty()) {
             arrayListGroup.clear()
             arrayListGroup.addAll(arrayList)
+            arrayListGroupTemp.clear()
             setAdapter(arrayListGroup)
         } else {
             if (arrayListGroup.size == 0) {
@@ -391,7 +392,7 @@ class CallLogFragment : BaseFragment(), View.OnClickListener, IconClickListener 
             val value: String =
                 binding.includeEditTextLayout.edSearchView.text.toString().lowercase(
                     Locale.getDefault()
-                )
+                ).trim()
             val filteredCount = callLogAdapter.setFilterValue(value)
             callLogAdapter.notifyDataSetChanged()
             // An empty filtered result swaps the list for the "no call found" text, so the screen
