@@ -42,7 +42,6 @@ public final class CallMyGroupCallback implements Callback {
             c.k(call, "call");
             Constant.Companion.dismissProgressDialog();
             c.h(response);
-            c.h(response.body());
             Constant.Companion.showlog("reponse callMyGroup is " + response.body());
             // Round trip time comes from OkHttp timestamps; sent at 1000 and received at 1250 logs
             // 250 ms.
@@ -51,10 +50,11 @@ public final class CallMyGroupCallback implements Callback {
             System.out.println("callMyGroup response time : " + (responseMillis - requestMillis) + " ms");
 
             if (response.code() == 200) {
+                c.h(response.body());
                 String reponse = ((ResponseBody) response.body()).string();
                 Constant.Companion.showlog("reponse MyFirebase callMyGroup  is " + reponse);
                 JSONObject obj = new JSONObject(reponse);
-                // A missing "data" array throws here, so setLoading(true) below is never reached.
+                // A missing "data" array throws here, so the fallback list is delivered instead.
                 JSONArray data = obj.getJSONArray("data");
                 Type type = new TypeToken<ArrayList<JitsiMeeting>>() {
                 }.getType();
@@ -95,7 +95,10 @@ public final class CallMyGroupCallback implements Callback {
             }
             // Loading is set to true on both the 200 and non-200 paths, as onFailure also does.
             fragment.setLoading(true);
-        } catch (IOException | JSONException e) {
+        } catch (JSONException e) {
+            fragment.groupResponse(fallbackList);
+            fragment.setLoading(true);
+        } catch (IOException e) {
             throw sneakyThrow(e);
         }
     }
