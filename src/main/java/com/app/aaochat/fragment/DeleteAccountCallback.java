@@ -34,8 +34,12 @@ public final class DeleteAccountCallback implements Callback {
     public void onFailure(Call call, Throwable t) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");
-        // A failed call only closes the progress dialog; no message is shown.
+        // A failed call closes the progress dialog and shows the network error.
         Constant.Companion.dismissProgressDialog();
+        Activity activity = recentFragment.getActivity();
+        if (activity != null) {
+            Toast.makeText(activity, activity.getString(R.string.error_network), Toast.LENGTH_LONG).show();
+        }
     }
 
     @Override
@@ -49,7 +53,7 @@ public final class DeleteAccountCallback implements Callback {
                 String responseData = ((ResponseBody) Objects.requireNonNull(response.body())).string();
                 companion.showlog("reponse is " + responseData);
                 JSONObject responseObject = new JSONObject(responseData);
-                // getString throws JSONException when "status" is absent; that is rethrown below.
+                // getString throws JSONException when "status" is absent; that is handled below.
                 String status = responseObject.getString("status");
                 if (kotlin.text.StringsKt.equals(status, "success", true)) {
                     // The toast is shown before the activity stack is finished, while the activity
@@ -67,14 +71,8 @@ public final class DeleteAccountCallback implements Callback {
                 }
             }
         } catch (IOException | JSONException e) {
-            // Body read and parse errors leave the callback unwrapped as unchecked throws.
-            throw sneakyThrow(e);
+            // Body read and parse errors are logged and the callback returns.
+            Constant.Companion.showlog("delete account response error " + e);
         }
-    }
-
-    /** Rethrows a checked exception without wrapping it. */
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 }
