@@ -411,7 +411,7 @@ class GroupFragment : BaseFragment(), MyGroupResponse, View.OnClickListener, Gro
             groupAdapter.userList = arrayListGroupTemp
             val edSearchViewValue: String =
                 binding.includeEditTextLayout.edSearchView.text.toString()
-                    .toLowerCase()
+                    .toLowerCase().trim()
             val groupSize =
                 groupAdapter.setFilterValue(edSearchViewValue)
 
