@@ -55,7 +55,9 @@ public final class MeetingDataCallback implements Callback {
         try {
             companion.dismissProgressDialog();
             Intrinsics.checkNotNull(response);
-            Intrinsics.checkNotNull(response.body());
+            if (response.code() == 200) {
+                Intrinsics.checkNotNull(response.body());
+            }
             companion.showlog("reponse callMyGroup is " + response.body());
 
             // Round-trip time from the raw response. For example, sent at 1000 ms and received at
@@ -70,8 +72,8 @@ public final class MeetingDataCallback implements Callback {
                 String responseString = ((ResponseBody) response.body()).string();
                 companion.showlog("reponse MyFirebase callMyGroup  is " + responseString);
                 JSONObject responseObject = (new JSONObject(responseString));
-                // A missing "response" array ends in the catch block. Then setLoading(true) and
-                // the page increment are both skipped.
+                // A missing "response" array ends in the catch block. Then the current list is
+                // redelivered and setLoading(true) still runs, but the page does not advance.
                 JSONArray data = responseObject.optJSONArray("response");
                 Type type = (new MeetingTodayFragment$getMeetingData$1$onResponse$type$1()).getType();
                 Intrinsics.checkNotNullExpressionValue(type, "object : TypeToken<Array…<JitsiMeeting>>() {}.type");
@@ -142,6 +144,8 @@ public final class MeetingDataCallback implements Callback {
         } catch (Exception e) {
             e.printStackTrace();
             e.getLocalizedMessage();
+            meetingFragment.groupResponse(meetingFragment.getArrayListGroup());
+            meetingFragment.setLoading(true);
         }
     }
 }
