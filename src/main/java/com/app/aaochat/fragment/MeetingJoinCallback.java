@@ -35,11 +35,19 @@ public final class MeetingJoinCallback implements CallBackActionListener {
             // "data" must hold a JSON object string; it is parsed again for each field read.
             // optString gives an empty string for missing keys, which passes the checks below.
             String data = jsonObject.optString("data");
+            if (data.isEmpty()) {
+                ToastUtilsKt.longToast(meetingMessage);
+                return;
+            }
             String meetingId = (new JSONObject(data)).optString("meeting_id");
             String meetingCreatedBy = (new JSONObject(data)).optString("created_by");
-            // "meta" must be present. Its string form is parsed for start_token, and a null here
-            // throws outside the JSONException catch.
+            // "meta" must be present. Its string form is parsed for start_token; when it is
+            // missing, the server message is shown instead.
             Object metaObj = (new JSONObject(data)).opt("meta");
+            if (metaObj == null) {
+                ToastUtilsKt.longToast(meetingMessage);
+                return;
+            }
             String token = (new JSONObject(metaObj.toString())).optString("start_token");
             androidx.recyclerview.widget.a.r("meetingId ==> ", meetingId, companion);
             Context context = meetingFragment.requireContext();
