@@ -137,7 +137,7 @@ class MeetingTodayFragment : BaseFragment(), View.OnClickListener, MeetingClickL
     private fun refreshMeetingList() {
         meetingAdapter.userList = arrayListGroupTemp
         val query: String =
-            binding.includeEditTextLayout.edSearchView.text.toString().lowercase(Locale.getDefault())
+            binding.includeEditTextLayout.edSearchView.text.toString().lowercase(Locale.getDefault()).trim()
         meetingAdapter.setFilterValue(query)
         meetingAdapter.notifyDataSetChanged()
         searchNoResult(arrayListGroupTemp)
@@ -279,6 +279,7 @@ class MeetingTodayFragment : BaseFragment(), View.OnClickListener, MeetingClickL
         ).enqueue(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 Constant.dismissProgressDialog()
+                if (!isAdded) return
                 val body = response.body()?.string()?.let { JsonParser.parseString(it) as? JsonObject }
                 // An unsuccessful reply, a null body, or one without "data" all leave the list
                 // empty.
@@ -292,6 +293,7 @@ class MeetingTodayFragment : BaseFragment(), View.OnClickListener, MeetingClickL
 
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 Constant.dismissProgressDialog()
+                if (!isAdded) return
                 Constant.showlog("callMyGroup throwable throwable $t")
                 // A failed request is handled like an empty result.
                 groupResponse(arrayListGroup)
