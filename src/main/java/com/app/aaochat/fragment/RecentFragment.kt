@@ -280,6 +280,7 @@ class RecentFragment : BaseFragment(), RecentNewListener, View.OnClickListener, 
      * the cache and the server.
      */
     override fun onNewMessageReceived(data: JSONObject, message: Message) {
+        activity?.runOnUiThread {
         Constant.showlog("$TAG RecentFragment onNewMessageReceived $data")
         Constant.showlog(
             "$TAG RecentFragment onNewMessageReceived  updageCahnnelList",
@@ -340,6 +341,7 @@ class RecentFragment : BaseFragment(), RecentNewListener, View.OnClickListener, 
             activity?.runOnUiThread(RecentFragmentRunnable(7, this))
         } else {
             activity?.runOnUiThread(RecentFragmentRunnable(8, this))
+        }
         }
     }
 
@@ -1611,15 +1613,22 @@ class RecentFragment : BaseFragment(), RecentNewListener, View.OnClickListener, 
                             (it.team_id.equals("1") || it.team_id.equals(""))
                         })
 
-                        arrayListRecent.removeIf { recent ->
+                        if (map["page_no"] == 0) {
+                            mMessageList.clear()
+                        }
+                        mMessageList.addAll(arrayListRecent.filter { recent ->
                             data2?.any { search ->
                                 recent.channel_id == search.channel_id
                             } == true
-                        }
-
-
-                        arrayListRecent.sortBy { recent ->
+                        }.sortedBy { recent ->
                             data2?.indexOfFirst { search -> recent.channel_id == search.channel_id }
+                        })
+                        recentAdapterSearch?.setFilter("", isDraftFilter)
+                        recentAdapterSearch?.notifyDataSetChanged()
+                        // The section visibility below was set before this reply came in.
+                        if ((recentAdapterSearch?.itemCount ?: 0) > 0) {
+                            binding.relMessages.visibility = View.VISIBLE
+                            binding.txtNoResultRecent.visibility = View.GONE
                         }
                     } catch (e: Exception) {
                         Constant.showlog("getSearchData onResponse : getmessage nulll")
