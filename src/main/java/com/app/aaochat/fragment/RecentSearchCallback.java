@@ -33,6 +33,7 @@ public final class RecentSearchCallback implements Callback<ResponseBody> {
     @Override
     public void onFailure(@NotNull Call<ResponseBody> call, @NotNull Throwable t) {
         // On failure the result panel is hidden and the message list is left as it was.
+        recentFragment.setExecuting(false);
         Constant.Companion.dismissProgressDialog();
         recentFragment.getBinding().relMessages.setVisibility(View.GONE);
     }
@@ -68,6 +69,9 @@ public final class RecentSearchCallback implements Callback<ResponseBody> {
                 
                 // optJSONArray gives null when "channels" is absent or is not an array.
                 JSONArray channels = jObj.optJSONArray("channels");
+                if (channels == null) {
+                    channels = new JSONArray();
+                }
                 assert channels != null;
                 
                 Constant.Companion.showlog("RecentFragment mMessageList.size => " + recentFragment.getMMessageList().size());
