@@ -1,11 +1,14 @@
 package com.app.aaochat.fragment;
 
+import android.view.View;
+
 import com.app.aaochat.model.Channel;
 import com.app.aaochat.model.ChannelRecentModel;
 import com.app.aaochat.model.Message;
 import com.app.aaochat.model.UserRecentModel;
 import com.app.aaochat.utils.Constant;
 import com.futuremind.recyclerviewfastscroll.c;
+import com.sndkcorp.aaochat.R;
 
 import java.util.ArrayList;
 
@@ -32,10 +35,10 @@ public final class UserChatOpenCallback implements Callback<ChannelRecentModel> 
         // and on failure.
         Constant.Companion.dismissProgressDialog();
         c.h(response);
-        c.h(response.body());
         Constant.Companion.showlog("Allcontactsarray reponse is " + response.body());
         // Non-200 responses open nothing and show no error.
         if (response.code() == 200) {
+            c.h(response.body());
             Message messageObject = new Message();
             Channel group = new Channel();
             // The returned channel id serves as message id, channel id and group id alike.
@@ -64,5 +67,10 @@ public final class UserChatOpenCallback implements Callback<ChannelRecentModel> 
         c.k(call, "call");
         c.k(t, "t");
         Constant.Companion.dismissProgressDialog();
+        Constant.Companion.showlog("Open chat request failed: " + t);
+        View view = fragment.getView();
+        if (view != null) {
+            Constant.Companion.showmessage(view, view.getContext().getString(R.string.error_network));
+        }
     }
 }
