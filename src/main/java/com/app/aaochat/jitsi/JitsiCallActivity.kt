@@ -230,10 +230,12 @@ class JitsiCallActivity : BaseActivity(), MeetingBaseActivity {
     val notificationId = intent.extras!!.getInt("notificationId", 0)
     if (notificationId > 0) MyFirebaseMessagingService.cancelNotification(notificationId, this)
     //to cancel notification when start call
-    val meeting_id_number = meeting_id.substring(5).toInt()
-    MyFirebaseMessagingService.cancelNotification(meeting_id_number, this)
+    if (meeting_id.length > 5) {
+      val meeting_id_number = meeting_id.substring(5).toInt()
+      MyFirebaseMessagingService.cancelNotification(meeting_id_number, this)
+    }
     registerForBroadcastMessages()
-    if (meeting_id == null) {
+    if (meeting_id.isEmpty()) {
       Toast.makeText(this, resources.getString(R.string.something_went_wrong), Toast.LENGTH_LONG)
         .show()
       finish()
