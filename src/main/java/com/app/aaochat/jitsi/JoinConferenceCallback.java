@@ -34,14 +34,8 @@ public final class JoinConferenceCallback implements Callback<ResponseBody> {
                 }
             }
         } catch (Throwable throwable) {
-            // A non-JSON body or a missing "status" key is rethrown unchanged.
-            throw sneakyThrow(throwable);
+            // A non-JSON body or a missing "status" key is logged and ignored.
+            Constant.Companion.showlog("jitsi joinConference response error " + throwable);
         }
-    }
-
-    // Rethrows a checked exception without wrapping it.
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 }
