@@ -32,7 +32,7 @@ public final class RejectConferenceCallback implements Callback<ResponseBody> {
     @Override
     public void onResponse(@NotNull Call<ResponseBody> call, Response<ResponseBody> response) {
         try {
-            // Any code other than 200 calls neither callback method.
+            // Any code other than 200 is reported as a failure.
             if (response.code() == 200) {
                 assert response.body() != null;
                 String string = response.body().string();
@@ -43,17 +43,13 @@ public final class RejectConferenceCallback implements Callback<ResponseBody> {
                 if ((resObject.getString("status")).equalsIgnoreCase("success")) {
                 }
                 callback.onSuccess(resObject);
+            } else {
+                callback.onFailure("error");
             }
         } catch (Throwable throwable) {
-            // A non-JSON body or a missing "status" key is rethrown unchanged, and the callback is
-            // not told.
-            throw sneakyThrow(throwable);
+            // A non-JSON body or a missing "status" key is reported to the callback as a failure.
+            Constant.Companion.showlog("JitsiCallActivity jitsi rejectConference parse failed " + throwable);
+            callback.onFailure("error");
         }
-    }
-
-    // Rethrows a checked exception without wrapping it.
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 }
