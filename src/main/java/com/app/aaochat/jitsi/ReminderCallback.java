@@ -44,15 +44,8 @@ public final class ReminderCallback implements Callback<ResponseBody> {
                 callback.onSuccess(resObject);
             }
         } catch (Throwable throwable) {
-            // A non-JSON body or a missing "status" key is rethrown unchanged, and the callback is
-            // not told.
-            throw sneakyThrow(throwable);
+            // A non-JSON body or a missing "status" key is reported to the callback as a failure.
+            callback.onFailure("error");
         }
-    }
-
-    // Rethrows a checked exception without wrapping it.
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 }
