@@ -44,6 +44,7 @@ class RingtonePlayer {
             val audioAttributesbuilder = AudioAttributes.Builder()
             audioAttributesbuilder.setUsage(AudioAttributes.USAGE_VOICE_COMMUNICATION_SIGNALLING)
             audioAttributesbuilder.setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
+            mediaPlayer?.setAudioAttributes(audioAttributesbuilder.build())
             try {
                 mediaPlayer?.apply {
                     setDataSource(context, uri)
