@@ -44,15 +44,9 @@ public final class TerminateConferenceCallback implements Callback<ResponseBody>
                 callback.onSuccess(resObject);
             }
         } catch (Throwable throwable) {
-            // A non-JSON body or a missing "status" key is rethrown unchanged, and the callback is
-            // not told.
-            throw sneakyThrow(throwable);
+            // A non-JSON body or a missing "status" key is reported to the callback as "error".
+            Constant.Companion.showlog("jitsi  MyJitsiMeetActivity terminateConference   onResponse parse failed  ");
+            callback.onFailure("error");
         }
-    }
-
-    // Rethrows a checked exception without wrapping it.
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 }
