@@ -33,8 +33,8 @@ public final class MeetingInfoCallback implements Callback {
         if (response.code() == 200) {
             try {
                 Constant.Companion.showlog("jitsi MyJitsiMeetActivity getMeetingInfo reponse is " + response.toString());
-                // The body is read once as a string. A parse failure is caught and no callback
-                // runs.
+                // The body is read once as a string. A parse failure is caught and reported
+                // through onFailure.
                 JSONObject jsonObject = new JSONObject(((ResponseBody) response.body()).string());
                 String status = jsonObject.optString("status");
                 // In effect this is true only when status equals "error". Even then, the dialog is
@@ -48,6 +48,7 @@ public final class MeetingInfoCallback implements Callback {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                callback.onFailure("error");
             }
         }
     }
