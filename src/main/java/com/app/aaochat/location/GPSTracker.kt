@@ -108,7 +108,7 @@ class GPSTracker() : Service(), LocationListener, ActivityCompat.OnRequestPermis
                 }
 
                 if (isGPSEnabled) {
-                    if (location == null) {
+                    if (location == null && ContextCompat.checkSelfPermission(this.mContext!!, permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                         locationManager!!.requestLocationUpdates(LocationManager.GPS_PROVIDER, MIN_TIME_BW_UPDATES, MIN_DISTANCE_CHANGE_FOR_UPDATES, this)
 
                         val location1: Location? = locationManager?.getLastKnownLocation(LocationManager.GPS_PROVIDER)
@@ -148,6 +148,7 @@ class GPSTracker() : Service(), LocationListener, ActivityCompat.OnRequestPermis
         }
         // Unregisters on the first callback, so each registration made in getLocation() delivers
         // at most one update.
+        this.location = location
         locationManager!!.removeUpdates(this@GPSTracker)
         location.accuracy
     }
