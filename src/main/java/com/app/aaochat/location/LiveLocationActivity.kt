@@ -71,6 +71,7 @@ class LiveLocationActivity : BaseActivity(), OnMapReadyCallback, LocationSelectL
     var updateLocation: Boolean = true
 
     private var FASTEST_INTERVAL: Long = 10000
+    private var pollTimer: Timer? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
@@ -236,6 +237,11 @@ class LiveLocationActivity : BaseActivity(), OnMapReadyCallback, LocationSelectL
         return super.onOptionsItemSelected(item)
     }
 
+    override fun onDestroy() {
+        pollTimer?.cancel()
+        super.onDestroy()
+    }
+
     /**
      * Despite its name, messageList is a single Message. Sharing stops for its messageId, and the
      * caller gets UPDATE_LIVE_LOCATION_STATUS before the screen closes.
@@ -290,13 +296,16 @@ class LiveLocationActivity : BaseActivity(), OnMapReadyCallback, LocationSelectL
      * polling; any other value draws one static marker.
      */
     fun updateLocation() {
+        if (!::googleMap.isInitialized) return
         if (message!!.meta_data.containsKey("enabled")) {
             if (message!!.meta_data.getValue("enabled")
                     .toString() == "true"
             ) {
                 // Polling starts immediately and repeats every FASTEST_INTERVAL (10000 ms = 10 s)
                 // on the Timer's own background thread.
-                Timer().scheduleAtFixedRate(
+                pollTimer?.cancel()
+                pollTimer = Timer()
+                pollTimer!!.scheduleAtFixedRate(
                     LocationPollTask(this),
                     0,
                     FASTEST_INTERVAL
@@ -456,7 +465,7 @@ class LiveLocationActivity : BaseActivity(), OnMapReadyCallback, LocationSelectL
             bitmap: Bitmap?,
             messagedata: Message
         ) {
-            if (activity.googleMap != null) {
+            if (activity::googleMap.isInitialized) {
                 activity.googleMap.addMarker(
                     MarkerOptions().position(LatLng)
                         .icon(
@@ -482,6 +491,7 @@ class LiveLocationActivity : BaseActivity(), OnMapReadyCallback, LocationSelectL
             val tempList = ArrayList<Message>()
             tempList.add(messagedata)
             activity.liveLocationAdapter!!.UpdateList(tempList)
+            if (!activity::googleMap.isInitialized) return
 
 
             val cameraPosition = CameraPosition.Builder()
