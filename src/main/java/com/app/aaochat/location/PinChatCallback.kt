@@ -29,7 +29,7 @@ class PinChatCallback(val activity: LiveLocationActivity, val message: Message) 
         val t1 = response?.raw()?.sentRequestAtMillis
         val t2 = response?.raw()?.receivedResponseAtMillis
         println("pinChat response time : " + (t2!! - t1!!) + " ms")
-        val reponse = response!!.body()!!.string()
+        val reponse = response!!.body()?.string() ?: response.errorBody()?.string() ?: "{}"
         constant.showlog("pinChat reponse is $reponse")
         val jsonObject = JSONObject(reponse)
         val statusCode = response.code()
