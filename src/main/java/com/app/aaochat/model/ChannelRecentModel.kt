@@ -117,7 +117,7 @@ class ChannelRecentModel : Serializable {
     fun gettrashed(): Boolean? = trashed
 
     fun setmessage_id(message_id: String) {
-        this.message = message_id
+        this.message_id = message_id
     }
     fun settrashed(trashed: Boolean?) {
         this.trashed = trashed
