@@ -230,9 +230,10 @@ class Message : Serializable {
 
     // Two messages are the same when their message ids match
     override fun equals(other: Any?): Boolean {
-        // Precondition: other must be a non-null Message, because the unchecked cast throws
-        // otherwise. Ids compare case-sensitively, and two null ids count as equal.
-        return (other as Message).messageId.equals(messageId, false)
+        // Null, or anything that is not a Message, is never equal.
+        // Ids compare case-sensitively, and two null ids count as equal.
+        if (other !is Message) return false
+        return other.messageId.equals(messageId, false)
     }
 
     /**
