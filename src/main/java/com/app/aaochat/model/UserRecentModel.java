@@ -171,7 +171,13 @@ public class UserRecentModel implements Serializable {
      */
     @Override
     public int hashCode() {
-        return user_id.hashCode();
+        int h = 0;
+        for (int i = 0; i < user_id.length(); ) {
+            int cp = user_id.codePointAt(i);
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(cp));
+            i += Character.charCount(cp);
+        }
+        return h;
     }
 
     @Override
