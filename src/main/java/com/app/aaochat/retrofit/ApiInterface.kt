@@ -851,9 +851,9 @@ interface ApiInterface {
         // instances returned here.
         fun create(): ApiInterface {
             val logger = HttpLoggingInterceptor()
-            // Level.BODY buffers and logs each full request and response body, including multipart
-            // uploads sent through this client.
-            logger.setLevel(HttpLoggingInterceptor.Level.BODY)
+            // Level.BASIC logs only the request line and response status, so headers and bodies
+            // sent through this client are not written to the log.
+            logger.setLevel(HttpLoggingInterceptor.Level.BASIC)
             // 30 s to connect and 30 s between reads. The write timeout stays at OkHttp's default
             // of 10 s.
             val okhttpClient = OkHttpClient.Builder()
