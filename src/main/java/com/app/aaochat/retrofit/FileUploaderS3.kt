@@ -83,7 +83,8 @@ open class FileUploaderS3 {
     fun putObjectAsMultiPart(bucketName: String?, file: File, PART_SIZE: Long, s3Client: AmazonS3Client) {
         val partETags = ArrayList<PartETag>()
         val multiPartThreads = ArrayList<MultiPartFileUploader>()
-        val initialResponse = s3Client.initiateMultipartUpload(InitiateMultipartUploadRequest(bucketName, file.name))
+        val objectKey = attachment!!.fileId + "." + attachment!!.extension
+        val initialResponse = s3Client.initiateMultipartUpload(InitiateMultipartUploadRequest(bucketName, objectKey))
 
         // Calculate the size available for each part.
         val filePosition: Long = 0 // This variable is used to track where you are in the file. i.e. the current position.
@@ -101,7 +102,7 @@ open class FileUploaderS3 {
 
                 val uploadRequest = UploadPartRequest()
                 uploadRequest.bucketName = bucketName
-                uploadRequest.key = file.name
+                uploadRequest.key = objectKey
                 uploadRequest.uploadId = initialResponse?.uploadId
                 // S3 part numbers start at 1, and each one here is one higher than the last.
                 uploadRequest.partNumber = partNumber
@@ -111,8 +112,8 @@ open class FileUploaderS3 {
 
                 uploadRequest.generalProgressListener = LegacyS3ProgressListener(UploadProgressListener(file, partNumber, partSize))
 
-                // The offset and part number only advance after a part is started, so while the
-                // connectivity check fails the same part is tried again.
+                // The offset and part number only advance after a part is started. If the
+                // connectivity check fails, the upload stops and is aborted.
                 if (Constant.isConnectingToInternet(context!!)) {
                     val multiPartFileUploader = MultiPartFileUploader(uploadRequest, s3Client)
                     multiPartThreads.add(multiPartFileUploader)
@@ -121,28 +122,27 @@ open class FileUploaderS3 {
                     multiPartFileUploader.upload()
                     filePostionTemp += partSize
                     partNumber++
-                }
+                } else throw java.io.IOException("No internet connection")
             }
 
             // The threads are joined in the order they were started, so the ETags end up in
-            // part-number order. A part whose thread produced no ETag is left out.
+            // part-number order. A part whose thread produced no ETag fails the upload.
             for (multiPartFileUploader in multiPartThreads) {
                 multiPartFileUploader.join()
-                multiPartFileUploader.partETag?.let { partETags.add(it) }
+                partETags.add(multiPartFileUploader.partETag ?: throw IllegalStateException("Part upload failed"))
             }
 
 
             // Complete the multi part upload.
             val compRequest = CompleteMultipartUploadRequest(
-                bucketName, file.name, initialResponse?.uploadId, partETags)
-            fileUploaderCallback!!.onFinish(attachment!!)
+                bucketName, objectKey, initialResponse?.uploadId, partETags)
             s3Client.completeMultipartUpload(compRequest)
             uploadNext()
         } catch (ex: Throwable) {
             ex.printStackTrace()
 
             // Abort the multi part upload.
-            s3Client.abortMultipartUpload(AbortMultipartUploadRequest(bucketName, file.name, initialResponse?.uploadId))
+            s3Client.abortMultipartUpload(AbortMultipartUploadRequest(bucketName, objectKey, initialResponse?.uploadId))
             fileUploaderCallback!!.onError()
         }
     }
@@ -185,10 +185,14 @@ open class FileUploaderS3 {
         }
 
         override fun run() {
-            val uploadPartResult = s3Client!!.uploadPart(uploadRequest)
-            // This is set only after uploadPart returns, and it is read after join(), which makes
-            // the write visible to the joining thread.
-            partETag = PartETag(uploadPartResult.partNumber, uploadPartResult.eTag)
+            try {
+                val uploadPartResult = s3Client!!.uploadPart(uploadRequest)
+                // This is set only after uploadPart returns, and it is read after join(), which makes
+                // the write visible to the joining thread.
+                partETag = PartETag(uploadPartResult.partNumber, uploadPartResult.eTag)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
         }
 
         fun upload() {
@@ -234,10 +238,10 @@ open class FileUploaderS3 {
             this.totalFileLength += files[i]!!.length()
         }
 
-        // When the device is offline, nothing is uploaded and no callback is made.
+        // When the device is offline, nothing is uploaded and onError is called.
         if (Constant.isConnectingToInternet(context)) {
             uploadNext()
-        }
+        } else fileUploaderCallback.onError()
 
     }
 
@@ -300,8 +304,8 @@ open class FileUploaderS3 {
                 s3Client!!.endpoint = Constant.S3_ENDPOINT
                 s3Client!!.setS3ClientOptions(S3ClientOptions.builder().setPathStyleAccess(true).build())
                 try {
-                    // A zero-length file returns here without calling onFinish or onError.
-                    if (java.lang.Float.parseFloat(mfile.length().toString()) == 0f) return
+                    // A zero-length file is not uploaded; the caller hears of it through onError.
+                    if (java.lang.Float.parseFloat(mfile.length().toString()) == 0f) { fileUploaderCallback!!.onError(); return }
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -312,7 +316,12 @@ open class FileUploaderS3 {
                     // coroutine instead of on the caller's thread.
                     GlobalScope.launch {
                         val BUCKET_NAME: String = Constant.BUCKET_NAME + File.separator + Constant.AWS_BUCKET_FOLDER
-                        mPutObjectAsMultiPart(BUCKET_NAME, mfile, s3Client!!)
+                        try {
+                            mPutObjectAsMultiPart(BUCKET_NAME, mfile, s3Client!!)
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                            fileUploaderCallback!!.onError()
+                        }
                     }
                 } else {
                     try {
@@ -325,14 +334,14 @@ open class FileUploaderS3 {
                         if (Constant.isConnectingToInternet(context!!)) {
                             val BUCKET_NAME: String = Constant.BUCKET_NAME + File.separator + Constant.AWS_BUCKET_FOLDER
                             // Here the object key is the attachment's file id plus its extension.
-                            // The multipart path uses the file's own name instead.
+                            // The multipart path uses the same key.
                             val transferObserver = transferUtility.upload(BUCKET_NAME, attachment!!.fileId + "." + attachment!!.extension, mfile)
                             transferObserver.setTransferListener(object : TransferListener {
                                 override fun onStateChanged(id: Int, state: TransferState) {
                                     //Called when a upload is finished
                                     if (TransferState.COMPLETED == state) {
                                         var finish_time = System.currentTimeMillis()
-                                        fileUploaderCallback!!.onFinish(attachment!!)
+                                        uploadNext()
                                     }
                                 }
 
