@@ -45,9 +45,10 @@ class MyService : Service() {
        action_type?.let {
            when (it) {
                ACTION_START_FOREGROUND_SERVICE -> {
-                   // This local value shadows the meeting_id field and is used only to pick the
-                   // ringtone below.
+                   // This local value shadows the meeting_id field; it is copied into the field for
+                   // the notification and also picks the ringtone below.
                    val meeting_id  = intent.getStringExtra("meeting_id")
+                   this.meeting_id = meeting_id ?: ""
 
                    callerName  = intent.getStringExtra("callerName").toString()
                    isVideoCall  = intent.getBooleanExtra("isVideoCall",true)
@@ -94,9 +95,9 @@ class MyService : Service() {
        }
 
 
-       // The value Service returns decides how the system restarts this service after it is
+       // The value returned here decides how the system restarts this service after it is
        // killed.
-       return super.onStartCommand(intent, flags, startId)
+       return START_NOT_STICKY
     }
 
     private fun startForegroundService() {
