@@ -46,6 +46,15 @@ class ConfirmDialog private constructor(
                 onYes: (ConfirmDialog, Boolean, String, String) -> Unit) :
         this(yes, no, title, message, onYes as Any)
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system without a listener: nothing can receive the answer, so close.
+        if (listener == null) {
+            showsDialog = false
+            dismissAllowingStateLoss()
+        }
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         isCancelable = false
         return AlertDialog.Builder(requireActivity())
