@@ -23,8 +23,8 @@ class GetContactByUserIdCallback(val userRecentModelTemp: UserRecentModel?, val 
 
     override fun onResponse(call: Call<ChannelRecentModel>, response: Response<ChannelRecentModel>?) {
         dismissProgressDialog()
-        // The body is read before the status check, so any reply must carry a body.
-        val res = response!!.body()!!
+        // The body is read before the status check, and is null for error replies.
+        val res = response!!.body()
         showlog("Allcontactsarray reponse is " + res)
         if (response.code() == 200) {
             val imessage = Message()
