@@ -210,6 +210,7 @@ class MigrationHelper {
                 // The view change is posted to the main looper so that it runs on the UI thread.
                 handler.post { progressBar.visibility = View.GONE }
             }
+            executor.shutdown()
         }
 
 
