@@ -53,6 +53,17 @@ class StartDownloadFileAmazons3Task(private val context: Context, private val me
             bucketName = Constant.BUCKET_NAME
         }
 
+        if (fileName == null) {
+            for (downloadListeners in ApplicationClass.downloadObserver) {
+                if (downloadListeners != null) {
+                    downloadListeners.onS3FileUploadError(messageList, "")
+                } else {
+                    Constant.showlog("downloadObserver " + downloadListeners)
+                }
+            }
+            return
+        }
+
         var file: File?=null
         if (messageList.messageType == MessageType.Video.getType()) {
             file = File(ChatAdapterAdapter.rootVideoFile, fileName)
@@ -170,9 +181,9 @@ class StartDownloadFileAmazons3Task(private val context: Context, private val me
                         if (downloadListeners != null) {
                             e.printStackTrace()
 
-                            // Listeners get the literal text "kotlin.Unit" here, and "" on the
+                            // Listeners get the error description here, and "" on the
                             // other error paths.
-                            downloadListeners.onS3FileUploadError(messageList, "kotlin.Unit")
+                            downloadListeners.onS3FileUploadError(messageList, e.message ?: "")
                         } else {
                             Constant.showlog("downloadObserver " + downloadListeners)
                         }
@@ -181,6 +192,9 @@ class StartDownloadFileAmazons3Task(private val context: Context, private val me
             })
         } else {
             // When offline, nothing is downloaded and every listener is told of an error.
+            ApplicationClass.chatMessageController?.updateFileStatus(messageList.messageId!!,
+                "8"
+            )
             for (downloadListeners in ApplicationClass.downloadObserver) {
                 if (downloadListeners != null) {
                     downloadListeners.onS3FileUploadError(messageList, "")
