@@ -21,9 +21,9 @@ class StopLocationSharingCallback(private val context: Context) : Callback<Respo
 
     override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>?) {
         Constant.dismissProgressDialog()
-        // Throws if there is no response or body, or if the body is not JSON. The body can be read
-        // only once.
-        val body = response!!.body()!!.string()
+        // Throws if there is no response, or if the body is not JSON; returns if there is no body.
+        // The body can be read only once.
+        val body = response!!.body()?.string() ?: return
         val json = JSONObject(body)
 
         // Both the HTTP 200 code and a "success" status are required.
