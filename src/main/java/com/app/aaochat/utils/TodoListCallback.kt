@@ -60,6 +60,9 @@ class TodoListCallback(private val callBackJSONObject:CallBackJSONObject):  Call
 
             Constant.showlog("ToDoActivity getTodoList response message = ")
 
+        } else {
+            callBackJSONObject.onFailure(response.message())
+            Constant.dismissProgressDialog()
         }
     }
 }
