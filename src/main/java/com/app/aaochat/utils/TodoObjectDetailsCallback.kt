@@ -9,12 +9,12 @@ import retrofit2.Response
 
 class TodoObjectDetailsCallback(private val callBackJSONObject:CallBackJSONObject):  Callback<ResponseBody>{
     /**
-     * Reports the request body's toString() rather than the throwable. It dismisses the dialog
+     * Reports the throwable's description to the caller. It dismisses the dialog
      * after notifying the caller.
      */
     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
         Constant.showlog("  getTodoObjectDetails onFailure = " + call.request().body)
-        callBackJSONObject.onFailure(call.request().body.toString())
+        callBackJSONObject.onFailure(t.toString())
         Constant.dismissProgressDialog()
     }
 
@@ -43,9 +43,9 @@ class TodoObjectDetailsCallback(private val callBackJSONObject:CallBackJSONObjec
                 Constant.showlog("  getTodoObjectDetails response data.length() = ${data.length()}")
 
 
-                if (data.length() > 0) {
+                if (data.length() > 1) {
                     val areaArray = data.getJSONArray(0)
-                    // Assumes "data" holds two arrays. A single element makes this throw.
+                    // Reads both arrays only when "data" holds at least two elements.
                     val objectArray = data.getJSONArray(1)
 
                     Constant.showlog("  getTodoObjectDetails   areaArray.length() = ${areaArray.length()}")
@@ -57,6 +57,9 @@ class TodoObjectDetailsCallback(private val callBackJSONObject:CallBackJSONObjec
 
             Constant.showlog("  getTodoObjectDetails response message = ")
 
+        } else {
+            callBackJSONObject.onFailure("${response.code()} ${response.message()}")
+            Constant.dismissProgressDialog()
         }
     }
 }
