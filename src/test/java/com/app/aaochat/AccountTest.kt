@@ -164,6 +164,13 @@ class AccountTest {
         }
         assertEquals("Lata M", server.user("+91", "9876511020")!!.get("full_name").asString)
         assertEquals("lata@example.org", server.user("+91", "9876511020")!!.get("email").asString)
+        // the space a keyboard adds after a word is not kept in the name shown
+        ShadowToast.reset()
+        profile.binding.imgEditUSerName.performClick()
+        ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.edtUserName).setText("Lata M ")
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_save).performClick()
+        TestServer.waitFor { ShadowToast.getLatestToast() != null }
+        assertEquals("Lata M", profile.binding.txtUserName.text.toString())
 
         profile.binding.switchLastSeen.isPressed = true
         profile.binding.switchLastSeen.performClick()
