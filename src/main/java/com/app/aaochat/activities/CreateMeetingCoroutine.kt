@@ -1,7 +1,9 @@
 package com.app.aaochat.activities
 
+import android.widget.Toast
 import com.app.aaochat.retrofit.ApiInterface
 import com.app.aaochat.utils.Constant
+import com.sndkcorp.aaochat.R
 import kotlinx.coroutines.CoroutineScope
 import okhttp3.ResponseBody
 import retrofit2.Call
@@ -22,10 +24,18 @@ class CreateMeetingCoroutine(val meeting: ActivityCreateMeeting) : suspend (Coro
                 mRepeat = meeting.binding.edtRepeat.selectedItem.toString().toLowerCase()
             } else if ((meeting.binding.edtRepeat.selectedItem.toString().equals("Yearly", false))) {
                 // Yearly: "dd-MMM" text is re-formatted to "dd-MM", so "05-Mar" becomes "05-03";
-                // the month name follows the default locale, and unparseable text throws
-                // ParseException.
+                // the month name follows the default locale. With no date picked, the progress
+                // dialog is closed and "Select date" is shown instead.
                 val sdf = java.text.SimpleDateFormat("dd-MMM")
-                val d = sdf.parse(meeting.binding.txtRepeatYear.text.toString())
+                val d = try {
+                    sdf.parse(meeting.binding.txtRepeatYear.text.toString())
+                } catch (e: java.text.ParseException) {
+                    meeting.runOnUiThread {
+                        Constant.dismissProgressDialog()
+                        Toast.makeText(meeting, meeting.resources.getString(R.string.lbl_select_date), Toast.LENGTH_SHORT).show()
+                    }
+                    return
+                }
                 val f2 = java.text.SimpleDateFormat("dd-MM")
                 meeting.repeatDuration = f2.format(d)
                 arguments["repeat_duration"] = meeting.repeatDuration
