@@ -229,7 +229,7 @@ class ActivityMeetingDetails : BaseActivity(), OnClickListener {
         binding.spRepeatMonthly.adapter = adapterMonthly
 
         binding.edtRepeat.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 // Also fires for setSelection calls made from code and for the initial selection,
                 // which is position 0 ("no repeat").
                 selectedItem = mRepeatList[position]
@@ -251,6 +251,7 @@ class ActivityMeetingDetails : BaseActivity(), OnClickListener {
                             spRepeatMonthly.visibility = View.GONE
                             txtRepeatYear.visibility = View.GONE
                             lblRepeatDuration.text = resources.getString(R.string.lbl_day_of_week)
+                            repeatDuration = (spRepeatWeekly.selectedItemPosition + 1).toString()
                         }
                         "monthly" -> binding.apply {
                             llRepeatDuration.visibility = View.VISIBLE
@@ -258,6 +259,7 @@ class ActivityMeetingDetails : BaseActivity(), OnClickListener {
                             spRepeatMonthly.visibility = View.VISIBLE
                             txtRepeatYear.visibility = View.GONE
                             lblRepeatDuration.text = resources.getString(R.string.lbl_select_date)
+                            repeatDuration = (spRepeatMonthly.selectedItemPosition + 1).toString()
                         }
                         "yearly" -> binding.apply {
                             llRepeatDuration.visibility = View.VISIBLE
@@ -286,11 +288,11 @@ class ActivityMeetingDetails : BaseActivity(), OnClickListener {
 
         }
         binding.spRepeatWeekly.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
 
                 // Stored 1-based, so position 0 becomes "1". This matches the "- 1" applied when
-                // the value is read back. The weekly and monthly spinners share this field, so the
-                // last one to report a selection sets it.
+                // the value is read back. The weekly and monthly spinners share this field; the
+                // repeat choice above sets it again from the spinner it shows.
                 repeatDuration = (position + 1).toString()
                 Constant.showlog("******binding.spRepeatMonthly 323 Weekly******" + repeatDuration)
 
@@ -300,7 +302,7 @@ class ActivityMeetingDetails : BaseActivity(), OnClickListener {
         }
 
         binding.spRepeatMonthly.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 repeatDuration = (position + 1).toString()
                 Constant.showlog("******binding.spRepeatMonthly 339*****" + repeatDuration)
             }
