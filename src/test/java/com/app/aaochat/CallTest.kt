@@ -215,6 +215,10 @@ class CallTest {
         b.edtEndDate.text = SimpleDateFormat(Constant.DATE_DD_MMM_YYYY).format(Date(System.currentTimeMillis() - 86_400_000L * 2))
         assertEquals(form.getString(R.string.meeting_details_start_time_must_less_than_end_time), save())
         b.edtEndDate.text = endDate
+        // Yearly without a day asks for one
+        b.edtRepeat.setSelection(4)
+        assertEquals(form.getString(R.string.lbl_select_date), save())
+        b.edtRepeat.setSelection(0)
         save()
         TestServer.waitFor { form.isFinishing }
         val made = meeting("Design review")!!
