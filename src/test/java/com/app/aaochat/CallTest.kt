@@ -317,6 +317,17 @@ class CallTest {
         val made = meeting("Trip plan")!!
         assertEquals(trip.channel!!.id, made["channel_id"].asString)
         assertTrue(made.toString(), made["users"].toString().contains(tara) && !made["users"].toString().contains(ravi))
+        // three members: without the user, two are left, and the picked contact still joins
+        val pair = TestServer.launchChat(TestServer.groupChat("Pair", ravi, tara))
+        pair.binding.constraintLayoutMeeting.performClick()
+        val form2 = Robolectric.buildActivity(ActivityCreateMeeting::class.java, started(pair, ActivityCreateMeeting::class.java.name)).setup().get()
+        form2.binding.edtSubject.setText("Pair plan")
+        form2.binding.rlvContactList.performClick()
+        shadowOf(form2).receiveResult(started(form2, ContactGroupPickerActivity::class.java.name), Activity.RESULT_OK,
+            Intent().putExtra("selectedUsers", arrayListOf(user(ravi, "Ravi Kumar"))))
+        form2.binding.btnSave.performClick()
+        TestServer.waitFor { form2.isFinishing }
+        assertTrue(meeting("Pair plan").toString(), meeting("Pair plan")!!["users"].toString().contains(ravi))
     }
 
     /** The ringing screen Main opened for an incoming call. */
