@@ -984,7 +984,7 @@ public final class ChatMessageController {
                 return;
             }
             dialog.dismiss();
-            ri.renameUser(newName);
+            ri.renameUser(newName.trim());
         });
         dialog.show();
     }
