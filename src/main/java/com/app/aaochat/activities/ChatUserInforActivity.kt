@@ -890,7 +890,7 @@ class ChatUserInforActivity : BaseActivity(), View.OnClickListener, RemoveUserIn
         dialogBinding.ivClose.setOnClickListener { dialog.dismiss() }
         dialogBinding.btnCancel.setOnClickListener { dialog.dismiss() }
         dialogBinding.btnSave.setOnClickListener {
-            // Whitespace-only names are rejected, but the untrimmed text is what gets sent.
+            // Whitespace-only names are rejected, and the trimmed text is what gets sent.
             if (dialogBinding.edtGroupName.text.toString().trim().isEmpty()) {
                 Constant.showmessage(
                     binding.cordinatorLayout,
@@ -901,7 +901,7 @@ class ChatUserInforActivity : BaseActivity(), View.OnClickListener, RemoveUserIn
             // The dialog is closed before the request, so a network error is reported on the main
             // layout.
             dialog.dismiss()
-            callRenameGruopService(dialogBinding.edtGroupName.text.toString())
+            callRenameGruopService(dialogBinding.edtGroupName.text.toString().trim())
         }
 
         if (!dialog.isShowing) dialog.show()
