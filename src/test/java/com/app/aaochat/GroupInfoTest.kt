@@ -132,6 +132,15 @@ class GroupInfoTest {
         ApplicationClass.connectSocket()
         TestServer.waitFor { ApplicationClass.mSocket!!.connected() }
         val me = Prefrence.getStringPreference(app, "userId")!!
+        // another member removed the same way: only his row goes
+        TestServer.whileOffline {
+            val members = Robolectric.buildActivity(ChatUserInforActivity::class.java, TestServer.copy(intent)).setup().get().binding.recycleViewUserMemberList
+            TestServer.waitFor { texts(members).contains("Ravi Kumar") }
+            server.emit(me, Constant.SOCKET_USER_REMOVED, com.google.gson.JsonObject().apply {
+                addProperty("channel_id", message.channel!!.id); addProperty("user_id", ravi) })
+            TestServer.waitFor { !texts(members).contains("Ravi Kumar") }
+            assertTrue(texts(members).contains("Asha Rao"))
+        }
         val last = Robolectric.buildActivity(ChatUserInforActivity::class.java, intent).setup().get()
         server.emit(me, Constant.SOCKET_USER_REMOVED, com.google.gson.JsonObject().apply {
             addProperty("channel_id", message.channel!!.id); addProperty("user_id", me) })
