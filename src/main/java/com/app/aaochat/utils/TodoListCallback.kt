@@ -10,12 +10,12 @@ import retrofit2.Response
 class TodoListCallback(private val callBackJSONObject:CallBackJSONObject):  Callback<ResponseBody>{
 
     /**
-     * Reports the request body's toString(), not the throwable's message. The dialog is dismissed
+     * Reports the throwable's description to the caller. The dialog is dismissed
      * after the caller is notified.
      */
     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
         Constant.showlog("ToDoActivity getTodoList onFailure = " + call.request().body)
-        callBackJSONObject.onFailure(call.request().body.toString())
+        callBackJSONObject.onFailure(t.toString())
         Constant.dismissProgressDialog()
     }
 
@@ -45,10 +45,10 @@ class TodoListCallback(private val callBackJSONObject:CallBackJSONObject):  Call
                 Constant.showlog("ToDoActivity getTodoList response data.length() = ${data.length()}")
 
 
-                if (data.length() > 0) {
+                if (data.length() > 1) {
                     val areaArray = data.getJSONArray(0)
-                    // "data" is expected as [areaArray, objectArray]. A one-element array throws
-                    // here.
+                    // "data" is expected as [areaArray, objectArray]; both are read only when it
+                    // holds at least two elements.
                     val objectArray = data.getJSONArray(1)
 
                     Constant.showlog("ToDoActivity getTodoList   areaArray.length() = ${areaArray.length()}")
