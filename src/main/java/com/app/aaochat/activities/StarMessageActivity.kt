@@ -1052,17 +1052,17 @@ class StarMessageActivity : BaseActivity(), MessageLongClick, View.OnClickListen
             if (response.isSuccessful) {
                 activity.binding!!.relStartFilter.visibility = View.GONE
 
-                // The body must contain a "messages" entry; a missing body or key throws here.
+                // A missing body throws here; a missing or null "messages" entry counts as none.
                 // The schedule and reminder lists (ScheduleMessageModel) hold them under "data".
                 val body = Parser.parse<Map<String, Any>>(response.body()!!)
-                val myObject = Parser.parse<List<Message>>((body["messages"] ?: body["data"])!!)
+                val myObject = Parser.parse<List<Message>>(body["messages"] ?: body["data"] ?: emptyList<Message>())
                 activity.arrayList.clear()
                 activity.arrayListTempSearch.clear()
                 // In star mode the "tags" entry replaces the label list, and the label selection
                 // is reset, so old selections do not survive a reload.
                 if (activity.type == STAR ) {
                     activity.divLikeContent.clear()
-                    val myObjectTag = Parser.parse<List<String>>(Parser.parse<Map<String, Any>>(response.body()!!).get("tags")!!)
+                    val myObjectTag = Parser.parse<List<String>>(Parser.parse<Map<String, Any>>(response.body()!!).get("tags") ?: emptyList<String>())
 
                     if (myObjectTag != null) {
                         for (i in myObjectTag.indices) {
