@@ -150,6 +150,10 @@ class ScheduleTest {
         TestServer.offline()
         reminders.binding.tabs.getTabAt(1)!!.select()
         assertEquals(app.getString(R.string.error_network), TestServer.snackbar(reminders))
+        // opened with no network: the empty list and the network message
+        val offline = Robolectric.buildActivity(StarMessageActivity::class.java, reminders.intent).setup().visible().get()
+        assertEquals(View.VISIBLE, offline.binding.txtNodata.visibility)
+        assertEquals(app.getString(R.string.error_network), TestServer.snackbar(offline))
     }
 
     @Test
