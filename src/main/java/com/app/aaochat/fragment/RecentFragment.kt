@@ -784,7 +784,13 @@ class RecentFragment : BaseFragment(), RecentNewListener, View.OnClickListener, 
                     Constant.hideProgressDialog()
                     // 200 and 201 count as success; the text shown is the server's message field.
                     if (response.code() == 200 || response.code() == 201) {
-                        val jsonObject = JSONObject(response.body()!!.string())
+                        // A body that can't be read or isn't JSON is logged, and nothing is shown.
+                        val jsonObject = try {
+                            JSONObject(response.body()!!.string())
+                        } catch (e: Exception) {
+                            Constant.showlog("onResponse delete account response error $e")
+                            return
+                        }
                         Constant.showmessage(
                             binding.linearRecent,
                             jsonObject.optString(requireContext().getString(R.string.message))
