@@ -353,6 +353,9 @@ class MainScreenTest {
         assertEquals(listOf("ravi"), server.searches())
         assertEquals(View.VISIBLE, recent.binding.searchScrollview.visibility)
         row(recent.binding.recycleViewContact, "Ravi Kumar")
+        // the chat the server found is listed under messages and stays in the recent list
+        row(recent.binding.recycleViewMesage, "Hello Mira")
+        assertTrue(recent.arrayListRecent.any { it.message?.message == "Hello Mira" })
         // offline only the phone's lists are searched, with the network error
         offline()
         search.setText("hello")
