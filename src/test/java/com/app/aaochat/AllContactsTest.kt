@@ -140,5 +140,10 @@ class AllContactsTest {
         TestServer.waitFor { add.isFinishing }
         assertTrue(add.isFinishing)
         assertTrue(server.groups("Trip")[0].get("users").toString().contains(meena))
+        // back from the screen hands the chat the refresh result it asked for
+        val back = open(asked.intent)
+        back.onBackPressedDispatcher.onBackPressed()
+        assertEquals(1005, shadowOf(back).resultCode)
+        assertEquals(app.getString(R.string.refresh), shadowOf(back).resultIntent.getStringExtra(app.getString(R.string.isTypeOf)))
     }
 }
