@@ -32,6 +32,7 @@ import io.socket.client.IO
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -210,9 +211,17 @@ class LocationTest {
         val rows = chat.binding.recycleViewChatMessage
         TestServer.waitFor { row(rows, app.getString(R.string.chat_adapter_view)) != null }
         row(rows, app.getString(R.string.chat_adapter_view))!!.findViewById<View>(R.id.frameLayoutImage).performClick()
-        val his = Robolectric.buildActivity(LiveLocationActivity::class.java, shadowOf(chat).nextStartedActivityForResult.intent).setup().get()
+        val hisIntent = shadowOf(chat).nextStartedActivityForResult.intent
+        val his = Robolectric.buildActivity(LiveLocationActivity::class.java, hisIntent).setup().get()
         waitTimed { runCatching { his.googleMap.cameraPosition.target }.getOrNull() == LatLng(12.98, 77.61) }
         assertEquals(LatLng(12.98, 77.61), his.googleMap.cameraPosition.target)
+        // without location permission the map stays unset: the screen still opens and stands
+        shadowOf(app).denyPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION)
+        val noMap = Robolectric.buildActivity(LiveLocationActivity::class.java, hisIntent).setup()
+        repeat(10) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) }
+        assertFalse(noMap.get().isFinishing)
+        noMap.destroy()
+        shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION)
         // offline the poll says so; back online it goes on, and finds where Ravi has moved meanwhile
         TestServer.whileOffline { TestServer.waitFor { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == app.getString(R.string.error_network) } }
         assertEquals(app.getString(R.string.error_network), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
