@@ -42,6 +42,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import retrofit2.Call
 import java.io.File
 import java.text.DateFormat
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
@@ -268,7 +269,7 @@ class ScheduleActivity : BaseActivity(), View.OnClickListener {
         binding.spRepeat.onItemSelectedListener =
             object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
-                    parent: AdapterView<*>, view: View, position: Int, id: Long
+                    parent: AdapterView<*>, view: View?, position: Int, id: Long
                 ) {
 
                     selectedItem = mRepeatList[position]
@@ -290,12 +291,14 @@ class ScheduleActivity : BaseActivity(), View.OnClickListener {
                             binding.llRepeatMonthly.visibility = View.GONE
                             binding.llRepeatYear.visibility = View.GONE
                             binding.llChecked.visibility = View.VISIBLE
+                            repeatDuration = "" + (binding.spRepeatWeekly.selectedItemPosition + 1)
                         }
                         "monthly" -> {
                             binding.llRepeatWeekly.visibility = View.GONE
                             binding.llRepeatMonthly.visibility = View.VISIBLE
                             binding.llRepeatYear.visibility = View.GONE
                             binding.llChecked.visibility = View.VISIBLE
+                            repeatDuration = "" + (binding.spRepeatMonthly.selectedItemPosition + 1)
                         }
                         "yearly" -> {
                             binding.llRepeatWeekly.visibility = View.GONE
@@ -320,11 +323,11 @@ class ScheduleActivity : BaseActivity(), View.OnClickListener {
         binding.spRepeatWeekly.onItemSelectedListener =
             object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
-                    parent: AdapterView<*>, view: View, position: Int, id: Long
+                    parent: AdapterView<*>, view: View?, position: Int, id: Long
                 ) {
                     // repeatDuration is the 1-based spinner position, so the first entry gives
-                    // "1". It is overwritten by whichever of the weekly or monthly spinners fired
-                    // last.
+                    // "1". The weekly and monthly spinners share it; the repeat choice above sets
+                    // it again from the spinner it shows.
                     repeatDuration = "" + (position + 1)
                     Constant.showlog("******spRepeatMonthly 323 Weekly******" + repeatDuration)
                 }
@@ -336,7 +339,7 @@ class ScheduleActivity : BaseActivity(), View.OnClickListener {
         binding.spRepeatMonthly.onItemSelectedListener =
             object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
-                    parent: AdapterView<*>, view: View, position: Int, id: Long
+                    parent: AdapterView<*>, view: View?, position: Int, id: Long
                 ) {
                     repeatDuration = "" + (position + 1)
                     Constant.showlog("******spRepeatMonthly 339*****" + repeatDuration)
@@ -583,7 +586,13 @@ class ScheduleActivity : BaseActivity(), View.OnClickListener {
             // "25-12", which is sent as repeat_duration.
             val inputFormat: DateFormat = SimpleDateFormat("dd-MMM")
             val outputFormat: DateFormat = SimpleDateFormat("dd-MM")
-            val inputDate: Date = inputFormat.parse(binding.txtRepeatYear.text.toString())
+            val inputDate: Date = try {
+                inputFormat.parse(binding.txtRepeatYear.text.toString())
+            } catch (e: ParseException) {
+                Constant.dismissProgressDialog()
+                longToast(resources.getString(R.string.lbl_select_date))
+                return
+            }
             val outPutDate: String = outputFormat.format(inputDate)
 
             repeatDuration = outPutDate
