@@ -240,6 +240,7 @@ class MediaTest {
 
         media.binding.actionMessageDelete.performClick()
         assertEquals("Select atleast one Media to delete", TestServer.snackbar(media))
+        TestServer.snackbarRunsItsTime()
         media.binding.recycleViewRecent.getChildAt(0).performClick()
         assertTrue(TestServer.snackbar(media)!!.startsWith("Please download"))
 
@@ -337,6 +338,7 @@ class MediaTest {
 
         media.binding.actionMessageDone.performClick()
         assertEquals("Select atleast one Media to delete", TestServer.snackbar(media))
+        TestServer.snackbarRunsItsTime()
         val row = { media.binding.recycleViewRecent.getChildAt(0) }
         row().performLongClick()
         media.binding.actionMessageDone.performClick()

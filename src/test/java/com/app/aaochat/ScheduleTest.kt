@@ -135,6 +135,7 @@ class ScheduleTest {
         pickDate(null, past)
         pickTime(null, past)
         assertEquals(app.getString(R.string.please_select_valid_time), TestServer.snackbar(reminders))
+        TestServer.snackbarRunsItsTime()
 
         val tomorrow = day(1, 10, 30)
         rowMenu(reminders, R.id.action_reschedule)
@@ -150,6 +151,7 @@ class ScheduleTest {
         TestServer.offline()
         reminders.binding.tabs.getTabAt(1)!!.select()
         assertEquals(app.getString(R.string.error_network), TestServer.snackbar(reminders))
+        TestServer.snackbarRunsItsTime()
         // opened with no network: the empty list and the network message
         val offline = Robolectric.buildActivity(StarMessageActivity::class.java, reminders.intent).setup().visible().get()
         assertEquals(View.VISIBLE, offline.binding.txtNodata.visibility)
