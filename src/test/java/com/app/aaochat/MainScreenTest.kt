@@ -249,7 +249,7 @@ class MainScreenTest {
 
     @Test
     fun anAppUserInThePhoneBookIsListedOnceAndEachPinTapTogglesItsOwnContact() {
-        // the phone book of issue 19: Asha and Bala use the app, stored with exactly their numbers; Chitra doesn't
+        // the phone book: Asha and Bala use the app, stored with exactly their numbers; Chitra doesn't
         val asha = server.addUser("+91", "9000144444", "Asha Nair", null)
         val bala = server.addUser("+91", "9000155555", "Bala Rao", null)
         ShadowContentResolver.registerProviderInternal("com.android.contacts", DeviceContacts(listOf(
