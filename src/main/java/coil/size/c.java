@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.DisplayMetrics;
 
 import coil.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Resolves to a square size based on the longer display side. It returns directly and never
@@ -34,7 +35,7 @@ public final class c implements g {
         if (!(obj instanceof c)) {
             return false;
         }
-        return com.futuremind.recyclerviewfastscroll.c.d(this.a, ((c) obj).a);
+        return Intrinsics.areEqual(this.a, ((c) obj).a);
     }
 
     @Override

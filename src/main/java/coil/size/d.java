@@ -1,6 +1,7 @@
 package coil.size;
 
 import coil.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Always returns the fixed size it was built with, without suspending. Equality and hash follow
@@ -26,7 +27,7 @@ public final class d implements g {
         if (!(obj instanceof d)) {
             return false;
         }
-        return com.futuremind.recyclerviewfastscroll.c.d(this.a, ((d) obj).a);
+        return Intrinsics.areEqual(this.a, ((d) obj).a);
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.view.ViewTreeObserver;
 import coil.k;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Resolves a view's size, suspending until a pre-draw pass if the view has none yet. Equality uses
@@ -51,7 +52,7 @@ public final class e implements i {
             return false;
         }
         e other = (e) obj;
-        return com.futuremind.recyclerviewfastscroll.c.d(this.a_2, other.a_2) && this.b_2 == other.b_2;
+        return Intrinsics.areEqual(this.a_2, other.a_2) && this.b_2 == other.b_2;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package coil.size;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Width and height pair. c_2 is the undefined size, with b.h on both sides.
  */
@@ -22,10 +24,10 @@ public final class f {
             return false;
         }
         f other = (f) obj;
-        if (!com.futuremind.recyclerviewfastscroll.c.d(this.a, other.a)) {
+        if (!Intrinsics.areEqual(this.a, other.a)) {
             return false;
         }
-        return com.futuremind.recyclerviewfastscroll.c.d(this.b_2, other.b_2);
+        return Intrinsics.areEqual(this.b_2, other.b_2);
     }
 
     @Override

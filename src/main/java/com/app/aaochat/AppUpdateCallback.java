@@ -3,7 +3,6 @@ package com.app.aaochat;
 import androidx.recyclerview.widget.a;
 
 import com.app.aaochat.utils.Constant;
-import com.futuremind.recyclerviewfastscroll.c;
 
 import okhttp3.ResponseBody;
 
@@ -12,6 +11,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppUpdateCallback implements Callback {
    public final MainActivity activity;
@@ -21,27 +21,27 @@ public final class AppUpdateCallback implements Callback {
    }
 
    public void onFailure(Call call, Throwable t) {
-      c.k(call, "call");
-      c.k(t, "t");
+      Intrinsics.checkNotNullParameter(call, "call");
+      Intrinsics.checkNotNullParameter(t, "t");
       // A failed request only dismisses the progress dialog; no message is shown.
       Constant.Companion.dismissProgressDialog();
    }
 
    public void onResponse(Call call, Response response) {
       try {
-         c.k(call, "call");
+         Intrinsics.checkNotNullParameter(call, "call");
          Constant.Companion companion = Constant.Companion;
          // Any non-200 status is ignored without any feedback.
          if (a.b(companion, response) == 200) {
             ResponseBody body = (ResponseBody)response.body();
-            c.h(body);
+            Intrinsics.checkNotNull(body);
             String bodyText = body.string();
             JSONObject jsonObject = a.i("getAppUpdate reponse is ", bodyText, companion, bodyText);
             // A missing or empty android_version leaves the stored version unchanged and shows no
             // popup.
             if (jsonObject.has("android_version") && !jsonObject.getString("android_version").equals("")) {
                String version = jsonObject.getString("android_version");
-               c.j(version, "JsonObject.getString(\"android_version\")");
+               Intrinsics.checkNotNullExpressionValue(version, "JsonObject.getString(\"android_version\")");
                this.activity.setAndroid_tasktower_curversion(version);
                // The popup runs only after the new version has been stored on the activity.
                this.activity.updatePopupDialog();

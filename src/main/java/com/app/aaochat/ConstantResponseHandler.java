@@ -4,6 +4,7 @@ import com.app.aaochat.interFace.AllConstantResponse;
 import com.app.aaochat.utils.Constant;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * New contacts trigger a reload of local contacts. setAllConstant only logs the list size.
@@ -11,13 +12,13 @@ import java.util.ArrayList;
 public final class ConstantResponseHandler implements AllConstantResponse {
     @Override
     public final void onContactAdded(ArrayList arrayList) {
-        com.futuremind.recyclerviewfastscroll.c.k(arrayList, "arrayList");
+        Intrinsics.checkNotNullParameter(arrayList, "arrayList");
         SocketHelper.loadLocalContacts();
     }
 
     @Override
     public final void setAllConstant(ArrayList arrayList) {
-        com.futuremind.recyclerviewfastscroll.c.k(arrayList, "arrayList");
+        Intrinsics.checkNotNullParameter(arrayList, "arrayList");
         Constant.Companion companion = Constant.Companion;
         androidx.recyclerview.widget.a.n(" MainActivity firstLogin setAllConstant size = ", arrayList.size(), companion);
     }

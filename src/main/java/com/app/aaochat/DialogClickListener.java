@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.app.aaochat.activities.ChatMessageActivity;
 import com.app.aaochat.activities.SearchUserActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener serves dialogs on several screens, and mode picks the static handler that
@@ -35,11 +36,11 @@ public final class DialogClickListener implements View.OnClickListener {
             // Mode 11 and every unlisted value only dismiss the dialog. A wrong mode number
             // therefore closes the dialog without an error.
             case 11:
-                com.futuremind.recyclerviewfastscroll.c.k(this.dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(this.dialog, "$dialog");
                 this.dialog.dismiss();
                 return;
             default:
-                com.futuremind.recyclerviewfastscroll.c.k(this.dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(this.dialog, "$dialog");
                 this.dialog.dismiss();
                 return;
         }

@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends each download event to the chat message controller as a status code keyed by the download
@@ -21,17 +22,17 @@ import java.util.List;
 public final class DownloadStatusListener extends AbstractFetchListener {
     @Override
     public final void onAdded(Download download) {
-        com.futuremind.recyclerviewfastscroll.c.k(download, "download");
+        Intrinsics.checkNotNullParameter(download, "download");
     }
 
     @Override
     public final void onCancelled(Download download) {
-        com.futuremind.recyclerviewfastscroll.c.k(download, "download");
+        Intrinsics.checkNotNullParameter(download, "download");
         ChatMessageController chatMessageController = ApplicationClass.chatMessageController;
         // The controller may be null. In that case only logging and the observer calls happen.
         if (chatMessageController != null) {
             String tag = download.getTag();
-            com.futuremind.recyclerviewfastscroll.c.h(tag);
+            Intrinsics.checkNotNull(tag);
             // Cancel writes "8", the same code onError writes. In every handler the controller is
             // updated before observers are notified.
             chatMessageController.updateFileStatus(tag, "8");
@@ -59,17 +60,17 @@ public final class DownloadStatusListener extends AbstractFetchListener {
 
     @Override
     public final void onCompleted(Download download) {
-        com.futuremind.recyclerviewfastscroll.c.k(download, "download");
+        Intrinsics.checkNotNullParameter(download, "download");
         Constant.Companion companion = Constant.Companion;
         String tag = download.getTag();
-        com.futuremind.recyclerviewfastscroll.c.h(tag);
+        Intrinsics.checkNotNull(tag);
         companion.showlog("ApplicationClass FetchListener download Completed   ".concat(tag));
         ApplicationClass.Companion appCompanion = ApplicationClass.Companion;
         appCompanion.getClass();
         ChatMessageController chatMessageController = ApplicationClass.chatMessageController;
         if (chatMessageController != null) {
             String tag2 = download.getTag();
-            com.futuremind.recyclerviewfastscroll.c.h(tag2);
+            Intrinsics.checkNotNull(tag2);
             // Completion writes "5".
             chatMessageController.updateFileStatus(tag2, "5");
         }
@@ -88,7 +89,7 @@ public final class DownloadStatusListener extends AbstractFetchListener {
         appCompanion2.getClass();
         ArrayList<String> pendingTags = ApplicationClass.strArray;
         String tag3 = download.getTag();
-        com.futuremind.recyclerviewfastscroll.c.h(tag3);
+        Intrinsics.checkNotNull(tag3);
         // ArrayList.remove(Object) drops only the first equal tag, so a tag added twice stays
         // listed once.
         pendingTags.remove(tag3);
@@ -100,11 +101,11 @@ public final class DownloadStatusListener extends AbstractFetchListener {
 
     @Override
     public final void onDeleted(Download download) {
-        com.futuremind.recyclerviewfastscroll.c.k(download, "download");
+        Intrinsics.checkNotNullParameter(download, "download");
         ChatMessageController chatMessageController = ApplicationClass.chatMessageController;
         if (chatMessageController != null) {
             String tag = download.getTag();
-            com.futuremind.recyclerviewfastscroll.c.h(tag);
+            Intrinsics.checkNotNull(tag);
             // Delete and remove both write "0".
             chatMessageController.updateFileStatus(tag, "0");
         }
@@ -126,19 +127,19 @@ public final class DownloadStatusListener extends AbstractFetchListener {
 
     @Override
     public final void onDownloadBlockUpdated(Download download, DownloadBlock downloadBlock, int i) {
-        com.futuremind.recyclerviewfastscroll.c.k(download, "download");
-        com.futuremind.recyclerviewfastscroll.c.k(downloadBlock, "downloadBlock");
+        Intrinsics.checkNotNullParameter(download, "download");
+        Intrinsics.checkNotNullParameter(downloadBlock, "downloadBlock");
     }
 
     @Override
     public final void onError(Download download, com.tonyodev.fetch2.Error error, Throwable th) {
-        com.futuremind.recyclerviewfastscroll.c.k(download, "download");
-        com.futuremind.recyclerviewfastscroll.c.k(error, "error");
+        Intrinsics.checkNotNullParameter(download, "download");
+        Intrinsics.checkNotNullParameter(error, "error");
         Constant.Companion.showlog("FetchListener ApplicationClass FetchListener Error: " + download.getError());
         ChatMessageController chatMessageController = ApplicationClass.chatMessageController;
         if (chatMessageController != null) {
             String tag = download.getTag();
-            com.futuremind.recyclerviewfastscroll.c.h(tag);
+            Intrinsics.checkNotNull(tag);
             chatMessageController.updateFileStatus(tag, "8");
         }
         ArrayList<DownloadListener> observers = ApplicationClass.downloadObserver;
@@ -158,13 +159,13 @@ public final class DownloadStatusListener extends AbstractFetchListener {
 
     @Override
     public final void onPaused(Download download) {
-        com.futuremind.recyclerviewfastscroll.c.k(download, "download");
+        Intrinsics.checkNotNullParameter(download, "download");
         ApplicationClass.Companion appCompanion = ApplicationClass.Companion;
         appCompanion.getClass();
         ChatMessageController chatMessageController = ApplicationClass.chatMessageController;
         if (chatMessageController != null) {
             String tag = download.getTag();
-            com.futuremind.recyclerviewfastscroll.c.h(tag);
+            Intrinsics.checkNotNull(tag);
             // Pause writes "4" and keeps the tag in strArray, unlike the terminal events.
             chatMessageController.updateFileStatus(tag, "4");
         }
@@ -184,7 +185,7 @@ public final class DownloadStatusListener extends AbstractFetchListener {
 
     @Override
     public final void onProgress(Download download, long j, long j2) {
-        com.futuremind.recyclerviewfastscroll.c.k(download, "download");
+        Intrinsics.checkNotNullParameter(download, "download");
         int progress = download.getProgress();
         Constant.Companion.showlog("ApplicationClass FetchListener download Progress: " + progress + " - " + j2);
         ApplicationClass.Companion appCompanion = ApplicationClass.Companion;
@@ -192,7 +193,7 @@ public final class DownloadStatusListener extends AbstractFetchListener {
         ChatMessageController chatMessageController = ApplicationClass.chatMessageController;
         if (chatMessageController != null) {
             String tag = download.getTag();
-            com.futuremind.recyclerviewfastscroll.c.h(tag);
+            Intrinsics.checkNotNull(tag);
             // Runs on every progress event, so this status write and the log above repeat many
             // times per download. Progress writes "2", and the tag stays in strArray.
             chatMessageController.updateFileStatus(tag, "2");
@@ -212,16 +213,16 @@ public final class DownloadStatusListener extends AbstractFetchListener {
 
     @Override
     public final void onQueued(Download download, boolean z) {
-        com.futuremind.recyclerviewfastscroll.c.k(download, "download");
+        Intrinsics.checkNotNullParameter(download, "download");
     }
 
     @Override
     public final void onRemoved(Download download) {
-        com.futuremind.recyclerviewfastscroll.c.k(download, "download");
+        Intrinsics.checkNotNullParameter(download, "download");
         ChatMessageController chatMessageController = ApplicationClass.chatMessageController;
         if (chatMessageController != null) {
             String tag = download.getTag();
-            com.futuremind.recyclerviewfastscroll.c.h(tag);
+            Intrinsics.checkNotNull(tag);
             chatMessageController.updateFileStatus(tag, "0");
         }
         Constant.Companion.showlog(download.getUrl() + "ApplicationClass FetchListener download onRemoved: " + download.getId());
@@ -242,7 +243,7 @@ public final class DownloadStatusListener extends AbstractFetchListener {
 
     @Override
     public final void onResumed(Download download) {
-        com.futuremind.recyclerviewfastscroll.c.k(download, "download");
+        Intrinsics.checkNotNullParameter(download, "download");
         // Resume changes neither the controller status nor strArray. Only observers are told.
         Constant.Companion.showlog(download.getUrl() + "ApplicationClass FetchListener onResumed  : " + download.getId());
         ArrayList<DownloadListener> observers = ApplicationClass.downloadObserver;
@@ -259,12 +260,12 @@ public final class DownloadStatusListener extends AbstractFetchListener {
 
     @Override
     public final void onStarted(Download download, List list, int i) {
-        com.futuremind.recyclerviewfastscroll.c.k(download, "download");
-        com.futuremind.recyclerviewfastscroll.c.k(list, "downloadBlocks");
+        Intrinsics.checkNotNullParameter(download, "download");
+        Intrinsics.checkNotNullParameter(list, "downloadBlocks");
     }
 
     @Override
     public final void onWaitingNetwork(Download download) {
-        com.futuremind.recyclerviewfastscroll.c.k(download, "download");
+        Intrinsics.checkNotNullParameter(download, "download");
     }
 }

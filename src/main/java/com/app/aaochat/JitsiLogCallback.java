@@ -10,12 +10,13 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class JitsiLogCallback implements Callback<ResponseBody> {
     @Override
     public final void onFailure(Call call, Throwable th) {
-        com.futuremind.recyclerviewfastscroll.c.k(call, "call");
-        com.futuremind.recyclerviewfastscroll.c.k(th, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(th, "t");
         // Failure only logs, and dataLog keeps its contents.
         Constant.Companion.showlog("close  jitsi  JitsiCallActivity logGeneral   onFailure  ");
     }
@@ -23,11 +24,11 @@ public final class JitsiLogCallback implements Callback<ResponseBody> {
     @Override
     public final void onResponse(Call call, Response response) {
         try {
-            com.futuremind.recyclerviewfastscroll.c.k(call, "call");
-            com.futuremind.recyclerviewfastscroll.c.h(response);
+            Intrinsics.checkNotNullParameter(call, "call");
+            Intrinsics.checkNotNull(response);
             if (response.code() == 200) {
                 Object body = response.body();
-                com.futuremind.recyclerviewfastscroll.c.h(body);
+                Intrinsics.checkNotNull(body);
                 String string = ((ResponseBody) body).string();
                 Constant.Companion.showlog("jitsi logGeneral reponse is " + string);
                 // A body that isn't JSON, or one with no "status" key, throws JSONException. That

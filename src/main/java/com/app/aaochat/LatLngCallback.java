@@ -9,6 +9,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores the current latitude and longitude from a getLatLng response.
@@ -16,30 +17,30 @@ import retrofit2.Response;
 public final class LatLngCallback implements Callback {
     @Override
     public final void onFailure(Call call, Throwable th) {
-        com.futuremind.recyclerviewfastscroll.c.k(call, "call");
-        com.futuremind.recyclerviewfastscroll.c.k(th, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(th, "t");
         Constant.Companion.dismissProgressDialog();
     }
 
     @Override
     public final void onResponse(Call call, Response response) {
         try {
-            com.futuremind.recyclerviewfastscroll.c.k(call, "call");
+            Intrinsics.checkNotNullParameter(call, "call");
             Constant.Companion companion = Constant.Companion;
             // Non-200 responses leave the stored coordinates unchanged.
             if (androidx.recyclerview.widget.a.b(companion, response) == 200) {
                 Object body = response.body();
-                com.futuremind.recyclerviewfastscroll.c.h(body);
+                Intrinsics.checkNotNull(body);
                 String string = ((ResponseBody) body).string();
                 JSONObject jsonObject = androidx.recyclerview.widget.a.i("getLatLng reponse is ", string, companion, string);
                 String optString = jsonObject.optString("latitude");
-                com.futuremind.recyclerviewfastscroll.c.j(optString, "jsonObject.optString(\"latitude\")");
+                Intrinsics.checkNotNullExpressionValue(optString, "jsonObject.optString(\"latitude\")");
                 // A missing or non-numeric field makes parseDouble throw NumberFormatException.
                 // Latitude is stored before longitude is parsed, so a bad longitude leaves the new
                 // latitude paired with the old longitude.
                 companion.setCurrentLatitude(Double.parseDouble(optString));
                 String optString2 = jsonObject.optString("longitude");
-                com.futuremind.recyclerviewfastscroll.c.j(optString2, "jsonObject.optString(\"longitude\")");
+                Intrinsics.checkNotNullExpressionValue(optString2, "jsonObject.optString(\"longitude\")");
                 companion.setCurrentLongitude(Double.parseDouble(optString2));
             }
         } catch (Throwable t) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.app.aaochat.utils.Constant;
-import com.futuremind.recyclerviewfastscroll.c;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoginLauncher {
    /**
@@ -12,9 +12,9 @@ public final class LoginLauncher {
     * from Constant.
     */
    public static void startLogin(Context context, String otp_id, String otp) {
-      c.k(context, "context");
-      c.k(otp_id, "otp_id");
-      c.k(otp, "otp");
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(otp_id, "otp_id");
+      Intrinsics.checkNotNullParameter(otp, "otp");
       Intent intent = new Intent(context, LoginActivity.class);
       // 603979776 is 0x24000000, which is FLAG_ACTIVITY_CLEAR_TOP (0x04000000) plus
       // FLAG_ACTIVITY_SINGLE_TOP (0x20000000). An existing LoginActivity is reused and anything

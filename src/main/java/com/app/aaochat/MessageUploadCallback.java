@@ -9,6 +9,7 @@ import com.app.aaochat.utils.Constant;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the outcome of one message's S3 upload. It writes the file status or attachment through
@@ -27,10 +28,10 @@ public final class MessageUploadCallback implements FileUploaderS3.FileUploaderC
         Constant.Companion.showlog("error ApplicationClass fileUploaderS3 onError ");
         ApplicationClass.Companion.getClass();
         ChatMessageController chatMessageController = ApplicationClass.chatMessageController;
-        com.futuremind.recyclerviewfastscroll.c.h(chatMessageController);
+        Intrinsics.checkNotNull(chatMessageController);
         Message message2 = this.message;
         String messageId = message2.getMessageId();
-        com.futuremind.recyclerviewfastscroll.c.h(messageId);
+        Intrinsics.checkNotNull(messageId);
         // Status "7" is written, and the message leaves the pending upload list, before any
         // observer hears of the failure.
         chatMessageController.updateFileStatus(messageId, "7");
@@ -53,12 +54,12 @@ public final class MessageUploadCallback implements FileUploaderS3.FileUploaderC
     @Override
     public final void onFinish(Attachments attachments) {
         Message message2 = this.message;
-        com.futuremind.recyclerviewfastscroll.c.k(attachments, "attachment");
+        Intrinsics.checkNotNullParameter(attachments, "attachment");
         // If anything in this block throws, the catch only prints the stack trace. The message
         // then stays in strUploadArray, and no observer hears of completion.
         try {
             ArrayList<Attachments> attachments2 = message2.getAttachments();
-            com.futuremind.recyclerviewfastscroll.c.h(attachments2);
+            Intrinsics.checkNotNull(attachments2);
             // Only index 0 is replaced with the uploaded attachment. An empty list throws here and
             // lands in the catch below.
             attachments2.set(0, attachments);
@@ -69,9 +70,9 @@ public final class MessageUploadCallback implements FileUploaderS3.FileUploaderC
             companion.showlog("ApplicationClass fileUploaderS3 onFinish status DONE fileName   " + message2.getFileName());
             ApplicationClass.Companion.getClass();
             ChatMessageController chatMessageController = ApplicationClass.chatMessageController;
-            com.futuremind.recyclerviewfastscroll.c.h(chatMessageController);
+            Intrinsics.checkNotNull(chatMessageController);
             String messageId = message2.getMessageId();
-            com.futuremind.recyclerviewfastscroll.c.h(messageId);
+            Intrinsics.checkNotNull(messageId);
             chatMessageController.updateAttachment(messageId, message2.getAttachments(), message2.getFileName());
             ApplicationClass.strUploadArray.remove(message2);
             ChatMessageController chatMessageController2 = ApplicationClass.chatMessageController;
@@ -100,10 +101,10 @@ public final class MessageUploadCallback implements FileUploaderS3.FileUploaderC
         Constant.Companion.showlog(" Progress Status ApplicationClass fileUploaderS3 " + i + " " + i2 + " " + i3);
         ApplicationClass.Companion.getClass();
         ChatMessageController chatMessageController = ApplicationClass.chatMessageController;
-        com.futuremind.recyclerviewfastscroll.c.h(chatMessageController);
+        Intrinsics.checkNotNull(chatMessageController);
         Message message2 = this.message;
         String messageId = message2.getMessageId();
-        com.futuremind.recyclerviewfastscroll.c.h(messageId);
+        Intrinsics.checkNotNull(messageId);
         // Status "3" is written again on every progress callback, not only the first one.
         chatMessageController.updateFileStatus(messageId, "3");
         ApplicationClass.Companion.getClass();

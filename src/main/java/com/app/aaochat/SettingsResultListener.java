@@ -6,13 +6,13 @@ import com.app.aaochat.interFace.CallBackJSONObject;
 import com.app.aaochat.model.FrontendChatConfiguration;
 import com.app.aaochat.utils.Constant;
 import com.app.aaochat.utils.Prefrence;
-import com.futuremind.recyclerviewfastscroll.c;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SettingsResultListener implements CallBackJSONObject {
    public final MainActivity activity;
@@ -25,17 +25,17 @@ public final class SettingsResultListener implements CallBackJSONObject {
     * Failures are ignored, so the last saved settings stay in place.
     */
    public void onFailure(String message) {
-      c.k(message, "message");
+      Intrinsics.checkNotNullParameter(message, "message");
    }
 
    public void onSuccess(JSONObject jsonObject) throws JSONException {
-      c.k(jsonObject, "jsonObject");
+      Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
       Constant.Companion companion = Constant.Companion;
       a.v("ApplicationClass getSettings jsonObject =  ", jsonObject, companion);
       Prefrence.Companion prefrence = Prefrence.Companion;
       String settingKey = companion.getPREF_SETTING();
       String settingJson = jsonObject.toString();
-      c.j(settingJson, "jsonObject.toString()");
+      Intrinsics.checkNotNullExpressionValue(settingJson, "jsonObject.toString()");
       // The full settings JSON is saved first and then read back below. The parsed configuration
       // therefore always comes from what preferences hold.
       prefrence.setStringPreference(this.activity, settingKey, settingJson);
@@ -47,9 +47,9 @@ public final class SettingsResultListener implements CallBackJSONObject {
          // A missing FRONTEND_CHAT_CONFIGURATION throws JSONException out of onSuccess.
          JSONObject configJson = (new JSONObject(settingStr)).getJSONObject("FRONTEND_CHAT_CONFIGURATION");
          Type type = (new TypeToken<FrontendChatConfiguration>() {}).getType();
-         c.j(type, "object : TypeToken<Front\u2026tConfiguration>() {}.type");
+         Intrinsics.checkNotNullExpressionValue(type, "object : TypeToken<Front\u2026tConfiguration>() {}.type");
          String configText = configJson.toString();
-         c.j(configText, "jsonObject.toString()");
+         Intrinsics.checkNotNullExpressionValue(configText, "jsonObject.toString()");
          // This overwrites the static configuration shared through ApplicationClass.
          ApplicationClass.frontendChatConfiguration = (FrontendChatConfiguration)companion.jsonToPojo(configText, type);
       }

@@ -8,7 +8,6 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.a;
 
 import com.app.aaochat.utils.Constant;
-import com.futuremind.recyclerviewfastscroll.c;
 import com.sndkcorp.aaochat.R;
 
 import kotlin.text.StringsKt;
@@ -20,6 +19,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WebLoginCallback implements Callback {
    public final WebLoginActivity activity;
@@ -36,25 +36,25 @@ public final class WebLoginCallback implements Callback {
    }
 
    public void onFailure(Call call, Throwable t) {
-      c.k(call, "call");
-      c.k(t, "t");
+      Intrinsics.checkNotNullParameter(call, "call");
+      Intrinsics.checkNotNullParameter(t, "t");
       Constant.Companion companion = Constant.Companion;
       // The progress dialog is dismissed before the connection error is shown.
       companion.dismissProgressDialog();
       String message = this.activity.getString(R.string.unable_connect);
-      c.j(message, "getString(R.string.unable_connect)");
+      Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.unable_connect)");
       companion.showmessage(this.tvResend, message);
    }
 
    public void onResponse(Call call, Response response) {
       try {
-         c.k(call, "call");
+         Intrinsics.checkNotNullParameter(call, "call");
          Constant.Companion companion = Constant.Companion;
          // Only HTTP 200 parses the body. Any other status shows response.message() and leaves the
          // screen as it is.
          if (a.b(companion, response) == 200) {
             ResponseBody body = (ResponseBody)response.body();
-            c.h(body);
+            Intrinsics.checkNotNull(body);
             // An OkHttp body can be read only once, so the text is kept here and passed on rather
             // than read again.
             String bodyText = body.string();
@@ -79,12 +79,12 @@ public final class WebLoginCallback implements Callback {
                // tvResend.
                Toast.makeText(this.context, jsonObj.getString("message"), 1).show();
                String message = jsonObj.getString("message");
-               c.j(message, "jsonObj.getString(\"message\")");
+               Intrinsics.checkNotNullExpressionValue(message, "jsonObj.getString(\"message\")");
                companion.showmessage(this.tvResend, message);
             }
          } else {
             String message = response.message();
-            c.j(message, "response.message()");
+            Intrinsics.checkNotNullExpressionValue(message, "response.message()");
             companion.showmessage(this.tvResend, message);
          }
       } catch (Throwable thrown) {

@@ -10,6 +10,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AboutUsSlidersCallback<T> implements Callback<T> {
     public final AboutUsActivity activity;
@@ -20,8 +21,8 @@ public final class AboutUsSlidersCallback<T> implements Callback<T> {
 
     @Override
     public final void onFailure(Call call, Throwable t) {
-        com.futuremind.recyclerviewfastscroll.c.k(call, "call");
-        com.futuremind.recyclerviewfastscroll.c.k(t, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
         Constant.Companion companion = Constant.Companion;
         companion.showlog("getSliders onFailure is ");
         companion.dismissProgressDialog();
@@ -30,12 +31,12 @@ public final class AboutUsSlidersCallback<T> implements Callback<T> {
     @Override
     public final void onResponse(Call call, Response response) {
         try {
-            com.futuremind.recyclerviewfastscroll.c.k(call, "call");
-            com.futuremind.recyclerviewfastscroll.c.h(response);
+            Intrinsics.checkNotNullParameter(call, "call");
+            Intrinsics.checkNotNull(response);
             // Only a 200 response is handled. Any other code only dismisses the progress dialog.
             if (response.code() == 200) {
                 Object body = response.body();
-                com.futuremind.recyclerviewfastscroll.c.h(body);
+                Intrinsics.checkNotNull(body);
                 // string() consumes the body, so the text is kept here and reused for logging and
                 // parsing.
                 String string = ((ResponseBody) body).string();

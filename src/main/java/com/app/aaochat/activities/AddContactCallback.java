@@ -9,7 +9,6 @@ import com.app.aaochat.database.DatabaseManager;
 import com.app.aaochat.database.UserDataSource;
 import com.app.aaochat.model.UserRecentModel;
 import com.app.aaochat.utils.Constant;
-import com.futuremind.recyclerviewfastscroll.c;
 
 import java.io.IOException;
 
@@ -21,6 +20,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the add-contact response. On "success" it removes the contact from the on-screen list,
@@ -39,15 +39,15 @@ public final class AddContactCallback<T> implements Callback<T> {
 
     @Override
     public void onFailure(Call call, Throwable t) {
-        c.k(call, "call");
-        c.k(t, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
         Constant.Companion.showlog("AllContactsActivity addContact onFailure = " + call.request().body());
         Constant.Companion.dismissProgressDialog();
     }
 
     @Override
     public void onResponse(Call call, Response response) {
-        c.k(call, "call");
+        Intrinsics.checkNotNullParameter(call, "call");
         try {
             UserRecentModel user;
             int responseCode = androidx.recyclerview.widget.a.b(Constant.Companion, response);
@@ -62,7 +62,7 @@ public final class AddContactCallback<T> implements Callback<T> {
             // The body is read only after the 200 check. OkHttp's string() consumes the body, so
             // it can be read only once.
             Object body2 = response.body();
-            c.h(body2);
+            Intrinsics.checkNotNull(body2);
             String result = ((ResponseBody) body2).string();
             JSONObject jsonObject = androidx.recyclerview.widget.a.i("AllContactsActivity addContact response is ", result,
                     Constant.Companion, result);
@@ -98,7 +98,7 @@ public final class AddContactCallback<T> implements Callback<T> {
                 databaseManager.open();
 
                 String related_user_id = relatedUserId;
-                c.j(related_user_id, "related_user_id");
+                Intrinsics.checkNotNullExpressionValue(related_user_id, "related_user_id");
 
                 Constant.Companion.showlog("UserDataSource updateMyContact userId " + related_user_id);
                 try {

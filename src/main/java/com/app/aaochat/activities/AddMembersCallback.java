@@ -2,7 +2,6 @@ package com.app.aaochat.activities;
 
 import com.app.aaochat.model.Channel;
 import com.app.aaochat.utils.Constant;
-import com.futuremind.recyclerviewfastscroll.c;
 
 import java.io.IOException;
 
@@ -14,6 +13,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the add-members response. On success the returned channel is stored in the activity's
@@ -28,15 +28,15 @@ public final class AddMembersCallback<T> implements Callback<T> {
 
     @Override
     public void onFailure(Call call, Throwable t) {
-        c.k(call, "call");
-        c.k(t, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
         Constant.Companion.showlog("AllContactsActivity addMembers onFailure = " + call.request().body());
         Constant.Companion.dismissProgressDialog();
     }
 
     @Override
     public void onResponse(Call call, Response response) {
-        c.k(call, "call");
+        Intrinsics.checkNotNullParameter(call, "call");
         try {
             int responseCode = androidx.recyclerview.widget.a.b(Constant.Companion, response);
             if (responseCode != 200) {
@@ -48,7 +48,7 @@ public final class AddMembersCallback<T> implements Callback<T> {
             Constant.Companion.showlog("AllContactsActivity addMembers response time : " + (endTime - startTime) + " ms");
 
             Object body = response.body();
-            c.h(body);
+            Intrinsics.checkNotNull(body);
             String result = ((ResponseBody) body).string();
             JSONObject jsonObject = androidx.recyclerview.widget.a.i("AllContactsActivity addMembers response is ", result,
                     Constant.Companion, result);
@@ -57,7 +57,7 @@ public final class AddMembersCallback<T> implements Callback<T> {
                 // Read only after status is success. A missing data key throws JSONException.
                 JSONObject object = jsonObject.getJSONObject("data");
                 String json = object.toString();
-                c.j(json, "jsonObject.getJSONObject(\"data\").toString()");
+                Intrinsics.checkNotNullExpressionValue(json, "jsonObject.getJSONObject(\"data\").toString()");
                 Channel channel = Constant.Companion.jsonToPojo(json, Channel.class);
                 Constant.Companion.showlog("ApplicationClass addMembers 1 " + channel.getId());
                 Constant.Companion.showlog("ApplicationClass addMembers 2 " + channel.getChannelName());

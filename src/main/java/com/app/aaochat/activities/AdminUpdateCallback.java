@@ -15,6 +15,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the reply to an admin role change for the user at position in getUserListTemp().
@@ -36,8 +37,8 @@ public final class AdminUpdateCallback implements Callback<ResponseBody> {
 
     @Override
     public void onFailure(Call call, Throwable t) {
-        com.futuremind.recyclerviewfastscroll.c.k(call, "call");
-        com.futuremind.recyclerviewfastscroll.c.k(t, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
         // On failure only the progress dialog is closed; the user's admin flag is left unchanged.
         Constant.Companion.dismissProgressDialog();
     }
@@ -45,15 +46,15 @@ public final class AdminUpdateCallback implements Callback<ResponseBody> {
     @Override
     public void onResponse(Call call, Response response) {
         try {
-            com.futuremind.recyclerviewfastscroll.c.k(call, "call");
+            Intrinsics.checkNotNullParameter(call, "call");
             if (androidx.recyclerview.widget.a.b(Constant.Companion, response) == 200) {
                 ResponseBody reponse = (ResponseBody) response.body();
-                com.futuremind.recyclerviewfastscroll.c.h(reponse);
+                Intrinsics.checkNotNull(reponse);
                 // The body can be read only once; json is that single read.
                 String json = reponse.string();
                 JSONObject jsonObject = androidx.recyclerview.widget.a.i("reponse is ", json, Constant.Companion, json);
                 LinearLayout cordinatorLayout = activity.getBinding().llMainView;
-                com.futuremind.recyclerviewfastscroll.c.j(cordinatorLayout, "binding.llMainView");
+                Intrinsics.checkNotNullExpressionValue(cordinatorLayout, "binding.llMainView");
                 Constant.Companion.showmessage(cordinatorLayout, "" + jsonObject.optString("message"));
 
                 // An action equal to the members string demotes the user; any other action
@@ -65,7 +66,7 @@ public final class AdminUpdateCallback implements Callback<ResponseBody> {
                 }
 
                 RecyclerView.Adapter groupUserInfoAdapter = activity.getGroupUserInfoAdapter();
-                com.futuremind.recyclerviewfastscroll.c.h(groupUserInfoAdapter);
+                Intrinsics.checkNotNull(groupUserInfoAdapter);
                 // position must still index getUserListTemp(), or get() throws before the adapter
                 // refreshes.
                 groupUserInfoAdapter.notifyDataSetChanged();

@@ -6,6 +6,7 @@ import com.app.aaochat.model.UserRecentModel;
 import com.app.aaochat.utils.Constant;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills the contact picker from the fetched users in one of three ways, depending on the screen's
@@ -20,19 +21,19 @@ public final class AllContactsCallback implements AllConstantResponse {
 
     @Override // com.app.aaochat.interFace.AllConstantResponse
     public final void onContactAdded(ArrayList<UserRecentModel> arrayList) {
-        com.futuremind.recyclerviewfastscroll.c.k(arrayList, "arrayList");
+        Intrinsics.checkNotNullParameter(arrayList, "arrayList");
     }
 
     @Override // com.app.aaochat.interFace.AllConstantResponse
     public final void setAllConstant(ArrayList<UserRecentModel> arrayList) {
-        com.futuremind.recyclerviewfastscroll.c.k(arrayList, "arrayList");
+        Intrinsics.checkNotNullParameter(arrayList, "arrayList");
         androidx.recyclerview.widget.a.n("AllContactsActivity allConstantController  arrayList  ", arrayList.size(), Constant.Companion);
         AllContactsActivity allContactsActivity = this.activity;
         // The list is rebuilt on every call, so repeated callbacks do not append duplicates.
         allContactsActivity.getContactsarrayList().clear();
-        if (com.futuremind.recyclerviewfastscroll.c.d(allContactsActivity.getAddMember(), Boolean.TRUE)) {
+        if (Intrinsics.areEqual(allContactsActivity.getAddMember(), Boolean.TRUE)) {
             allContactsActivity.getContactsarrayList().addAll(arrayList);
-        } else if (allContactsActivity.isAddContact() || com.futuremind.recyclerviewfastscroll.c.d(allContactsActivity.getAddMember(), Boolean.TRUE)) {
+        } else if (allContactsActivity.isAddContact() || Intrinsics.areEqual(allContactsActivity.getAddMember(), Boolean.TRUE)) {
             ArrayList<UserRecentModel> contactsarrayList = allContactsActivity.getContactsarrayList();
             Iterable<UserRecentModel> iterable = arrayList;
             ArrayList<UserRecentModel> nonContacts = new ArrayList<>();
@@ -54,7 +55,7 @@ public final class AllContactsCallback implements AllConstantResponse {
             } else {
                 users = null;
             }
-            com.futuremind.recyclerviewfastscroll.c.h(users);
+            Intrinsics.checkNotNull(users);
             contactsarrayList.removeAll(users);
         }
         // Drop the current user from the list

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.widget.Toast;
 
 import com.app.aaochat.utils.Constant;
-import com.futuremind.recyclerviewfastscroll.c;
 
 import okhttp3.ResponseBody;
 
@@ -13,6 +12,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the periodic chat-clear reply. Failure and success both close the progress dialog, the
@@ -29,8 +29,8 @@ public final class AutoClearCallback implements Callback<ResponseBody> {
     @Override
     public void onFailure(Call call, Throwable t) {
 
-        c.k(call, "call");
-        c.k(t, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
         Constant.Companion.showlog("*****dismissProgressDialog periodicClearChat 4210*********");
         Constant.Companion.dismissProgressDialog();
         ChatMessageActivity chatMessageActivity = activity;
@@ -38,10 +38,10 @@ public final class AutoClearCallback implements Callback<ResponseBody> {
         // dialog is left alone.
         if (chatMessageActivity.getAutoClearDialog() != null) {
             Dialog autoClearDialog = chatMessageActivity.getAutoClearDialog();
-            c.h(autoClearDialog);
+            Intrinsics.checkNotNull(autoClearDialog);
             if (autoClearDialog.isShowing()) {
                 Dialog autoClearDialog2 = chatMessageActivity.getAutoClearDialog();
-                c.h(autoClearDialog2);
+                Intrinsics.checkNotNull(autoClearDialog2);
                 autoClearDialog2.dismiss();
             }
         }
@@ -55,26 +55,26 @@ public final class AutoClearCallback implements Callback<ResponseBody> {
     public void onResponse(Call call, Response response) {
         try {
 
-            c.k(call, "call");
+            Intrinsics.checkNotNullParameter(call, "call");
             ChatMessageActivity chatMessageActivity = activity;
             // Cleanup runs before the status-code check, so a reply other than 200 also closes the
             // dialog and the view.
             if (chatMessageActivity.getAutoClearDialog() != null) {
                 Dialog autoClearDialog = chatMessageActivity.getAutoClearDialog();
-                c.h(autoClearDialog);
+                Intrinsics.checkNotNull(autoClearDialog);
                 if (autoClearDialog.isShowing()) {
                     Dialog autoClearDialog2 = chatMessageActivity.getAutoClearDialog();
-                    c.h(autoClearDialog2);
+                    Intrinsics.checkNotNull(autoClearDialog2);
                     autoClearDialog2.dismiss();
                 }
             }
             if (chatMessageActivity.getBinding().llShowAutoClearView.getVisibility() == 0)
                 chatMessageActivity.getBinding().llShowAutoClearView.setVisibility(8);
 
-            c.h(response);
+            Intrinsics.checkNotNull(response);
             if (response.code() == 200) {
                 ResponseBody responseBody = (ResponseBody) response.body();
-                c.h(responseBody);
+                Intrinsics.checkNotNull(responseBody);
                 String responseString = responseBody.string();
                 Constant.Companion.showlog(
                         chatMessageActivity.getTAG()

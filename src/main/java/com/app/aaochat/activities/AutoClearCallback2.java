@@ -11,6 +11,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles toggling auto clear for the chat. It dismisses progress, rejoins the channel on success
@@ -25,8 +26,8 @@ public final class AutoClearCallback2 implements Callback<ResponseBody> {
 
     @Override // retrofit2.Callback
     public final void onFailure(Call<ResponseBody> call, Throwable th) {
-        com.futuremind.recyclerviewfastscroll.c.k(call, "call");
-        com.futuremind.recyclerviewfastscroll.c.k(th, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(th, "t");
         Constant.Companion companion = Constant.Companion;
         companion.showlog("*****dismissProgressDialog enableDisableAutoClear onFailure 3890*********");
         companion.dismissProgressDialog();
@@ -35,16 +36,16 @@ public final class AutoClearCallback2 implements Callback<ResponseBody> {
     @Override // retrofit2.Callback
     public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         try {
-            com.futuremind.recyclerviewfastscroll.c.k(call, "call");
+            Intrinsics.checkNotNullParameter(call, "call");
             Constant.Companion companion = Constant.Companion;
             companion.showlog("*****dismissProgressDialog enableDisableAutoClear 3851*********");
             // Dismissed before the status code is checked, so the dialog closes for every HTTP
             // code.
             companion.dismissProgressDialog();
-            com.futuremind.recyclerviewfastscroll.c.h(response);
+            Intrinsics.checkNotNull(response);
             if (response.code() == 200) {
                 ResponseBody body = response.body();
-                com.futuremind.recyclerviewfastscroll.c.h(body);
+                Intrinsics.checkNotNull(body);
                 String string = body.string();
                 JSONObject responseJson = androidx.recyclerview.widget.a.i("response enableDisableAutoClear is ", string, companion, string);
                 String optString = responseJson.optString("message");
@@ -55,7 +56,7 @@ public final class AutoClearCallback2 implements Callback<ResponseBody> {
                 if (!equals) {
                     chatMessageActivity.joinChannel(chatMessageActivity.getChannelRecentModel(), false);
                 }
-                com.futuremind.recyclerviewfastscroll.c.j(optString, "message");
+                Intrinsics.checkNotNullExpressionValue(optString, "message");
                 // For replies that pass the "Ghost" check, data.new_status toggles imgBg. A
                 // missing data object throws NullPointerException, and a missing new_status throws
                 // JSONException.
@@ -67,7 +68,7 @@ public final class AutoClearCallback2 implements Callback<ResponseBody> {
                     }
                 }
                 LinearLayout linearLayout = chatMessageActivity.getBinding().linearChat;
-                com.futuremind.recyclerviewfastscroll.c.j(linearLayout, "binding.linearChat");
+                Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.linearChat");
                 companion.showmessage(linearLayout, optString);
             }
         } catch (Throwable throwable) {

@@ -3,7 +3,6 @@ package com.app.aaochat.activities;
 import androidx.recyclerview.widget.a;
 
 import com.app.aaochat.utils.Constant;
-import com.futuremind.recyclerviewfastscroll.c;
 import com.sndkcorp.aaochat.R;
 
 import okhttp3.ResponseBody;
@@ -13,6 +12,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the block or unblock reply. blocked is the state just requested, and it picks the new
@@ -29,8 +29,8 @@ public final class BlockUserCallback implements Callback<ResponseBody> {
 
     @Override
     public void onFailure(Call call, Throwable th) {
-        c.k(call, "call");
-        c.k(th, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(th, "t");
         // A failure only closes the progress dialog and leaves the label as it was.
         Constant.Companion.dismissProgressDialog();
     }
@@ -39,14 +39,14 @@ public final class BlockUserCallback implements Callback<ResponseBody> {
     public void onResponse(Call call,
                            Response response) {
         try {
-            c.k(call, "call");
+            Intrinsics.checkNotNullParameter(call, "call");
             ChatUserInforActivity chatUserInfoActivity = activity;
 
             // Only a 200 reply shows the message, changes the label and sends a result. Other
             // codes do nothing here.
             if (a.b(Constant.Companion, response) == 200) {
                 ResponseBody responseBody = (ResponseBody) response.body();
-                c.h(responseBody);
+                Intrinsics.checkNotNull(responseBody);
                 String responseString = responseBody.string();
                 JSONObject jsonObject = a.i("reponse is ", responseString,
                         Constant.Companion, responseString);
@@ -69,7 +69,7 @@ public final class BlockUserCallback implements Callback<ResponseBody> {
                 // went.
                 String string2 =
                         chatUserInfoActivity.getResources().getString(R.string.block);
-                c.j(string2, "resources.getString(R.string.block)");
+                Intrinsics.checkNotNullExpressionValue(string2, "resources.getString(R.string.block)");
                 chatUserInfoActivity.sendIntentResult(string2);
             }
         } catch (Throwable throwable) {

@@ -11,6 +11,7 @@ import com.app.aaochat.utils.Constant;
 import com.sndkcorp.aaochat.R;
 
 import java.util.HashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Confirm dialog for blocking or unblocking the chat's channel. "No" does nothing.
@@ -45,7 +46,7 @@ public final class BlockUserConfirmListener implements ConfirmDialog.IDialogCall
                 String string = context.getString(R.string.error_network);
                 companion.showmessage(linearChat, string);
             } else {
-                com.futuremind.recyclerviewfastscroll.c.h(context);
+                Intrinsics.checkNotNull(context);
                 String string = context.getString(R.string.dialog_text);
                 companion.showProgressDialog(context, string, false);
                 // The request carries only the channel id. isBlock picks blockUser or unBlockUser.

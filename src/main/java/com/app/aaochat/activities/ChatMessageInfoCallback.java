@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.aaochat.model.UserRecentModel;
 import com.app.aaochat.utils.Constant;
 import com.app.aaochat.utils.Prefrence;
-import com.futuremind.recyclerviewfastscroll.c;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
@@ -24,6 +23,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads a message's delivery info. Receivers other than the current user go into the forward list,
@@ -38,15 +38,15 @@ public final class ChatMessageInfoCallback<T> implements Callback<T> {
 
     @Override
     public void onFailure(Call call, Throwable t) {
-        c.k(call, "call");
-        c.k(t, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
         Constant.Companion.showlog("ChatMessageInfoActivity getMessageInfo onFailure = " + call.request().body());
         Constant.Companion.dismissProgressDialog();
     }
 
     @Override
     public void onResponse(Call call, Response response) {
-        c.k(call, "call");
+        Intrinsics.checkNotNullParameter(call, "call");
         try {
             Object body;
             int responseCode = androidx.recyclerview.widget.a.b(Constant.Companion, response);
@@ -59,7 +59,7 @@ public final class ChatMessageInfoCallback<T> implements Callback<T> {
             Constant.Companion.showlog("ChatMessageInfoActivity getMessageInfo response time : " + (endTime - startTime) + " ms");
 
             body = response.body();
-            c.h(body);
+            Intrinsics.checkNotNull(body);
             String result = ((ResponseBody) body).string();
             JSONObject jsonObject = androidx.recyclerview.widget.a.i("ChatMessageInfoActivity getMessageInfo response is ",
                     result, Constant.Companion, result);
@@ -74,10 +74,10 @@ public final class ChatMessageInfoCallback<T> implements Callback<T> {
                 Type type = new TypeToken<ArrayList<UserRecentModel>>() {
 
                 }.getType();
-                c.j(type, "object : TypeToken<Array…erRecentModel>>() {}.type");
+                Intrinsics.checkNotNullExpressionValue(type, "object : TypeToken<Array…erRecentModel>>() {}.type");
 
                 String receiversArrayStringjson = receiversArray.toString();
-                c.j(receiversArrayStringjson, "receivers.toString()");
+                Intrinsics.checkNotNullExpressionValue(receiversArrayStringjson, "receivers.toString()");
                 ArrayList users = (ArrayList) Constant.Companion.jsonToPojo(receiversArrayStringjson, type);
 
                 ChatMessageInfoActivity chatMessageInfoActivity = this.activity;

@@ -3,7 +3,7 @@ package com.app.aaochat.activities;
 import android.content.Context;
 
 import com.app.aaochat.model.Message;
-import com.futuremind.recyclerviewfastscroll.c;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChatMessageLauncher {
 
@@ -19,8 +19,8 @@ public final class ChatMessageLauncher {
         String messageId = (i & 8) != 0 ? null : str;
         String type = (i & 16) != 0 ? null : str2;
         String subject = (i & 32) != 0 ? null : str3;
-        c.k(context, "context");
-        c.k(channelRecentModel, "channelRecentModel");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(channelRecentModel, "channelRecentModel");
         // The body lives in the companion; this keeps the default-argument mask of the Java callers.
         ChatMessageActivity.startChatMessage(context, channelRecentModel, z, messageId, type, subject);
     }

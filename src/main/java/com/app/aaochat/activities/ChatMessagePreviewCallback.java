@@ -12,6 +12,7 @@ import java.util.List;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Retrofit callback for one page of messages in the chat preview. With afterApi false it advances
@@ -35,19 +36,19 @@ public final class ChatMessagePreviewCallback implements Callback<MessageModel> 
 
     @Override
     public void onFailure(Call call, Throwable t) {
-        com.futuremind.recyclerviewfastscroll.c.k(call, "call");
-        com.futuremind.recyclerviewfastscroll.c.k(t, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
         // A failed call changes no list or paging state here; only the UI-thread runnable runs.
         activity.runOnUiThread(new ActionRunnable(3));
     }
 
     @Override
     public void onResponse(Call call, Response response) {
-        com.futuremind.recyclerviewfastscroll.c.k(call, "call");
+        Intrinsics.checkNotNullParameter(call, "call");
         // Posted before the status code is checked, so it runs for every response, including
         // non-200 ones.
         activity.runOnUiThread(new ActionRunnable(4));
-        com.futuremind.recyclerviewfastscroll.c.h(response);
+        Intrinsics.checkNotNull(response);
 
         // Only HTTP 200 is handled; any other code leaves paging, lists and the trashed flag
         // unchanged.
@@ -124,7 +125,7 @@ public final class ChatMessagePreviewCallback implements Callback<MessageModel> 
                             activity.setAdapter();
 
                             LinearLayoutManager linearLayoutManager = activity.getLinearLayoutManager();
-                            com.futuremind.recyclerviewfastscroll.c.h(linearLayoutManager);
+                            Intrinsics.checkNotNull(linearLayoutManager);
                             int pastVisiblesItem = linearLayoutManager.findFirstVisibleItemPosition();
                             Constant.Companion.showlog("getMessages pastVisiblesItems " + pastVisiblesItem);
 

@@ -2,7 +2,7 @@ package com.app.aaochat.activities;
 
 import com.app.aaochat.interFace.RenameInterface;
 import com.app.aaochat.utils.Constant;
-import com.futuremind.recyclerviewfastscroll.c;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChatRenameCallback implements RenameInterface {
     public final ChatMessageActivity activity;
@@ -13,7 +13,7 @@ public final class ChatRenameCallback implements RenameInterface {
 
     @Override
     public void renameUser(String name) {
-        c.k(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         Constant.Companion.showlog("callDeleteChat status getPrivateMode " + name);
         activity.imgNewMessage(false);
         activity.finish();

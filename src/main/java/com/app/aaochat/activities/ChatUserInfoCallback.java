@@ -11,6 +11,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Retrofit callback for a profile name update. On a 200 result it shows the server message, then
@@ -30,8 +31,8 @@ public final class ChatUserInfoCallback<T> implements Callback<T> {
 
     @Override
     public void onFailure(Call call, Throwable t) {
-        com.futuremind.recyclerviewfastscroll.c.k(call, "call");
-        com.futuremind.recyclerviewfastscroll.c.k(t, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
 
         // A failure only dismisses the dialog. The displayed name stays unchanged.
         Constant.Companion.dismissProgressDialog();
@@ -41,20 +42,20 @@ public final class ChatUserInfoCallback<T> implements Callback<T> {
     @Override
     public void onResponse(Call call, Response response) {
         try {
-            com.futuremind.recyclerviewfastscroll.c.k(call, "call");
+            Intrinsics.checkNotNullParameter(call, "call");
             Constant.Companion companion = Constant.Companion;
             if (androidx.recyclerview.widget.a.b(companion, response) == 200) {
                 Object body = response.body();
-                com.futuremind.recyclerviewfastscroll.c.h(body);
+                Intrinsics.checkNotNull(body);
 
                 String str = ((ResponseBody) body).string();
                 JSONObject jsonObject = androidx.recyclerview.widget.a.i("reponse is ", str, companion, str);
 
                 ChatUserInforActivity chatUserInforActivity = this.activity;
                 CoordinatorLayout coordinatorLayout = chatUserInforActivity.getBinding().cordinatorLayout;
-                com.futuremind.recyclerviewfastscroll.c.j(coordinatorLayout, "binding.cordinatorLayout");
+                Intrinsics.checkNotNullExpressionValue(coordinatorLayout, "binding.cordinatorLayout");
                     String optString = jsonObject.optString("message");
-                    com.futuremind.recyclerviewfastscroll.c.j(optString, "message.optString(\"message\")");
+                    Intrinsics.checkNotNullExpressionValue(optString, "message.optString(\"message\")");
                     // The message is shown regardless of the status in the response.
                     companion.showmessage(coordinatorLayout, optString);
 

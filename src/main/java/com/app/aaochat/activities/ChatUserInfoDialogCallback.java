@@ -4,6 +4,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.app.aaochat.controller.ChatMessageController;
 import com.app.aaochat.utils.ConfirmDialog;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChatUserInfoDialogCallback implements ConfirmDialog.IDialogCallback {
     public final ChatUserInforActivity chatUserInfoActivity;
@@ -24,7 +25,7 @@ public final class ChatUserInfoDialogCallback implements ConfirmDialog.IDialogCa
         ChatMessageController chatMessageController = chatUserInforActivity.getChatMessageController();
         String channel_id = chatUserInforActivity.getChannel_id();
         CoordinatorLayout coordinatorLayout = chatUserInforActivity.getBinding().cordinatorLayout;
-        com.futuremind.recyclerviewfastscroll.c.j(coordinatorLayout, "binding.cordinatorLayout");
+        Intrinsics.checkNotNullExpressionValue(coordinatorLayout, "binding.cordinatorLayout");
         chatMessageController.deleteChat2(coordinatorLayout, new RenameUserCallback(chatUserInforActivity), channel_id);
     }
 }

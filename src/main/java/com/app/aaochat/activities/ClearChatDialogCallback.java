@@ -5,6 +5,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.app.aaochat.utils.ConfirmDialog;
 import com.app.aaochat.utils.Constant;
 import com.sndkcorp.aaochat.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Confirmation for clearing the conversation. The clear is not performed here; it is signalled to
@@ -28,14 +29,14 @@ public final class ClearChatDialogCallback implements ConfirmDialog.IDialogCallb
         // Offline, a network error is shown and no result is sent, so nothing gets cleared.
         if (!companion.isConnectingToInternet(chatUserInforActivity)) {
             CoordinatorLayout coordinatorLayout = chatUserInforActivity.getBinding().cordinatorLayout;
-            com.futuremind.recyclerviewfastscroll.c.j(coordinatorLayout, "binding.cordinatorLayout");
+            Intrinsics.checkNotNullExpressionValue(coordinatorLayout, "binding.cordinatorLayout");
             String string = chatUserInforActivity.getResources().getString(R.string.error_network);
-            com.futuremind.recyclerviewfastscroll.c.j(string, "resources.getString(R.string.error_network)");
+            Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.error_network)");
             companion.showmessage(coordinatorLayout, string);
             return;
         }
         String string2 = chatUserInforActivity.getResources().getString(R.string.clear_con);
-        com.futuremind.recyclerviewfastscroll.c.j(string2, "resources.getString(R.string.clear_con)");
+        Intrinsics.checkNotNullExpressionValue(string2, "resources.getString(R.string.clear_con)");
         // The clear_con string is the result payload, so the receiver must compare it against the
         // same resource.
         chatUserInforActivity.sendIntentResult(string2);

@@ -17,6 +17,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills the common-groups section of the contact-info screen from the groups-by-user reply.
@@ -30,8 +31,8 @@ public final class CommonGroupsCallback<T> implements Callback<T> {
 
     @Override
     public final void onFailure(Call call, Throwable t) {
-        com.futuremind.recyclerviewfastscroll.c.k(call, "call");
-        com.futuremind.recyclerviewfastscroll.c.k(t, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
         Constant.Companion companion = Constant.Companion;
         companion.showlog("reponse getGroupByUserId is ");
         // A failed call only closes the dialog. The group list and its views keep their earlier
@@ -42,12 +43,12 @@ public final class CommonGroupsCallback<T> implements Callback<T> {
     @Override
     public final void onResponse(Call call, Response response) {
         try {
-            com.futuremind.recyclerviewfastscroll.c.k(call, "call");
+            Intrinsics.checkNotNullParameter(call, "call");
             Constant.Companion companion = Constant.Companion;
             // Non-200 replies change nothing and show nothing.
             if (androidx.recyclerview.widget.a.b(companion, response) == 200) {
                 Object body = response.body();
-                com.futuremind.recyclerviewfastscroll.c.h(body);
+                Intrinsics.checkNotNull(body);
                 String string = ((ResponseBody) body).string();
                 JSONObject jsonObject = androidx.recyclerview.widget.a.i("reponse getGroupByUserId is ", string, companion, string);
                 // The match is case-sensitive. A missing status key throws JSONException, which is
@@ -57,13 +58,13 @@ public final class CommonGroupsCallback<T> implements Callback<T> {
                     // The anonymous TypeToken subclass keeps the ArrayList<Channel> element type,
                     // which a plain class literal would lose.
                     Type type = new ChannelListTypeToken().getType();
-                    com.futuremind.recyclerviewfastscroll.c.j(type, "object : TypeToken<ArrayList<Channel>>() {}.type");
+                    Intrinsics.checkNotNullExpressionValue(type, "object : TypeToken<ArrayList<Channel>>() {}.type");
                     // Clearing first makes a repeated reply replace the groups instead of
                     // appending to them.
                     this.activity.getArrayListGroup().clear();
                     ArrayList<Channel> arrayListGroup = this.activity.getArrayListGroup();
                     String jsonArrayString = jsonArray.toString();
-                    com.futuremind.recyclerviewfastscroll.c.j(jsonArrayString, "jsonArray.toString()");
+                    Intrinsics.checkNotNullExpressionValue(jsonArrayString, "jsonArray.toString()");
                     arrayListGroup.addAll((Collection) companion.jsonToPojo(jsonArrayString, type));
                     if (this.activity.getArrayListGroup().size() > 0) {
                         this.activity.getBinding().llGroupLbl.setVisibility(0);
@@ -81,10 +82,10 @@ public final class CommonGroupsCallback<T> implements Callback<T> {
                 } else {
                     ChatUserContactInfoActivity chatUserContactInfoActivity = this.activity;
                     LinearLayout linearLayout = chatUserContactInfoActivity.getBinding().linearParent;
-                    com.futuremind.recyclerviewfastscroll.c.j(linearLayout, "binding.linearParent");
+                    Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.linearParent");
                     // optString yields "" when the message key is absent.
                     String optString = jsonObject.optString("message");
-                    com.futuremind.recyclerviewfastscroll.c.j(optString, "message.optString(\"message\")");
+                    Intrinsics.checkNotNullExpressionValue(optString, "message.optString(\"message\")");
                     companion.showmessage(linearLayout, optString);
                 }
             }

@@ -8,6 +8,7 @@ import com.app.aaochat.model.Message;
 import com.app.aaochat.utils.Constant;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContactGroupPickerIntents {
 
@@ -16,7 +17,7 @@ public final class ContactGroupPickerIntents {
      * holding a null list.
      */
     public static Intent buildIntent(Context context, boolean fromMeeting, boolean isSchedule, boolean isEdit, boolean isCreate, ArrayList userList, ArrayList selectedUsers, ArrayList selectedGroups, Message message) {
-        com.futuremind.recyclerviewfastscroll.c.k(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Intent intent = new Intent(context, ContactGroupPickerActivity.class);
         Constant.Companion companion = Constant.Companion;
         intent.putExtra(companion.getContactGroupPickerActivity_intentData_key_fromMeeting(), fromMeeting);
@@ -37,7 +38,7 @@ public final class ContactGroupPickerIntents {
         if (selectedGroups != null && selectedUsers != null && selectedGroups.size() == 0 && selectedUsers.size() == 0 && message != null) {
             String key = companion.getContactGroupPickerActivity_intentData_key_channelType();
             Channel channel = message.getChannel();
-            com.futuremind.recyclerviewfastscroll.c.h(channel);
+            Intrinsics.checkNotNull(channel);
             intent.putExtra(key, channel.getChannelType());
             // The whole message travels under the recent-model key, so Message must be storable as
             // an intent extra.

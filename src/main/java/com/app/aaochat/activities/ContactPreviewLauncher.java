@@ -6,6 +6,7 @@ import android.content.Intent;
 import com.app.aaochat.model.Message;
 import com.app.aaochat.utils.Constant;
 import com.sndkcorp.aaochat.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContactPreviewLauncher {
     /**
@@ -13,8 +14,8 @@ public final class ContactPreviewLauncher {
      * receiving screen must read it with the same resource.
      */
     public static void showContactPreview(Context context, Message messageList) {
-        com.futuremind.recyclerviewfastscroll.c.k(context, "context");
-        com.futuremind.recyclerviewfastscroll.c.k(messageList, "messageList");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(messageList, "messageList");
         Constant.Companion.showlog("Chatadapteradapter view contact on button click" + messageList.getMessageType());
         Intent intent = new Intent(context, (Class<?>) ChatContactPreviewActivity.class);
         String string = context.getResources().getString(R.string.usermodelmessage);

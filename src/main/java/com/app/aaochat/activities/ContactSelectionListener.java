@@ -12,6 +12,7 @@ import com.app.aaochat.utils.Constant;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Toggles a contact in the group-call picker and keeps at most 4 selected.
@@ -25,7 +26,7 @@ public final class ContactSelectionListener implements ContactCallListener {
 
     @Override
     public void callByChanalList(UserRecentModel userRecentModel) {
-        com.futuremind.recyclerviewfastscroll.c.k(userRecentModel, "userRecentModel");
+        Intrinsics.checkNotNullParameter(userRecentModel, "userRecentModel");
         Constant.Companion.showlog("  AllConstantModel callByChanalList userRecentModel is_select " + userRecentModel.getIs_select());
         // The toggle happens before counting, so the count already includes this tap.
         userRecentModel.setIs_select(!userRecentModel.getIs_select());
@@ -42,7 +43,7 @@ public final class ContactSelectionListener implements ContactCallListener {
                 while (iterator.hasNext()) {
                     Object next = iterator.next();
                     Boolean shouldAdd = ((UserRecentModel)next).getIs_select();
-                    com.futuremind.recyclerviewfastscroll.c.j(shouldAdd, "user.is_select");
+                    Intrinsics.checkNotNullExpressionValue(shouldAdd, "user.is_select");
                     if (shouldAdd) {
                         destination.add(next);
                     }
@@ -53,7 +54,7 @@ public final class ContactSelectionListener implements ContactCallListener {
 
         List finalSelectedUsers = selectedUsers;
         selectedCount = finalSelectedUsers != null ? finalSelectedUsers.size() : null;
-        com.futuremind.recyclerviewfastscroll.c.h(selectedCount);
+        Intrinsics.checkNotNull(selectedCount);
         // Call buttons show fully opaque once at least one contact is selected and at half opacity
         // otherwise.
         if (selectedCount > 0) {
@@ -80,8 +81,8 @@ public final class ContactSelectionListener implements ContactCallListener {
 
     @Override
     public void callToUser(UserRecentModel userRecentModel, String action) {
-        com.futuremind.recyclerviewfastscroll.c.k(userRecentModel, "userRecentModel");
-        com.futuremind.recyclerviewfastscroll.c.k(action, "action");
+        Intrinsics.checkNotNullParameter(userRecentModel, "userRecentModel");
+        Intrinsics.checkNotNullParameter(action, "action");
         // Only logs the action; no call is started from here.
         Constant.Companion.showlog("  AllConstantModel callByChanalList userRecentModel action " + action);
     }

@@ -16,6 +16,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Retrofit callback for the create-group request from CreateSubGroupActivity. Any status other
@@ -41,7 +42,7 @@ public final class CreateGroupCallback2<T> implements Callback<T> {
             Constant.Companion companion = Constant.Companion;
             if (androidx.recyclerview.widget.a.b(companion, response) == 200) {
                 Object body = response.body();
-                com.futuremind.recyclerviewfastscroll.c.h(body);
+                Intrinsics.checkNotNull(body);
                 ResponseBody responseBody = (ResponseBody) body;
                 String string = responseBody.string();
                 JSONObject jsonObject = new JSONObject(string);
@@ -69,12 +70,12 @@ public final class CreateGroupCallback2<T> implements Callback<T> {
                 createSubGroupActivity.getChannelRecentModel().setChannel(channel);
                 Message channelRecentModel = createSubGroupActivity.getChannelRecentModel();
                 String id = channel.getId();
-                com.futuremind.recyclerviewfastscroll.c.h(id);
+                Intrinsics.checkNotNull(id);
                 channelRecentModel.setId(id);
                 createSubGroupActivity.getChannelRecentModel().setsearchUserName(channel.getChannelName());
                 Message channelRecentModel2 = createSubGroupActivity.getChannelRecentModel();
                 String id2 = channel.getId();
-                com.futuremind.recyclerviewfastscroll.c.h(id2);
+                Intrinsics.checkNotNull(id2);
                 channelRecentModel2.setsearchUserId(id2);
                 // With no picked image, the next step is posted to the main looper after 100 ms.
                 // With an image, uploadImage runs instead.

@@ -4,7 +4,6 @@ import android.widget.Toast;
 
 import com.app.aaochat.utils.Constant;
 import com.app.aaochat.utils.ToastUtilsKt;
-import com.futuremind.recyclerviewfastscroll.c;
 import com.sndkcorp.aaochat.R;
 
 import kotlin.text.StringsKt;
@@ -16,6 +15,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the create-meeting reply. An "error" status shows the server message, and any other
@@ -32,8 +32,8 @@ public final class CreateMeetingCallback implements Callback<ResponseBody> {
 
     @Override
     public void onFailure(Call call, Throwable t) {
-        c.k(call, "call");
-        c.k(t, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
         // A network failure shows a short retry toast and closes the progress dialog.
         Toast.makeText(activity, activity.getResources().getString(R.string.create_meeting_something_wrong_try_again), Toast.LENGTH_SHORT).show();
         Constant.Companion.dismissProgressDialog();
@@ -42,14 +42,14 @@ public final class CreateMeetingCallback implements Callback<ResponseBody> {
     @Override
     public void onResponse(Call call, Response response) {
         try {
-            c.k(call, "call");
+            Intrinsics.checkNotNullParameter(call, "call");
 
 
-            c.h(response);
+            Intrinsics.checkNotNull(response);
 
             if (response.code() == 200) {
                 ResponseBody responseBody = (ResponseBody) response.body();
-                c.h(responseBody);
+                Intrinsics.checkNotNull(responseBody);
                 // The body can be read only once, so it is kept as a string before parsing.
                 String mainjsonObject = responseBody.string();
 

@@ -2,6 +2,7 @@ package com.app.aaochat.activities;
 
 import com.app.aaochat.interFace.RenameInterface;
 import com.app.aaochat.utils.Constant;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeleteChatCallback implements RenameInterface {
     public final ChatMessagePreviewActivity activity;
@@ -12,7 +13,7 @@ public final class DeleteChatCallback implements RenameInterface {
 
     @Override // com.app.aaochat.interFace.RenameInterface
     public final void renameUser(String name) {
-        com.futuremind.recyclerviewfastscroll.c.k(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         Constant.Companion.showlog("callDeleteChat status getPrivateMode ".concat(name));
         this.activity.finish();
     }

@@ -12,6 +12,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Retrofit callback for the feedback request. On a 200 result it may show the server message, then
@@ -29,8 +30,8 @@ public final class FeedbackResponseCallback<T> implements Callback<T> {
 
     @Override
     public void onFailure(Call call, Throwable t) {
-        com.futuremind.recyclerviewfastscroll.c.k(call, "call");
-        com.futuremind.recyclerviewfastscroll.c.k(t, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
         Constant.Companion companion = Constant.Companion;
         companion.showlog(  "getSliders onFailure is ");
         // The toast always reports no connection, whatever the throwable was. The progress dialog
@@ -43,13 +44,13 @@ public final class FeedbackResponseCallback<T> implements Callback<T> {
     @Override
     public void onResponse(Call call, Response response) {
         try {
-            com.futuremind.recyclerviewfastscroll.c.k(call, "call");
+            Intrinsics.checkNotNullParameter(call, "call");
             Constant.Companion companion = Constant.Companion;
             // Only a result of 200 is handled. Any other code leaves the screen open and shows
             // nothing.
             if (androidx.recyclerview.widget.a.b(companion, response) == 200) {
                 Object body = response.body();
-                com.futuremind.recyclerviewfastscroll.c.h(body);
+                Intrinsics.checkNotNull(body);
 
 
                 String str = ((ResponseBody) body).string();

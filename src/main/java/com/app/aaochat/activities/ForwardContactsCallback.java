@@ -4,6 +4,7 @@ import com.app.aaochat.interFace.AllConstantResponse;
 import com.app.aaochat.model.UserRecentModel;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ForwardContactsCallback implements AllConstantResponse {
     public final ForwardActivity activity;
@@ -14,12 +15,12 @@ public final class ForwardContactsCallback implements AllConstantResponse {
 
     @Override // com.app.aaochat.interFace.AllConstantResponse
     public final void onContactAdded(ArrayList<UserRecentModel> arrayList) {
-        com.futuremind.recyclerviewfastscroll.c.k(arrayList, "arrayList");
+        Intrinsics.checkNotNullParameter(arrayList, "arrayList");
     }
 
     @Override // com.app.aaochat.interFace.AllConstantResponse
     public final void setAllConstant(ArrayList<UserRecentModel> arrayList) {
-        com.futuremind.recyclerviewfastscroll.c.k(arrayList, "arrayList");
+        Intrinsics.checkNotNullParameter(arrayList, "arrayList");
         ForwardActivity forwardActivity = this.activity;
         forwardActivity.getContactsarrayList().clear();
         forwardActivity.getContactsarrayList().addAll(forwardActivity.getMessageFrom(arrayList));

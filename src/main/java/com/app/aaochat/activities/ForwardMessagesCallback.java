@@ -13,6 +13,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Retrofit callback for forwarding messages. It closes the forward screen only when the server
@@ -30,20 +31,20 @@ public final class ForwardMessagesCallback<T> implements Callback<T> {
 
     @Override
     public void onFailure(Call call, Throwable t) {
-        com.futuremind.recyclerviewfastscroll.c.k(call, "call");
-        com.futuremind.recyclerviewfastscroll.c.k(t, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
 
         Constant.Companion.showlog("ForwardActivity callForwardMessages onFailure = " + call.request().body());
         Constant.Companion.dismissProgressDialog();
         // On failure the dialog is dismissed first, then unable_connect is shown on the forward
         // layout.
         LinearLayout linearLayout = this.activity.getBinding().linearForward;
-        com.futuremind.recyclerviewfastscroll.c.j(linearLayout, "binding.linearForward");
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.linearForward");
         Constant.Companion companion = Constant.Companion;
         ForwardActivity forwardActivity = this.activity;
 
             String string = forwardActivity.getString(R.string.unable_connect);
-            com.futuremind.recyclerviewfastscroll.c.j(string, "getString(R.string.unable_connect)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.unable_connect)");
             companion.showmessage(linearLayout, string);
 
     }
@@ -52,7 +53,7 @@ public final class ForwardMessagesCallback<T> implements Callback<T> {
     @Override
     public void onResponse(Call call, Response response) {
         try {
-            com.futuremind.recyclerviewfastscroll.c.k(call, "call");
+            Intrinsics.checkNotNullParameter(call, "call");
             Constant.Companion companion = Constant.Companion;
             if (androidx.recyclerview.widget.a.b(companion, response) == 200) {
                 // Response time is received minus sent. For example, sent at 1000 ms and received
@@ -63,7 +64,7 @@ public final class ForwardMessagesCallback<T> implements Callback<T> {
 
 
                 Object body = response.body();
-                com.futuremind.recyclerviewfastscroll.c.h(body);
+                Intrinsics.checkNotNull(body);
 
                 String str = ((ResponseBody) body).string();
                 JSONObject jsonObject =androidx.recyclerview.widget.a.i("ForwardActivity callForwardMessages response is ", str, companion, str);

@@ -12,6 +12,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Retrofit callback for forwarding a message. It closes ForwardActivity only when the server
@@ -28,22 +29,22 @@ public final class ForwardResponseCallback<T> implements Callback<T> {
      * Failure only logs and dismisses the progress dialog; the activity stays open.
      */
     public final void onFailure(Call call, Throwable th2) {
-        com.futuremind.recyclerviewfastscroll.c.k(call, "call");
-        com.futuremind.recyclerviewfastscroll.c.k(th2, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(th2, "t");
         Constant.Companion.showlog("ForwardActivity callUploadFileSendMessages onFailure = ");
         Constant.Companion.dismissProgressDialog();
     }
 
     public final void onResponse(Call call, Response response) {
         try {
-            com.futuremind.recyclerviewfastscroll.c.k(call, "call");
+            Intrinsics.checkNotNullParameter(call, "call");
             Constant.Companion companion = Constant.Companion;
             if (androidx.recyclerview.widget.a.b(companion, response) == 200) {
                 long sentRequestAtMillis = response.raw().sentRequestAtMillis();
                 long receivedResponseAtMillis = response.raw().receivedResponseAtMillis();
                 companion.showlog("ForwardActivity callUploadFileSendMessages response time : " + (receivedResponseAtMillis - sentRequestAtMillis) + " ms");
                 Object body = response.body();
-                com.futuremind.recyclerviewfastscroll.c.h(body);
+                Intrinsics.checkNotNull(body);
                 String string = ((ResponseBody) body).string();
                 JSONObject jSONObject = androidx.recyclerview.widget.a.i("ForwardActivity callUploadFileSendMessages response is ", string, companion, string);
                 // "message" is read before the status check, so a reply without it throws

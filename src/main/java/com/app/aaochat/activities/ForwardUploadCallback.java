@@ -1,7 +1,6 @@
 package com.app.aaochat.activities;
 
 import com.app.aaochat.utils.Constant;
-import com.futuremind.recyclerviewfastscroll.c;
 
 import java.io.IOException;
 
@@ -13,6 +12,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the forward-upload response. On success it posts a UI action and finishes the forward
@@ -27,8 +27,8 @@ public final class ForwardUploadCallback<T> implements Callback<T> {
 
     @Override
     public void onFailure(Call call, Throwable t) {
-        c.k(call, "call");
-        c.k(t, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
         Constant.Companion.showlog("ForwardActivity callUploadFileSendMessages onFailure = ");
         // Posted with runOnUiThread so it runs on the main thread, whichever thread delivers the
         // callback.
@@ -37,14 +37,14 @@ public final class ForwardUploadCallback<T> implements Callback<T> {
 
     @Override
     public void onResponse(Call call, Response response) {
-        c.k(call, "call");
+        Intrinsics.checkNotNullParameter(call, "call");
         try {
             ForwardActivity forwardActivity = activity;
             // Runs before the status check, so it happens for every response, non-200 ones
             // included.
             forwardActivity.getActivity().runOnUiThread(new ActionRunnable(6));
 
-            c.h(response);
+            Intrinsics.checkNotNull(response);
             int responseCode = response.code();
             if (responseCode != 200) {
                 return;
@@ -55,7 +55,7 @@ public final class ForwardUploadCallback<T> implements Callback<T> {
             Constant.Companion.showlog("ForwardActivity callUploadFileSendMessages response time : " + (endTime - startTime) + " ms");
 
             Object body2 = response.body();
-            c.h(body2);
+            Intrinsics.checkNotNull(body2);
             String result = ((ResponseBody) body2).string();
             JSONObject jsonObject = androidx.recyclerview.widget.a.i("ForwardActivity callUploadFileSendMessages response is ",
                     result, Constant.Companion, result);

@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.a;
 
 import com.app.aaochat.model.UserRecentModel;
 import com.app.aaochat.utils.Constant;
-import com.futuremind.recyclerviewfastscroll.c;
 import com.sndkcorp.aaochat.R;
 
 import okhttp3.ResponseBody;
@@ -15,6 +14,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies an admin change to the member at position once the server accepts it. A type equal to
@@ -34,8 +34,8 @@ public final class GroupAdminCallback implements Callback<ResponseBody> {
 
     @Override
     public void onFailure(Call call, Throwable th) {
-        c.k(call, "call");
-        c.k(th, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(th, "t");
         // A failure only closes the progress dialog and leaves the member list unchanged.
         Constant.Companion.dismissProgressDialog();
     }
@@ -44,11 +44,11 @@ public final class GroupAdminCallback implements Callback<ResponseBody> {
     public void onResponse(Call call,
                            Response response) {
         ChatUserInforActivity chatUserInfoActivity = activity;
-        c.k(call, "call");
+        Intrinsics.checkNotNullParameter(call, "call");
         if (a.b(Constant.Companion, response) == 200) {
             try {
                 ResponseBody responseBody = (ResponseBody) response.body();
-                c.h(responseBody);
+                Intrinsics.checkNotNull(responseBody);
                 String responseString = responseBody.string();
                 Constant.Companion.showlog("reponse is " + responseString);
                 JSONObject jsonObject = new JSONObject(responseString);
@@ -59,18 +59,18 @@ public final class GroupAdminCallback implements Callback<ResponseBody> {
 
                 // An error status still shows the message but leaves the list and adapter
                 // unchanged.
-                if (c.d(jsonObject.optString("status"), "error"))
+                if (Intrinsics.areEqual(jsonObject.optString("status"), "error"))
                     return;
 
                 // position must still point to the same user in getUserList(). Otherwise the wrong
                 // row changes or an IndexOutOfBoundsException is thrown.
-                if (c.d(type, chatUserInfoActivity.getResources().getString(R.string.members))) {
+                if (Intrinsics.areEqual(type, chatUserInfoActivity.getResources().getString(R.string.members))) {
                     ((UserRecentModel) chatUserInfoActivity.getUserList().get(position)).setIs_admin(false);
                 } else {
                     ((UserRecentModel) chatUserInfoActivity.getUserList().get(position)).setIs_admin(true);
                 }
                 RecyclerView.Adapter adapter = chatUserInfoActivity.getGroupUserInfoAdapter();
-                c.h(adapter);
+                Intrinsics.checkNotNull(adapter);
                 adapter.notifyDataSetChanged();
 
             } catch (Exception e10) {

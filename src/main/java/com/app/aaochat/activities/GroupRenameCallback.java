@@ -2,8 +2,8 @@ package com.app.aaochat.activities;
 
 import com.app.aaochat.interFace.RenameInterface;
 import com.app.aaochat.utils.Constant;
-import com.futuremind.recyclerviewfastscroll.c;
 import com.sndkcorp.aaochat.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GroupRenameCallback implements RenameInterface {
     public final ChatUserInforActivity activity;
@@ -14,11 +14,11 @@ public final class GroupRenameCallback implements RenameInterface {
 
     @Override
     public void renameUser(String name) {
-        c.k(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         Constant.Companion.showlog("callRenameGroupService status name " + name);
         ChatUserInforActivity chatUserInforActivity = activity;
         String delete = chatUserInforActivity.getResources().getString(R.string.delete);
-        c.j(delete, "resources.getString(R.string.delete)");
+        Intrinsics.checkNotNullExpressionValue(delete, "resources.getString(R.string.delete)");
         // Passes the localized delete string, not the new name, to sendIntentResult. The name
         // itself is only logged.
         chatUserInforActivity.sendIntentResult(delete);

@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.aaochat.interFace.RenameInterface;
 import com.app.aaochat.utils.Constant;
 import com.sndkcorp.aaochat.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs once the server has removed the member at position. It drops that row locally, refreshes
@@ -21,7 +22,7 @@ public final class GroupUserRemover implements RenameInterface {
 
     @Override // com.app.aaochat.interFace.RenameInterface
     public final void renameUser(String name) {
-        com.futuremind.recyclerviewfastscroll.c.k(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         Constant.Companion companion = Constant.Companion;
         companion.showlog("callRenameGroupService status name ".concat(name));
         ChatUserInforActivity chatUserInforActivity = this.activity;
@@ -29,10 +30,10 @@ public final class GroupUserRemover implements RenameInterface {
         // removes a different row or throws IndexOutOfBoundsException.
         chatUserInforActivity.getUserList().remove(this.position);
         RecyclerView.Adapter groupUserInfoAdapter = chatUserInforActivity.getGroupUserInfoAdapter();
-        com.futuremind.recyclerviewfastscroll.c.h(groupUserInfoAdapter);
+        Intrinsics.checkNotNull(groupUserInfoAdapter);
         groupUserInfoAdapter.notifyDataSetChanged();
         String string = chatUserInforActivity.getResources().getString(R.string.person_exit);
-        com.futuremind.recyclerviewfastscroll.c.j(string, "resources.getString(R.string.person_exit)");
+        Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.person_exit)");
         chatUserInforActivity.sendIntentResult(string);
     }
 }

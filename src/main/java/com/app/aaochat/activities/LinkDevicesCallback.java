@@ -14,6 +14,7 @@ import java.util.List;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads the linked-device list into LinkDevicesActivity.
@@ -27,8 +28,8 @@ public final class LinkDevicesCallback implements Callback<LinkDeviceResponse> {
 
     @Override
     public final void onFailure(Call call, Throwable t) {
-        com.futuremind.recyclerviewfastscroll.c.k(call, "call");
-        com.futuremind.recyclerviewfastscroll.c.k(t, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
         Constant.Companion companion = Constant.Companion;
         companion.showlog("getSliders onFailure is ");
         // A failed call only closes the dialog, and the views stay as they were.
@@ -37,10 +38,10 @@ public final class LinkDevicesCallback implements Callback<LinkDeviceResponse> {
 
     @Override
     public final void onResponse(Call call, Response response) {
-        com.futuremind.recyclerviewfastscroll.c.k(call, "call");
+        Intrinsics.checkNotNullParameter(call, "call");
         Constant.Companion companion = Constant.Companion;
         companion.dismissProgressDialog();
-        com.futuremind.recyclerviewfastscroll.c.h(response);
+        Intrinsics.checkNotNull(response);
         LinkDeviceResponse body = (LinkDeviceResponse) response.body();
         String status;
         String lowerStatus;
@@ -48,11 +49,11 @@ public final class LinkDevicesCallback implements Callback<LinkDeviceResponse> {
         // error toast. Lowercasing makes any casing of "success" match.
         if (body != null && (status = body.getStatus()) != null) {
             lowerStatus = status.toLowerCase();
-            com.futuremind.recyclerviewfastscroll.c.j(lowerStatus, "this as java.lang.String).toLowerCase()");
+            Intrinsics.checkNotNullExpressionValue(lowerStatus, "this as java.lang.String).toLowerCase()");
         } else {
             lowerStatus = null;
         }
-        if (com.futuremind.recyclerviewfastscroll.c.d(lowerStatus, "success")) {
+        if (Intrinsics.areEqual(lowerStatus, "success")) {
             // body is non-null here, because a non-null lowerStatus needs one.
             Collection<LinkDevices> devices = (Collection) body.getLinkDevices();
             // A null or empty device list shows the "no link found" text instead of the list.
@@ -84,7 +85,7 @@ public final class LinkDevicesCallback implements Callback<LinkDeviceResponse> {
         }
         LinkDevicesActivity linkDevicesActivity = this.activity;
         String string = linkDevicesActivity.getResources().getString(R.string.something_went_wrong);
-        com.futuremind.recyclerviewfastscroll.c.j(string, "resources.getString(R.string.something_went_wrong)");
+        Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.something_went_wrong)");
         // Any non-success reply shows only the generic string, not the server's message.
         ToastUtilsKt.longToast(string);
     }

@@ -13,6 +13,7 @@ import com.app.aaochat.utils.Constant;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MediaDeleteConfirmCallback implements ConfirmDialog.IDialogCallback {
     public final MediaActivity activity;
@@ -80,11 +81,11 @@ public final class MediaDeleteConfirmCallback implements ConfirmDialog.IDialogCa
         }
         Constant.Companion companion = Constant.Companion;
         LinearLayout linearMedia = a.getBinding().linearMedia;
-        com.futuremind.recyclerviewfastscroll.c.j(linearMedia, "binding.linearMedia");
+        Intrinsics.checkNotNullExpressionValue(linearMedia, "binding.linearMedia");
         // The lower-casing uses the default locale. A tab named "Docs" gives "Selected docs
         // Deleted".
         String string = a.getTabName().toLowerCase();
-        com.futuremind.recyclerviewfastscroll.c.j(string, "this as java.lang.String).toLowerCase()");
+        Intrinsics.checkNotNullExpressionValue(string, "this as java.lang.String).toLowerCase()");
         companion.showmessage(linearMedia, "Selected " + string + " Deleted");
     }
 

@@ -11,6 +11,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MediaFetchCallback<T> implements Callback<T> {
     /**
@@ -22,8 +23,8 @@ public final class MediaFetchCallback<T> implements Callback<T> {
 
     @Override
     public final void onFailure(Call call, Throwable t) {
-        com.futuremind.recyclerviewfastscroll.c.k(call, "call");
-        com.futuremind.recyclerviewfastscroll.c.k(t, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
         Constant.Companion companion = Constant.Companion;
         // On failure the progress dialog is dismissed before the error is logged.
         companion.dismissProgressDialog();
@@ -33,7 +34,7 @@ public final class MediaFetchCallback<T> implements Callback<T> {
     @Override
     public final void onResponse(Call call, Response response) {
         try {
-            com.futuremind.recyclerviewfastscroll.c.k(call, "call");
+            Intrinsics.checkNotNullParameter(call, "call");
             Constant.Companion companion = Constant.Companion;
             if (androidx.recyclerview.widget.a.b(companion, response) == 200) {
                 Long receivedAt = null;
@@ -42,8 +43,8 @@ public final class MediaFetchCallback<T> implements Callback<T> {
                 okhttp3.Response raw2 = response.raw();
                 if (raw2 != null) receivedAt = raw2.receivedResponseAtMillis();
                 PrintStream printStream = System.out;
-                com.futuremind.recyclerviewfastscroll.c.h(receivedAt);
-                com.futuremind.recyclerviewfastscroll.c.h(sentAt);
+                Intrinsics.checkNotNull(receivedAt);
+                Intrinsics.checkNotNull(sentAt);
                 StringBuilder sb2 = new StringBuilder("deleteMedia response time : ");
                 // The round trip in milliseconds. Sent at 2000 and received at 2300 prints "300
                 // ms".
@@ -51,7 +52,7 @@ public final class MediaFetchCallback<T> implements Callback<T> {
                 sb2.append(" ms");
                 printStream.println(sb2.toString());
                 Object body = response.body();
-                com.futuremind.recyclerviewfastscroll.c.h(body);
+                Intrinsics.checkNotNull(body);
                 // string() consumes the body, so it cannot be read again after this.
                 String string = ((ResponseBody) body).string();
                 StringBuilder sb22 = new StringBuilder("deleteMedia reponse is ");

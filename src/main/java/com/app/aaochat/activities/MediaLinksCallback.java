@@ -10,7 +10,6 @@ import com.app.aaochat.adapter.MediaLinksAdapter;
 import com.app.aaochat.model.Message;
 import com.app.aaochat.model.MessageLinkModel;
 import com.app.aaochat.utils.Constant;
-import com.futuremind.recyclerviewfastscroll.c;
 
 import kotlin.text.StringsKt;
 
@@ -20,6 +19,7 @@ import java.util.HashMap;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads the link list into the media screen. params is the request map, and only its message_type
@@ -36,8 +36,8 @@ public final class MediaLinksCallback implements Callback<MessageLinkModel> {
 
     @Override
     public final void onFailure(Call call, Throwable th) {
-        c.k(call, "call");
-        c.k(th, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(th, "t");
         Constant.Companion.dismissProgressDialog();
         androidx.recyclerview.widget.a.r("getMedia link reponse row is ", th.getMessage(), Constant.Companion);
     }
@@ -45,15 +45,15 @@ public final class MediaLinksCallback implements Callback<MessageLinkModel> {
     @Override
     public final void onResponse(Call call,
                                  Response response) {
-        c.k(call, "call");
+        Intrinsics.checkNotNullParameter(call, "call");
         // Closes the progress dialog before any check, so it closes on every reply.
         Constant.Companion.dismissProgressDialog();
 
         // A reply with message_type "link" is used only while tab 4 is selected. Replies with any
         // other message_type always go through.
-        if (!c.d("link", params.get("message_type"))
+        if (!Intrinsics.areEqual("link", params.get("message_type"))
                 || activity.getSelectedTab() == 4) {
-            c.h(response);
+            Intrinsics.checkNotNull(response);
             if (response.code() == 200) {
                 // Logs the round-trip time. For example, sent at 1000 ms and received at 1250 ms
                 // prints 250 ms.
@@ -63,7 +63,7 @@ public final class MediaLinksCallback implements Callback<MessageLinkModel> {
                         + " ms";
                 System.out.println(message);
                 Object body = response.body();
-                c.h(body);
+                Intrinsics.checkNotNull(body);
                 Constant.Companion.showlog("callSearchMessage  for message links response is " + body);
                 MessageLinkModel messageLinkModel = (MessageLinkModel) response.body();
                 String status = null;
@@ -78,14 +78,14 @@ public final class MediaLinksCallback implements Callback<MessageLinkModel> {
                 } else {
                     activity.setLinkList(new ArrayList<>());
                     Object body2 = response.body();
-                    c.h(body2);
+                    Intrinsics.checkNotNull(body2);
                     ArrayList<Message> channels = ((MessageLinkModel) body2).getChannels();
                     // A success reply must carry channels.
-                    c.h(channels);
+                    Intrinsics.checkNotNull(channels);
                     activity.setLinkList(channels);
                     MediaActivity mediaActivity = activity;
                     ArrayList<Message> linkList = mediaActivity.getLinkList();
-                    c.h(linkList);
+                    Intrinsics.checkNotNull(linkList);
                     // Builds a new adapter and layout manager on every reply instead of updating
                     // the old ones.
                     activity.setMediaLinkAdapter(new MediaLinksAdapter(
@@ -105,7 +105,7 @@ public final class MediaLinksCallback implements Callback<MessageLinkModel> {
                         activity.getBinding().recycleViewRecentLink.setVisibility(View.GONE);
                         activity.getBinding().txtNodata.setVisibility(View.VISIBLE);
                         String lowerCase = mediaActivity.getTabName().toLowerCase();
-                        c.j(lowerCase, "this as java.lang.String).toLowerCase()");
+                        Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase()");
                         activity.getBinding().txtNodata.setText("No " + lowerCase + " found.");
                     }
 

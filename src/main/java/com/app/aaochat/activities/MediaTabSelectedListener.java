@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.aaochat.utils.Constant;
 import com.google.android.material.tabs.TabLayout;
 import com.sndkcorp.aaochat.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rebuilds the media screen's content when a tab is chosen. Reselecting or leaving a tab does
@@ -31,7 +32,7 @@ public final class MediaTabSelectedListener implements TabLayout.OnTabSelectedLi
     @Override
     public final void onTabSelected(TabLayout.Tab tab) {
         Constant.Companion companion = Constant.Companion;
-        com.futuremind.recyclerviewfastscroll.c.h(tab);
+        Intrinsics.checkNotNull(tab);
         companion.showlog("MediaActivity   position   " + tab.getPosition());
         companion.StopMediaPlayer();
         MediaActivity mediaActivity = this.activity;

@@ -8,6 +8,7 @@ import com.app.aaochat.jitsi.JitsiConferenceHelper;
 import com.app.aaochat.model.JitsiMeeting;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener serves three callers chosen by mode. The activity must be the type that mode casts
@@ -53,7 +54,7 @@ public final class MeetingActionCallback implements CallBackActionListener {
                 if (userCount == null) {
                     return;
                 }
-                com.futuremind.recyclerviewfastscroll.c.h(userCount);
+                Intrinsics.checkNotNull(userCount);
                 // The conference is terminated only when exactly two users are listed. Any other
                 // count does nothing.
                 if (userCount.intValue() == 2) {

@@ -20,6 +20,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Retrofit callback for the meeting list request. It splits each page of meetings into upcoming
@@ -42,8 +43,8 @@ public final class MeetingDataCallback implements Callback {
      * empty.
      */
     public final void onFailure(Call call, Throwable th2) {
-        com.futuremind.recyclerviewfastscroll.c.k(call, "call");
-        com.futuremind.recyclerviewfastscroll.c.k(th2, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(th2, "t");
         Constant.Companion.showlog("MeetingFragment ===> onFailure" + th2.getLocalizedMessage());
         Constant.Companion companion = Constant.Companion;
         companion.dismissProgressDialog();
@@ -52,11 +53,11 @@ public final class MeetingDataCallback implements Callback {
         this.meetingActivity.getBinding().tvSearch.setText(this.meetingActivity.getResources().getString(R.string.unable_connect));
         this.meetingActivity.getBinding().includeEditTextLayout.relativeLayout.setVisibility(8);
         CoordinatorLayout coordinatorLayout = this.meetingActivity.getBinding().linearMyGroup;
-        com.futuremind.recyclerviewfastscroll.c.j(coordinatorLayout, "binding.linearMyGroup");
+        Intrinsics.checkNotNullExpressionValue(coordinatorLayout, "binding.linearMyGroup");
         String string = this.meetingActivity.getString(R.string.unable_connect);
-        com.futuremind.recyclerviewfastscroll.c.j(string, "getString(R.string.unable_connect)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.unable_connect)");
         companion.showmessage(coordinatorLayout, string);
-        com.futuremind.recyclerviewfastscroll.c.h(this.meetingList);
+        Intrinsics.checkNotNull(this.meetingList);
         this.meetingActivity.groupResponse(this.meetingList);
         // Loading is set to true on every path, including failure.
         this.meetingActivity.setLoading(true);
@@ -68,12 +69,12 @@ public final class MeetingDataCallback implements Callback {
      */
     public final void onResponse(Call call, Response response) {
         try {
-            com.futuremind.recyclerviewfastscroll.c.k(call, "call");
+            Intrinsics.checkNotNullParameter(call, "call");
             Constant.Companion companion = Constant.Companion;
             companion.dismissProgressDialog();
-            com.futuremind.recyclerviewfastscroll.c.h(response);
+            Intrinsics.checkNotNull(response);
             Object body = response.isSuccessful() ? response.body() : response.errorBody();
-            com.futuremind.recyclerviewfastscroll.c.h(body);
+            Intrinsics.checkNotNull(body);
             companion.showlog("reponse callMyGroup is " + body);
             // The timing is only logged and plays no part in the result.
             long sentRequestAtMillis = response.raw().sentRequestAtMillis();
@@ -82,7 +83,7 @@ public final class MeetingDataCallback implements Callback {
             response.body();
             if (response.code() == 200) {
                 Object body3 = response.body();
-                com.futuremind.recyclerviewfastscroll.c.h(body3);
+                Intrinsics.checkNotNull(body3);
                 String string = ((ResponseBody) body3).string();
                 Constant.Companion companion2 = Constant.Companion;
                 companion2.showlog("reponse MyFirebase callMyGroup  is " + string);
@@ -90,9 +91,9 @@ public final class MeetingDataCallback implements Callback {
                 // JSONException, which sneakyThrow lets out of this method.
                 JSONArray optJSONArray = new JSONObject(string).getJSONArray("data");
                 Type type = new MeetingActivity$getMeetingData$1$onResponse$type$1().getType();
-                com.futuremind.recyclerviewfastscroll.c.j(type, "object : TypeToken<Array\u2026<JitsiMeeting>>() {}.type");
+                Intrinsics.checkNotNullExpressionValue(type, "object : TypeToken<Array\u2026<JitsiMeeting>>() {}.type");
                 String jSONArray = optJSONArray.toString();
-                com.futuremind.recyclerviewfastscroll.c.j(jSONArray, "data.toString()");
+                Intrinsics.checkNotNullExpressionValue(jSONArray, "data.toString()");
                 ArrayList arrayList = (ArrayList) companion2.jsonToPojo(jSONArray, type);
                 Constant.Companion companion3 = Constant.Companion;
                 companion3.showlog("reponse Meeting MyFirebase callMyGroup  jitsiArray size " + arrayList.size());
@@ -116,7 +117,7 @@ public final class MeetingDataCallback implements Callback {
                             // String.valueOf turns a null repeat into "null", which falls to the
                             // default case instead of failing the switch.
                             String lowerCase = String.valueOf(((JitsiMeeting) arrayList.get(i11)).getRepeat()).toLowerCase();
-                            com.futuremind.recyclerviewfastscroll.c.j(lowerCase, "this as java.lang.String).toLowerCase()");
+                            Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase()");
                             switch (lowerCase) {
                                 case "yearly": {
                                     // Starts from today at the end time's hour and minute (11 is
@@ -140,7 +141,7 @@ public final class MeetingDataCallback implements Callback {
                                     if (!(repeat_duration == null || repeat_duration.length() == 0)) {
                                         JitsiMeeting jitsiMeeting3 = (JitsiMeeting) arrayList.get(i11);
                                         String repeat_duration2 = jitsiMeeting3 != null ? jitsiMeeting3.getRepeat_duration() : null;
-                                        com.futuremind.recyclerviewfastscroll.c.h(repeat_duration2);
+                                        Intrinsics.checkNotNull(repeat_duration2);
                                         // Field 5 is DAY_OF_MONTH, taken from one part of
                                         // repeat_duration.
                                         instance.set(5, Integer.parseInt(kotlin.text.StringsKt.take(repeat_duration2, 2)));
@@ -148,7 +149,7 @@ public final class MeetingDataCallback implements Callback {
                                         if (jitsiMeeting4 != null) {
                                             str = jitsiMeeting4.getRepeat_duration();
                                         }
-                                        com.futuremind.recyclerviewfastscroll.c.h(str);
+                                        Intrinsics.checkNotNull(str);
                                         // Field 2 is MONTH, which Calendar counts from 0, so a
                                         // stored 3 becomes 2 (MARCH).
                                         instance.set(2, Integer.parseInt(kotlin.text.StringsKt.takeLast(str, 2)) - 1);
@@ -206,7 +207,7 @@ public final class MeetingDataCallback implements Callback {
                                 }
                                 case "weekly": {
                                     String repeat_duration4 = ((JitsiMeeting) arrayList.get(i11)).getRepeat_duration();
-                                    com.futuremind.recyclerviewfastscroll.c.h(repeat_duration4);
+                                    Intrinsics.checkNotNull(repeat_duration4);
                                     // repeat_duration holds a weekday index here. A null or
                                     // non-numeric value throws before any date is set.
                                     int parseInt = Integer.parseInt(repeat_duration4);
@@ -261,7 +262,7 @@ public final class MeetingDataCallback implements Callback {
                     androidx.recyclerview.widget.a.j(22, arrayListGroupUpComing);
                 }
                 ArrayList<JitsiMeeting> arrayListGroupUpComing2 = this.meetingActivity.getArrayListGroupUpComing();
-                com.futuremind.recyclerviewfastscroll.c.k(arrayListGroupUpComing2, "<this>");
+                Intrinsics.checkNotNullParameter(arrayListGroupUpComing2, "<this>");
                 Collections.reverse(arrayListGroupUpComing2);
                 // The combined list holds upcoming meetings first, then ended ones.
                 this.meetingActivity.getArrayListGroup().clear();
@@ -272,7 +273,7 @@ public final class MeetingDataCallback implements Callback {
                     androidx.recyclerview.widget.a.j(23, arrayListSort);
                 }
                 ArrayList<JitsiMeeting> arrayListSort2 = this.meetingActivity.getArrayListSort();
-                com.futuremind.recyclerviewfastscroll.c.k(arrayListSort2, "<this>");
+                Intrinsics.checkNotNullParameter(arrayListSort2, "<this>");
                 Collections.reverse(arrayListSort2);
                 this.meetingActivity.getArrayListGroup().addAll(this.meetingActivity.getArrayListSort());
                 // page_no advances only here, after a successful page has been merged.

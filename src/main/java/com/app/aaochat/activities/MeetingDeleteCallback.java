@@ -4,7 +4,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import com.app.aaochat.interFace.CallBackActionListener;
 import com.app.aaochat.utils.Constant;
-import com.futuremind.recyclerviewfastscroll.c;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the outcome of a meeting delete as a message on the search field. On success the activity
@@ -19,13 +19,13 @@ public final class MeetingDeleteCallback implements CallBackActionListener {
 
     @Override
     public void onFailure(String message) {
-        c.k(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         Constant.Companion.showmessage(activity.getBinding().includeEditTextLayout.edSearchView, message);
     }
 
     @Override
     public void onSuccess(String action) {
-        c.k(action, "action");
+        Intrinsics.checkNotNullParameter(action, "action");
         MeetingActivity meetingActivity = activity;
         AppCompatEditText edSearchView = meetingActivity.getBinding().includeEditTextLayout.edSearchView;
         Constant.Companion.showmessage(edSearchView, "Meeting deleted successfully");

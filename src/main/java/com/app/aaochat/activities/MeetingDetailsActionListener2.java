@@ -4,6 +4,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.app.aaochat.interFace.CallBackActionListener;
 import com.app.aaochat.utils.Constant;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MeetingDetailsActionListener2 implements CallBackActionListener {
 
@@ -18,11 +19,11 @@ public final class MeetingDetailsActionListener2 implements CallBackActionListen
      */
     @Override
     public void onFailure(String message) {
-        com.futuremind.recyclerviewfastscroll.c.k(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
 
         Constant.Companion companion = Constant.Companion;
         AppCompatTextView appCompatTextView = this.activity.getBinding().btnDelete;
-        com.futuremind.recyclerviewfastscroll.c.j(appCompatTextView, "binding.btnDelete");
+        Intrinsics.checkNotNullExpressionValue(appCompatTextView, "binding.btnDelete");
         companion.showmessage(appCompatTextView, message);
 
 
@@ -32,7 +33,7 @@ public final class MeetingDetailsActionListener2 implements CallBackActionListen
      */
     @Override
     public void onSuccess(String action) {
-        com.futuremind.recyclerviewfastscroll.c.k(action, "action");
+        Intrinsics.checkNotNullParameter(action, "action");
 
 
         this.activity.customOnBackPressed();

@@ -8,6 +8,7 @@ import com.app.aaochat.utils.Constant;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callback for the mute request. The progress dialog is dismissed first on both success and
@@ -22,8 +23,8 @@ public final class MuteChatCallback implements Callback<FileAttachmentModel> {
 
     @Override // retrofit2.Callback
     public final void onFailure(Call<FileAttachmentModel> call, Throwable th) {
-        com.futuremind.recyclerviewfastscroll.c.k(call, "call");
-        com.futuremind.recyclerviewfastscroll.c.k(th, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(th, "t");
         Constant.Companion companion = Constant.Companion;
         companion.showlog("***showProgressDialog*** *****dismissProgressDialog muteChat failur *********");
         companion.dismissProgressDialog();
@@ -31,26 +32,26 @@ public final class MuteChatCallback implements Callback<FileAttachmentModel> {
 
     @Override // retrofit2.Callback
     public final void onResponse(Call<FileAttachmentModel> call, Response<FileAttachmentModel> response) {
-        com.futuremind.recyclerviewfastscroll.c.k(call, "call");
+        Intrinsics.checkNotNullParameter(call, "call");
         Constant.Companion companion = Constant.Companion;
         companion.showlog("***showProgressDialog*** *****dismissProgressDialog muteChat failur  *********");
         companion.dismissProgressDialog();
-        com.futuremind.recyclerviewfastscroll.c.h(response);
+        Intrinsics.checkNotNull(response);
         ChatMessageActivity chatMessageActivity = this.activity;
         // Only HTTP 200 counts as success; the returned response object is then passed to
         // callSendMessage.
         if (response.code() == 200) {
             FileAttachmentModel body = response.body();
-            com.futuremind.recyclerviewfastscroll.c.h(body);
+            Intrinsics.checkNotNull(body);
             companion.showlog("response is 4498 :" + body);
             FileAttachmentModel body2 = response.body();
-            com.futuremind.recyclerviewfastscroll.c.h(body2);
+            Intrinsics.checkNotNull(body2);
             chatMessageActivity.callSendMessage(body2.getResponse(), "", 0);
             return;
         }
         // Any other status shows the HTTP reason phrase on the chat layout; nothing is sent.
         LinearLayout linearChat = chatMessageActivity.getBinding().linearChat;
-        com.futuremind.recyclerviewfastscroll.c.j(linearChat, "binding.linearChat");
+        Intrinsics.checkNotNullExpressionValue(linearChat, "binding.linearChat");
         companion.showmessage(linearChat, "" + response.message());
     }
 }

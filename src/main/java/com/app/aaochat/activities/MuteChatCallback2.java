@@ -11,6 +11,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Retrofit callback for the mute-chat request made from ChatMessageActivity.
@@ -24,8 +25,8 @@ public final class MuteChatCallback2 implements Callback<ResponseBody> {
 
     @Override
     public final void onFailure(Call call, Throwable t) {
-        com.futuremind.recyclerviewfastscroll.c.k(call, "call");
-        com.futuremind.recyclerviewfastscroll.c.k(t, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
         Constant.Companion companion = Constant.Companion;
         companion.showlog("*****dismissProgressDialog muteChat failur 4268*********");
         // A failed call only closes the progress dialog and shows the user nothing.
@@ -35,17 +36,17 @@ public final class MuteChatCallback2 implements Callback<ResponseBody> {
     @Override
     public final void onResponse(Call call, Response response) {
         try {
-            com.futuremind.recyclerviewfastscroll.c.k(call, "call");
+            Intrinsics.checkNotNullParameter(call, "call");
             Constant.Companion companion = Constant.Companion;
             companion.showlog("*****dismissProgressDialog muteChat 4248*********");
             // The dialog is closed before the status check, so it closes on every response,
             // including non-200 ones.
             companion.dismissProgressDialog();
-            com.futuremind.recyclerviewfastscroll.c.h(response);
+            Intrinsics.checkNotNull(response);
             // Any other status code is dropped without a message.
             if (response.code() == 200) {
                 Object body = response.body();
-                com.futuremind.recyclerviewfastscroll.c.h(body);
+                Intrinsics.checkNotNull(body);
                 String string = ((ResponseBody) body).string();
                 JSONObject jsonObject = androidx.recyclerview.widget.a.i("response muteChat is ", string, companion, string);
                 // Only an explicit "error" status skips the rejoin. A missing status reads as ""
@@ -55,7 +56,7 @@ public final class MuteChatCallback2 implements Callback<ResponseBody> {
                     this.activity.joinChannel(this.activity.getChannelRecentModel(), false);
                 }
                 LinearLayout linearLayout = this.activity.getBinding().linearChat;
-                com.futuremind.recyclerviewfastscroll.c.j(linearLayout, "binding.linearChat");
+                Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.linearChat");
                 // The server message is shown in both outcomes, and is empty when the key is
                 // absent.
                 companion.showmessage(linearLayout, "" + jsonObject.optString("message"));

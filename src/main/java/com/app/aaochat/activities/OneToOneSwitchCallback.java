@@ -9,6 +9,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the reply to the one-to-one switch request.
@@ -32,7 +33,7 @@ public final class OneToOneSwitchCallback<T> implements Callback<T> {
             Constant.Companion companion = Constant.Companion;
             if (androidx.recyclerview.widget.a.b(companion, response) == 200) {
                 Object body = response.body();
-                com.futuremind.recyclerviewfastscroll.c.h(body);
+                Intrinsics.checkNotNull(body);
                 String string = ((ResponseBody) body).string();
                 companion.showlog("switchEnableOnetoOne reponse is " + string);
                 // The body is parsed only so that malformed JSON throws. The activity flag is set

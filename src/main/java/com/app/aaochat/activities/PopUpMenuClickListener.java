@@ -2,8 +2,8 @@ package com.app.aaochat.activities;
 
 import com.app.aaochat.utils.Constant;
 import com.app.aaochat.customview.widget.MenuItemData;
-import com.futuremind.recyclerviewfastscroll.c;
 import com.github.rifqimfahmi.softkeyboard.widget.SoftKeyBoardPopup;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PopUpMenuClickListener implements SoftKeyBoardPopup.PopUpClickListener {
 
@@ -18,7 +18,7 @@ public final class PopUpMenuClickListener implements SoftKeyBoardPopup.PopUpClic
      */
     @Override
     public void onPopUpClicked(MenuItemData menu) {
-        c.k(menu, "menu");
+        Intrinsics.checkNotNullParameter(menu, "menu");
 
         Constant.Companion.showlog("chatMessageActivity onPopUpClicked menu.name => " + menu.name);
 

@@ -13,6 +13,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the reply to removing one member. The row index is captured when the request is made.
@@ -38,7 +39,7 @@ public final class RemoveGroupUserCallback<T> implements Callback<T> {
             Constant.Companion companion = Constant.Companion;
             if (androidx.recyclerview.widget.a.b(companion, response) == 200) {
                 Object body = response.body();
-                com.futuremind.recyclerviewfastscroll.c.h(body);
+                Intrinsics.checkNotNull(body);
                 ResponseBody responseBody = (ResponseBody) body;
                 String string = responseBody.string();
                 JSONObject jsonObject = androidx.recyclerview.widget.a.i("reponse is ", string, companion, string);
@@ -53,7 +54,7 @@ public final class RemoveGroupUserCallback<T> implements Callback<T> {
                     // index past the list's end throws IndexOutOfBoundsException.
                     chatUserInforActivity.getUserList().remove(this.position);
                     RecyclerView.Adapter groupUserInfoAdapter = chatUserInforActivity.getGroupUserInfoAdapter();
-                    com.futuremind.recyclerviewfastscroll.c.h(groupUserInfoAdapter);
+                    Intrinsics.checkNotNull(groupUserInfoAdapter);
                     groupUserInfoAdapter.notifyDataSetChanged();
                     String refresh = chatUserInforActivity.getResources().getString(R.string.refresh);
                     chatUserInforActivity.sendIntentResult(refresh);

@@ -12,6 +12,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles removal of a scheduled message. On success it closes the dialog, sets result 2222 and
@@ -28,20 +29,20 @@ public final class RemoveScheduledCallback implements Callback<ResponseBody> {
 
     @Override // retrofit2.Callback
     public final void onFailure(Call<ResponseBody> call, Throwable th) {
-        com.futuremind.recyclerviewfastscroll.c.k(call, "call");
-        com.futuremind.recyclerviewfastscroll.c.k(th, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(th, "t");
         Constant.Companion.dismissProgressDialog();
     }
 
     @Override // retrofit2.Callback
     public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         try {
-            com.futuremind.recyclerviewfastscroll.c.k(call, "call");
+            Intrinsics.checkNotNullParameter(call, "call");
             Constant.Companion companion = Constant.Companion;
             // Responses other than 200 do nothing further here.
             if (androidx.recyclerview.widget.a.b(companion, response) == 200) {
                 ResponseBody body = response.body();
-                com.futuremind.recyclerviewfastscroll.c.h(body);
+                Intrinsics.checkNotNull(body);
                 // body.string() consumes the stream, so it can be read only once.
                 String string = body.string();
                 JSONObject responseJson = androidx.recyclerview.widget.a.i("reponse removeScheduledMessage is ", string, companion, string);

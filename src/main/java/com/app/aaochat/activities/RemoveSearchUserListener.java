@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.aaochat.interFace.RenameInterface;
 import com.app.aaochat.utils.Constant;
 import com.sndkcorp.aaochat.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * After the dialog callback, removes the user at position from the search list and sends a refresh
@@ -21,16 +22,16 @@ public final class RemoveSearchUserListener implements RenameInterface {
 
     @Override
     public void renameUser(String name) {
-        com.futuremind.recyclerviewfastscroll.c.k(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         Constant.Companion.showlog("callRenameGroupService status name " + name);
         // This removes from getUserListTemp(), not getUserList(). position must still be a valid
         // index there.
         activity.getUserListTemp().remove(position);
         RecyclerView.Adapter groupUserInfoAdapter = activity.getGroupUserInfoAdapter();
-        com.futuremind.recyclerviewfastscroll.c.h(groupUserInfoAdapter);
+        Intrinsics.checkNotNull(groupUserInfoAdapter);
         groupUserInfoAdapter.notifyDataSetChanged();
         String refresh = activity.getResources().getString(R.string.refresh);
-        com.futuremind.recyclerviewfastscroll.c.j(refresh, "resources.getString(R.string.refresh)");
+        Intrinsics.checkNotNullExpressionValue(refresh, "resources.getString(R.string.refresh)");
         // The refresh string is sent as the result text for the calling screen.
         activity.sendIntentResult(refresh);
     }

@@ -8,6 +8,7 @@ import com.app.aaochat.utils.ConfirmDialog;
 import com.app.aaochat.utils.Prefrence;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Confirms leaving the group. It finds the signed-in user in the member list and asks the server
@@ -50,7 +51,7 @@ public final class RemoveUserDialogCallback implements ConfirmDialog.IDialogCall
             String channel_id = chatUserInforActivity.getChannel_id();
             String userId = chatUserInforActivity.getUserList().get(index).getUser_id().toString();
             CoordinatorLayout coordinatorLayout = chatUserInforActivity.getBinding().cordinatorLayout;
-            com.futuremind.recyclerviewfastscroll.c.j(coordinatorLayout, "binding.cordinatorLayout");
+            Intrinsics.checkNotNullExpressionValue(coordinatorLayout, "binding.cordinatorLayout");
             // The matched index goes with the request, so the later local removal targets the same
             // row.
             chatMessageController.removeGroupMember(channel_id, userId, coordinatorLayout, new GroupUserRemover(chatUserInforActivity, index));

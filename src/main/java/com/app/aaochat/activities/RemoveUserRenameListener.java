@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.aaochat.interFace.RenameInterface;
 import com.app.aaochat.utils.Constant;
 import com.sndkcorp.aaochat.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs after the rename dialog reports back. The user at position is removed and a refresh result
@@ -21,15 +22,15 @@ public final class RemoveUserRenameListener implements RenameInterface {
 
     @Override
     public void renameUser(String name) {
-        com.futuremind.recyclerviewfastscroll.c.k(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         Constant.Companion.showlog("callRenameGroupService status name " + name);
         // position must still be a valid index into getUserList(). The name is only logged.
         activity.getUserList().remove(position);
         RecyclerView.Adapter groupUserInfoAdapter = activity.getGroupUserInfoAdapter();
-        com.futuremind.recyclerviewfastscroll.c.h(groupUserInfoAdapter);
+        Intrinsics.checkNotNull(groupUserInfoAdapter);
         groupUserInfoAdapter.notifyDataSetChanged();
         String refresh = activity.getResources().getString(R.string.refresh);
-        com.futuremind.recyclerviewfastscroll.c.j(refresh, "resources.getString(R.string.refresh)");
+        Intrinsics.checkNotNullExpressionValue(refresh, "resources.getString(R.string.refresh)");
         // The refresh string is sent as the result text for the calling screen.
         activity.sendIntentResult(refresh);
     }

@@ -2,6 +2,7 @@ package com.app.aaochat.activities;
 
 import com.app.aaochat.interFace.RenameInterface;
 import com.app.aaochat.utils.Constant;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The new name is only logged here. Setting the result flag tells the caller that something
@@ -16,7 +17,7 @@ public final class RenameGroupListener implements RenameInterface {
 
     @Override
     public void renameUser(String name) {
-        com.futuremind.recyclerviewfastscroll.c.k(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         Constant.Companion.showlog("callRenameGroupService status name " + name);
         activity.setOnActivityResult(true);
     }

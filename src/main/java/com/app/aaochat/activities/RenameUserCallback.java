@@ -3,6 +3,7 @@ package com.app.aaochat.activities;
 import com.app.aaochat.interFace.RenameInterface;
 import com.app.aaochat.utils.Constant;
 import com.sndkcorp.aaochat.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RenameUserCallback implements RenameInterface {
 
@@ -16,7 +17,7 @@ public final class RenameUserCallback implements RenameInterface {
     public void renameUser( String name) {
         // The name is only logged. The result sent back is always the clear_chat string, whatever
         // name was given.
-        com.futuremind.recyclerviewfastscroll.c.k(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
 
         Constant.Companion companion = Constant.Companion;
 
@@ -25,7 +26,7 @@ public final class RenameUserCallback implements RenameInterface {
         ChatUserInforActivity chatUserInforActivity = this.activity;
 
         String string = chatUserInforActivity.getResources().getString(R.string.clear_chat);
-        com.futuremind.recyclerviewfastscroll.c.j(string, "resources.getString(R.string.clear_chat)");
+        Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.clear_chat)");
         chatUserInforActivity.sendIntentResult(string);
 
 

@@ -8,6 +8,7 @@ import com.app.aaochat.retrofit.FileUploader;
 import com.app.aaochat.utils.Constant;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Completes a scheduled message that carries a file. After the upload it stores the returned
@@ -32,7 +33,7 @@ public final class ScheduleFileUploadCallback implements FileUploader.FileUpload
 
     @Override // com.app.aaochat.retrofit.FileUploader.FileUploaderCallback
     public final void onFinish(FileAttachmentModel[] fileAttachmentModelArr) {
-        com.futuremind.recyclerviewfastscroll.c.k(fileAttachmentModelArr, "responses");
+        Intrinsics.checkNotNullParameter(fileAttachmentModelArr, "responses");
         // Only the first response is used. An empty array throws ArrayIndexOutOfBoundsException
         // here; a null first entry shows "File Not Exist.".
         FileAttachmentModel fileAttachmentModel = fileAttachmentModelArr[0];
@@ -42,19 +43,19 @@ public final class ScheduleFileUploadCallback implements FileUploader.FileUpload
             companion.showlog("callUploadFileSendMessages fileUploader  " + fileAttachmentModel.getStatus());
             companion.showlog("callUploadFileSendMessages fileUploader  " + fileAttachmentModel.getMessage());
             Attachments response = fileAttachmentModel.getResponse();
-            com.futuremind.recyclerviewfastscroll.c.h(response);
+            Intrinsics.checkNotNull(response);
             companion.showlog("callUploadFileSendMessages fileUploader  " + response.getFileId());
             Attachments response2 = fileAttachmentModel.getResponse();
-            com.futuremind.recyclerviewfastscroll.c.h(response2);
+            Intrinsics.checkNotNull(response2);
             androidx.recyclerview.widget.a.r("callUploadFileSendMessages fileUploader 0 ", companion.gsonToString(response2), companion);
             // A failure while storing the attachment or creating the schedule closes the progress
             // dialog and shows a toast instead of propagating.
             try {
                 Attachments response3 = fileAttachmentModel.getResponse();
-                com.futuremind.recyclerviewfastscroll.c.h(response3);
+                Intrinsics.checkNotNull(response3);
                 scheduleActivity.setAttachment(response3);
                 Attachments attachment = scheduleActivity.getAttachment();
-                com.futuremind.recyclerviewfastscroll.c.h(attachment);
+                Intrinsics.checkNotNull(attachment);
                 // The type is set after setAttachment and before the schedule is created.
                 attachment.setAttachmentType("file");
                 scheduleActivity.createScheduleMessage(this.messageList, this.recipientList);
@@ -71,6 +72,6 @@ public final class ScheduleFileUploadCallback implements FileUploader.FileUpload
 
     @Override // com.app.aaochat.retrofit.FileUploader.FileUploaderCallback
     public final void onProgressUpdate(String str, int i3, int i4, int i5) {
-        com.futuremind.recyclerviewfastscroll.c.k(str, "file_id");
+        Intrinsics.checkNotNullParameter(str, "file_id");
     }
 }

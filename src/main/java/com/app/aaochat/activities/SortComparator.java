@@ -3,6 +3,8 @@ package com.app.aaochat.activities;
 import java.util.Comparator;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * The meaning of selector depends on type. Type 2 needs a two-argument function returning a
@@ -22,11 +24,11 @@ public final class SortComparator implements Comparator {
             case 2:
                 return ((Number)((kotlin.jvm.functions.Function2) selector).invoke(o1, o2)).intValue();
             default:
-                com.futuremind.recyclerviewfastscroll.c.j(o1, "it");
+                Intrinsics.checkNotNullExpressionValue(o1, "it");
                 // Elements are compared by the string form of what selector maps them to.
                 String t1 = ((Function1)selector).invoke(o1).toString();
-                com.futuremind.recyclerviewfastscroll.c.j(o2, "it");
-                return com.futuremind.recyclerviewfastscroll.c.s(t1, ((Function1)selector).invoke(o2).toString());
+                Intrinsics.checkNotNullExpressionValue(o2, "it");
+                return ComparisonsKt.compareValues(t1, ((Function1)selector).invoke(o2).toString());
         }
     }
 

@@ -3,7 +3,6 @@ package com.app.aaochat.activities;
 import androidx.recyclerview.widget.a;
 
 import com.app.aaochat.utils.Constant;
-import com.futuremind.recyclerviewfastscroll.c;
 
 import okhttp3.ResponseBody;
 
@@ -12,6 +11,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a starred-message reply. The server message is always shown, and the list reloads only
@@ -28,8 +28,8 @@ public final class StarMessageCallback implements Callback {
     @Override
     public void onFailure(Call call, Throwable t) {
 
-        c.k(call, "call");
-        c.k(t, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
         // A failure just closes the progress dialog and shows no message.
         Constant.Companion.dismissProgressDialog();
 
@@ -39,12 +39,12 @@ public final class StarMessageCallback implements Callback {
     public void onResponse(Call call, Response response) {
         try {
 
-            c.k(call, "call");
+            Intrinsics.checkNotNullParameter(call, "call");
             StarMessageActivity starMessageActivity = activity;
             // A reply other than 200 shows nothing and keeps the list as it is.
             if (a.b(Constant.Companion, response) == 200) {
                 ResponseBody responseBody = (ResponseBody) response.body();
-                c.h(responseBody);
+                Intrinsics.checkNotNull(responseBody);
                 String responseString = responseBody.string();
                 JSONObject jsonObject = a.i("reponse removeScheduledMessage is ",
                         responseString, Constant.Companion, responseString);

@@ -6,6 +6,7 @@ import android.content.Intent;
 import com.app.aaochat.model.Message;
 import com.app.aaochat.utils.Constant;
 import com.sndkcorp.aaochat.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens StarMessageActivity for one channel. The extra keys come from Constant, so the sender and
@@ -13,8 +14,8 @@ import com.sndkcorp.aaochat.R;
  */
 public final class StarMessageLauncher {
     public static void launch(Context context, String channelId, String type, int chatType, Message message) {
-        com.futuremind.recyclerviewfastscroll.c.k(context, "context");
-        com.futuremind.recyclerviewfastscroll.c.k(channelId, "channelId");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(channelId, "channelId");
         Intent intent = new Intent(context, StarMessageActivity.class);
         intent.putExtra(context.getString(R.string.channel_id), channelId);
         Constant.Companion companion = Constant.Companion;

@@ -15,6 +15,7 @@ import java.util.List;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StarMessageSearchCallback<T> implements Callback<T> {
     public final StarMessageActivity activity;
@@ -25,8 +26,8 @@ public final class StarMessageSearchCallback<T> implements Callback<T> {
 
     @Override
     public final void onFailure(Call call, Throwable t) {
-        com.futuremind.recyclerviewfastscroll.c.k(call, "call");
-        com.futuremind.recyclerviewfastscroll.c.k(t, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
         Constant.Companion companion = Constant.Companion;
         StringBuilder sb2 = new StringBuilder("callSearchMessage onFailure response message ");
         sb2.append(t.getMessage());
@@ -38,7 +39,7 @@ public final class StarMessageSearchCallback<T> implements Callback<T> {
     @Override
     public final void onResponse(Call call, Response response) {
         StarMessageActivity a = activity;
-        com.futuremind.recyclerviewfastscroll.c.k(call, "call");
+        Intrinsics.checkNotNullParameter(call, "call");
         try {
             // The loading flag, the progress dialog and the no-data label are reset for every
             // response, before the code is checked.
@@ -46,7 +47,7 @@ public final class StarMessageSearchCallback<T> implements Callback<T> {
             Constant.Companion companion = Constant.Companion;
             companion.dismissProgressDialog();
             a.getBinding().txtNodata.setVisibility(View.GONE);
-            com.futuremind.recyclerviewfastscroll.c.h(response);
+            Intrinsics.checkNotNull(response);
             // Non-200 responses stop after that reset, with no empty-state check.
             if (response.code() == 200) {
                 long l1 = response.raw().sentRequestAtMillis();
@@ -59,24 +60,24 @@ public final class StarMessageSearchCallback<T> implements Callback<T> {
                 sb2.append(" ms");
                 printStream.println(sb2.toString());
                 Button searchButton = a.getBinding().btnChatSearch;
-                com.futuremind.recyclerviewfastscroll.c.j(searchButton, "binding.btnChatSearch");
+                Intrinsics.checkNotNullExpressionValue(searchButton, "binding.btnChatSearch");
                 companion.hideKeyboard(a, searchButton);
                 a.getBinding().txtNodata.setVisibility(View.GONE);
                 if (response.body() != null) {
                     Object body = response.body();
-                    com.futuremind.recyclerviewfastscroll.c.h(body);
+                    Intrinsics.checkNotNull(body);
                     if (((MessageModel) body).getMessages() != null) {
                         Object body1 = response.body();
-                        com.futuremind.recyclerviewfastscroll.c.h(body1);
+                        Intrinsics.checkNotNull(body1);
                         List<Message> messages = ((MessageModel) body1).getMessages();
-                        com.futuremind.recyclerviewfastscroll.c.h(messages);
+                        Intrinsics.checkNotNull(messages);
                         // Found messages are appended to the current list, not swapped in.
                         if (!messages.isEmpty()) {
                             ArrayList<Message> arr = a.getArrayList();
                             Object body2 = response.body();
-                            com.futuremind.recyclerviewfastscroll.c.h(body2);
+                            Intrinsics.checkNotNull(body2);
                             List<Message> messagesList = ((MessageModel) body2).getMessages();
-                            com.futuremind.recyclerviewfastscroll.c.h(messagesList);
+                            Intrinsics.checkNotNull(messagesList);
                             arr.addAll(messagesList);
                             companion.setLocalFileStatus(a.getArrayList());
                             // Only the newly found messages are appended to the temp search list.

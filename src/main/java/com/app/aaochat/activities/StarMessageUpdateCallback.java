@@ -11,6 +11,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Retrofit callback for a star message update. It shows the server message on the star message
@@ -28,8 +29,8 @@ public final class StarMessageUpdateCallback<T> implements Callback<T> {
 
     @Override
     public void onFailure(Call call, Throwable t) {
-        com.futuremind.recyclerviewfastscroll.c.k(call, "call");
-        com.futuremind.recyclerviewfastscroll.c.k(t, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
         // A failed call only dismisses the progress dialog. The user sees no message.
         Constant.Companion.dismissProgressDialog();
     }
@@ -38,11 +39,11 @@ public final class StarMessageUpdateCallback<T> implements Callback<T> {
     @Override
     public void onResponse(Call call, Response response) {
         try {
-            com.futuremind.recyclerviewfastscroll.c.k(call, "call");
+            Intrinsics.checkNotNullParameter(call, "call");
             Constant.Companion companion = Constant.Companion;
             if (androidx.recyclerview.widget.a.b(companion, response) == 200) {
                 Object body = response.body();
-                com.futuremind.recyclerviewfastscroll.c.h(body);
+                Intrinsics.checkNotNull(body);
 
 
 
@@ -55,7 +56,7 @@ public final class StarMessageUpdateCallback<T> implements Callback<T> {
 
 
                 ConstraintLayout constraintLayout = starMessageActivity.getBinding().linearstarMessage;
-                com.futuremind.recyclerviewfastscroll.c.j(constraintLayout,   "binding.linearstarMessage");
+                Intrinsics.checkNotNullExpressionValue(constraintLayout,   "binding.linearstarMessage");
                 // The message is shown for every 200 response, whatever the status. optString
                 // gives "" for an absent key, so the text may be empty.
                 companion.showmessage(constraintLayout, ""+jsonObject.optString("message"));

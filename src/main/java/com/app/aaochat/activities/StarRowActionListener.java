@@ -8,6 +8,7 @@ import com.app.aaochat.utils.Constant;
 import com.sndkcorp.aaochat.R;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row-action handler for StarMessageActivity's tag filter list. It refreshes the list and updates
@@ -39,7 +40,7 @@ public final class StarRowActionListener implements AdapterMarker {
             } else {
                 selectedItems = null;
             }
-            com.futuremind.recyclerviewfastscroll.c.h(selectedItems);
+            Intrinsics.checkNotNull(selectedItems);
             companion.showlog("staradapter?.mSelectedItems!!.size" + selectedItems.size());
             TextView textView = starMessageActivity.getBinding().includeChatToolbar.txtUserNameChatMessage;
             StarTagFilterAdapter staradapter3 = starMessageActivity.getStaradapter();
@@ -47,13 +48,13 @@ public final class StarRowActionListener implements AdapterMarker {
             if (staradapter3 != null) {
                 selectedItems2 = staradapter3.getMSelectedItems();
             }
-            com.futuremind.recyclerviewfastscroll.c.h(selectedItems2);
+            Intrinsics.checkNotNull(selectedItems2);
             textView.setText("(" + selectedItems2.size() + ") Selected labels");
         } else {
             companion.showlog("****ListData**** *259****TYPE******" + starMessageActivity.getType());
             // For "schedule", the title becomes the schedule heading and the more button is shown
             // (0 is View.VISIBLE) with a plus icon. Other types leave the toolbar unchanged.
-            if (com.futuremind.recyclerviewfastscroll.c.d(starMessageActivity.getType(), "schedule")) {
+            if (Intrinsics.areEqual(starMessageActivity.getType(), "schedule")) {
                 starMessageActivity.getBinding().includeChatToolbar.txtUserNameChatMessage.setText(starMessageActivity.getResources().getString(R.string.schedule_messages));
                 starMessageActivity.getBinding().includeChatToolbar.imgMoreChatMessage.setVisibility(0);
                 starMessageActivity.getBinding().includeChatToolbar.imgMoreChatMessage.setImageResource(R.drawable.ic_plus);

@@ -13,6 +13,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Retrofit callback that loads saved tags and marks each one as selected in both the search view
@@ -29,18 +30,18 @@ public final class StarTagLoadCallback<T> implements Callback<T> {
      * A failed request only dismisses the progress dialog; no tags are added.
      */
     public final void onFailure(Call call, Throwable th2) {
-        com.futuremind.recyclerviewfastscroll.c.k(call, "call");
-        com.futuremind.recyclerviewfastscroll.c.k(th2, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(th2, "t");
         Constant.Companion.dismissProgressDialog();
     }
 
     public final void onResponse(Call call, Response response) {
         try {
-            com.futuremind.recyclerviewfastscroll.c.k(call, "call");
+            Intrinsics.checkNotNullParameter(call, "call");
             Constant.Companion companion = Constant.Companion;
             if (androidx.recyclerview.widget.a.b(companion, response) == 200) {
                 Object body = response.body();
-                com.futuremind.recyclerviewfastscroll.c.h(body);
+                Intrinsics.checkNotNull(body);
                 String string = ((ResponseBody) body).string();
                 JSONObject jSONObject = androidx.recyclerview.widget.a.i("getAppUpdate reponse is ", string, companion, string);
                 companion.showlog("reponse is " + string);

@@ -13,6 +13,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Retrofit callback that loads tag strings into the activity's people suggestions and div content.
@@ -30,8 +31,8 @@ public final class StarTagResponseCallback<T> implements Callback<T> {
 
     @Override
     public void onFailure(Call call, Throwable t) {
-        com.futuremind.recyclerviewfastscroll.c.k(call, "call");
-        com.futuremind.recyclerviewfastscroll.c.k(t, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
 
         Constant.Companion.dismissProgressDialog();
       // setTagValue also runs on failure, so the tag view is set up whether or not the request
@@ -43,11 +44,11 @@ public final class StarTagResponseCallback<T> implements Callback<T> {
     @Override
     public void onResponse(Call call, Response response) {
         try {
-            com.futuremind.recyclerviewfastscroll.c.k(call, "call");
+            Intrinsics.checkNotNullParameter(call, "call");
             Constant.Companion companion = Constant.Companion;
             if (androidx.recyclerview.widget.a.b(companion, response) == 200) {
                 Object body = response.body();
-                com.futuremind.recyclerviewfastscroll.c.h(body);
+                Intrinsics.checkNotNull(body);
 
                 String str = ((ResponseBody) body).string();
                 JSONObject jsonObject = androidx.recyclerview.widget.a.i("callStarMessage reponse is ", str, companion, str);

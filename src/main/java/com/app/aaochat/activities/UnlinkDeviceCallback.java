@@ -15,6 +15,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the reply to unlinking the device at position in the activity's device list.
@@ -30,28 +31,28 @@ public final class UnlinkDeviceCallback<T> implements Callback<T> {
 
     @Override
     public final void onFailure(Call call, Throwable t) {
-        com.futuremind.recyclerviewfastscroll.c.k(call, "call");
-        com.futuremind.recyclerviewfastscroll.c.k(t, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
         Constant.Companion companion = Constant.Companion;
         // On a failed call the list stays unchanged and only the network error text is shown.
         companion.dismissProgressDialog();
         LinkDevicesActivity linkDevicesActivity = this.activity;
         ConstraintLayout constraintLayout = linkDevicesActivity.getBinding().linearLayout;
-        com.futuremind.recyclerviewfastscroll.c.j(constraintLayout, "binding.linearLayout");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.linearLayout");
         String string = linkDevicesActivity.getString(R.string.error_network);
-        com.futuremind.recyclerviewfastscroll.c.j(string, "getString(R.string.error_network)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.error_network)");
         companion.showmessage(constraintLayout, string);
     }
 
     @Override
     public final void onResponse(Call call, Response response) {
         try {
-            com.futuremind.recyclerviewfastscroll.c.k(call, "call");
+            Intrinsics.checkNotNullParameter(call, "call");
             Constant.Companion companion = Constant.Companion;
             // Only a 200 reply reads the body. Other codes show the HTTP reason phrase instead.
             if (androidx.recyclerview.widget.a.b(companion, response) == 200) {
                 Object body = response.body();
-                com.futuremind.recyclerviewfastscroll.c.h(body);
+                Intrinsics.checkNotNull(body);
                 JSONObject jsonObject = new JSONObject(((ResponseBody) body).string());
                 // getString throws JSONException when status or message is missing, and it is
                 // rethrown unchecked.
@@ -81,17 +82,17 @@ public final class UnlinkDeviceCallback<T> implements Callback<T> {
                     Toast.makeText(this.activity.getActivity(), jsonObject.getString("message"), 1).show();
                     LinkDevicesActivity linkDevicesActivity = this.activity;
                     ConstraintLayout constraintLayout = linkDevicesActivity.getBinding().linearLayout;
-                    com.futuremind.recyclerviewfastscroll.c.j(constraintLayout, "binding.linearLayout");
+                    Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.linearLayout");
                     String string2 = jsonObject.getString("message");
-                    com.futuremind.recyclerviewfastscroll.c.j(string2, "jsonObj.getString(\"message\")");
+                    Intrinsics.checkNotNullExpressionValue(string2, "jsonObj.getString(\"message\")");
                     companion.showmessage(constraintLayout, string2);
                 }
             } else {
                 LinkDevicesActivity linkDevicesActivity2 = this.activity;
                 ConstraintLayout constraintLayout2 = linkDevicesActivity2.getBinding().linearLayout;
-                com.futuremind.recyclerviewfastscroll.c.j(constraintLayout2, "binding.linearLayout");
+                Intrinsics.checkNotNullExpressionValue(constraintLayout2, "binding.linearLayout");
                 String message = response.message();
-                com.futuremind.recyclerviewfastscroll.c.j(message, "response!!.message()");
+                Intrinsics.checkNotNullExpressionValue(message, "response!!.message()");
                 companion.showmessage(constraintLayout2, message);
             }
         } catch (Throwable thrown) {

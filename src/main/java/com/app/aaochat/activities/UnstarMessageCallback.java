@@ -9,6 +9,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the reply to an unstar request from StarMessageActivity.
@@ -32,7 +33,7 @@ public final class UnstarMessageCallback<T> implements Callback<T> {
             Constant.Companion companion = Constant.Companion;
             if (androidx.recyclerview.widget.a.b(companion, response) == 200) {
                 Object body = response.body();
-                com.futuremind.recyclerviewfastscroll.c.h(body);
+                Intrinsics.checkNotNull(body);
                 ResponseBody responseBody = (ResponseBody) body;
                 String string = responseBody.string();
                 companion.showlog("reponse unstarMessage is " + string);

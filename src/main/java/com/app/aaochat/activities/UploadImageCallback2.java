@@ -9,6 +9,7 @@ import com.sndkcorp.aaochat.R;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Refreshes the group photo after an upload succeeds.
@@ -22,22 +23,22 @@ public final class UploadImageCallback2 implements CallBackJSONObject {
 
     @Override
     public void onFailure(String message) {
-        com.futuremind.recyclerviewfastscroll.c.k(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         // A failed upload is only logged; no message is shown to the user.
         Constant.Companion.showlog("uploadImage onSuccess reponse message " + message);
     }
 
     @Override
     public void onSuccess(JSONObject jsonObject) throws JSONException {
-        com.futuremind.recyclerviewfastscroll.c.k(jsonObject, "jsonObject");
+        Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
         Constant.Companion.showlog("uploadImage onSuccess reponse is " + jsonObject);
         // getString throws JSONException when "status" is absent, and that exception is passed to
         // the caller.
         if (kotlin.text.StringsKt.equals(jsonObject.getString("status"), "success", true)) {
             CoordinatorLayout cordinatorLayout = activity.getBinding().cordinatorLayout;
-            com.futuremind.recyclerviewfastscroll.c.j(cordinatorLayout, "binding.cordinatorLayout");
+            Intrinsics.checkNotNullExpressionValue(cordinatorLayout, "binding.cordinatorLayout");
             String create_sub_group_photo_uploaded = activity.getResources().getString(R.string.create_sub_group_photo_uploaded);
-            com.futuremind.recyclerviewfastscroll.c.j(create_sub_group_photo_uploaded, "resources.getString(R.st…sub_group_photo_uploaded)");
+            Intrinsics.checkNotNullExpressionValue(create_sub_group_photo_uploaded, "resources.getString(R.st…sub_group_photo_uploaded)");
             Constant.Companion.showmessage(cordinatorLayout, create_sub_group_photo_uploaded);
             activity.setOnActivityResult(true);
             Constant.Companion.setGLIDE_TIMESTAMP(System.currentTimeMillis());

@@ -8,6 +8,7 @@ import com.app.aaochat.model.Message;
 import com.app.aaochat.utils.Constant;
 
 import java.io.File;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Finish handler for one video compression. It counts the result, stores the message offline,
@@ -51,14 +52,14 @@ public final class VideoSlimmerCallback implements com.zolad.videoslimmer.b {
         String absolutePath = this.compressedFile.getAbsolutePath();
         this.attachment.setPath(absolutePath);
         Message message = this.message;
-        com.futuremind.recyclerviewfastscroll.c.h(message);
+        Intrinsics.checkNotNull(message);
         this.activity.insertOfflineMessage(message);
         ChatMessageController chatMessageController = chatMessageActivity.getChatMessageController();
         // Without a controller, the stored file status is not updated, but the message is still
         // uploaded.
         if (chatMessageController != null) {
             String str = message.getMessageId();
-            com.futuremind.recyclerviewfastscroll.c.h(str);
+            Intrinsics.checkNotNull(str);
 
 
             chatMessageController.updateFileNameStatus(str, "1", message.getFileName());

@@ -1,5 +1,7 @@
 package com.app.aaochat.adapter;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Playback-progress callback that logs the values and redraws the affected row of the
  * ChatAdapterAdapter.
@@ -14,7 +16,7 @@ public final class ChatMediaProgressListener implements com.app.aaochat.interFac
     
     @Override
     public final void onProgressChange(com.app.aaochat.model.Message arrayList, int position, int progress) {
-        com.futuremind.recyclerviewfastscroll.c.k(arrayList, "arrayList");
+        Intrinsics.checkNotNullParameter(arrayList, "arrayList");
         com.app.aaochat.utils.Constant.Companion companion = com.app.aaochat.utils.Constant.Companion;
         companion.showlog(new StringBuilder().append("MediaActivity onProgressChange  onProgressChange  position -  ").append(position).toString());
         companion.showlog(new StringBuilder().append("MediaActivity onProgressChange  onProgressChange  progress -  ").append(progress).toString());

@@ -1,5 +1,7 @@
 package com.app.aaochat.adapter;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The five Object fields change meaning with actionId, so the constructor must get types matching
  * the branch or the casts throw at click time.
@@ -35,7 +37,7 @@ public final class RenameClickListener implements android.view.View.OnClickListe
                 if (s == null || s.length() == 0) {
                     com.app.aaochat.utils.Constant.Companion companion = com.app.aaochat.utils.Constant.Companion;
                     String message = controller.appContext.getResources().getString(com.sndkcorp.aaochat.R.string.group_not_empty);
-                    com.futuremind.recyclerviewfastscroll.c.j(message, "context.resources.getStr…R.string.group_not_empty)");
+                    Intrinsics.checkNotNullExpressionValue(message, "context.resources.getStr…R.string.group_not_empty)");
                     companion.showmessage(coordinatorLayout, message);
                 } else {
                     // renameUser gets the trimmed text s, and the dialog closes only

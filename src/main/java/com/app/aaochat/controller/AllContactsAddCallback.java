@@ -6,7 +6,6 @@ import com.app.aaochat.interFace.AllConstantResponse;
 import com.app.aaochat.model.AllConstantModel;
 import com.app.aaochat.utils.Constant;
 import com.app.aaochat.utils.Prefrence;
-import com.futuremind.recyclerviewfastscroll.c;
 import com.sndkcorp.aaochat.R;
 
 import org.jetbrains.annotations.NotNull;
@@ -17,6 +16,7 @@ import java.util.Date;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the contact add response. It keeps the body in the controller, rewrites the local user
@@ -30,7 +30,7 @@ public final class AllContactsAddCallback implements Callback<AllConstantModel> 
     }
 
     public void onResponse(@NotNull Call<AllConstantModel> call, @NotNull Response<AllConstantModel> response) {
-        c.k(call, "call");
+        Intrinsics.checkNotNullParameter(call, "call");
 
         Constant.Companion companion = Constant.Companion;
         // A non-200 response dismisses the progress dialog and takes the empty-contacts path.
@@ -45,7 +45,7 @@ public final class AllContactsAddCallback implements Callback<AllConstantModel> 
                 if (((AllConstantModel) response.body()).getResponse().getUsers() != null) {
                     ArrayList contacts = this.callback.contacts;
                     Object body = response.body();
-                    c.h(body);
+                    Intrinsics.checkNotNull(body);
                     contacts.add((AllConstantModel) body);
                     // An empty users list takes the same empty path as a null response or a null
                     // users list.
@@ -90,8 +90,8 @@ public final class AllContactsAddCallback implements Callback<AllConstantModel> 
      * A failed call logs, dismisses the progress dialog and takes the empty-contacts path.
      */
     public void onFailure(@NotNull Call call, @NotNull Throwable t) {
-        c.k(call, "call");
-        c.k(t, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
         Constant.Companion companion = Constant.Companion;
         String logMessage = "AllContactsController addContact onFailure = " + call.request().body() + " error " + t.getMessage();
         companion.showlog(logMessage);

@@ -7,7 +7,6 @@ import com.app.aaochat.model.AllConstantModel;
 import com.app.aaochat.model.UserRecentModel;
 import com.app.aaochat.utils.Constant;
 import com.app.aaochat.utils.Prefrence;
-import com.futuremind.recyclerviewfastscroll.c;
 import com.sndkcorp.aaochat.R;
 
 import org.jetbrains.annotations.NotNull;
@@ -18,6 +17,7 @@ import java.util.Date;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the full contact sync response. It passes the users to the listener and replaces the
@@ -31,7 +31,7 @@ final public class AllContactsSyncCallback implements Callback<AllConstantModel>
     }
 
     public void onResponse(@NotNull Call<AllConstantModel> call, @NotNull Response<AllConstantModel> response) {
-        c.k(call, "call");
+        Intrinsics.checkNotNullParameter(call, "call");
 
         Constant.Companion companion = Constant.Companion;
         // A non-200 response dismisses the progress dialog and takes the empty path without the clear.
@@ -43,7 +43,7 @@ final public class AllContactsSyncCallback implements Callback<AllConstantModel>
                 if (((AllConstantModel) response.body()).getResponse().getUsers() != null) {
                     ArrayList contacts = this.callback.contacts;
                     Object body = response.body();
-                    c.h(body);
+                    Intrinsics.checkNotNull(body);
                     contacts.add((AllConstantModel) body);
                     // A zero-size users list is treated the same as a null response or a null
                     // users list.
@@ -90,8 +90,8 @@ final public class AllContactsSyncCallback implements Callback<AllConstantModel>
      * A failure dismisses the progress dialog and takes the empty path, without logging.
      */
     public void onFailure(@NotNull Call<AllConstantModel> call, @NotNull Throwable t) {
-        c.k(call, "call");
-        c.k(t, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
 
         Constant.Companion.dismissProgressDialog();
         this.callback.notifyEmptyAllConstant();

@@ -42,7 +42,6 @@ import com.app.aaochat.retrofit.ApiInterface;
 import com.app.aaochat.utils.Constant;
 import com.app.aaochat.utils.Prefrence;
 import com.app.aaochat.utils.SecurePrefrence;
-import com.futuremind.recyclerviewfastscroll.c;
 import com.google.gson.Gson;
 import com.sndkcorp.aaochat.R;
 
@@ -59,6 +58,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import retrofit2.Call;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each operation opens its own data source from the stored context and closes the shared database
@@ -68,12 +68,12 @@ public final class ChatMessageController {
     public final Context appContext;
 
     public ChatMessageController(Context context) {
-        c.k(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.appContext = context;
     }
 
     public final void saveMessage(Message messgae) {
-        c.k(messgae, "messgae");
+        Intrinsics.checkNotNullParameter(messgae, "messgae");
         Context context = this.appContext;
 
         MessageDataSource messageDataSource = new MessageDataSource(context);
@@ -84,11 +84,11 @@ public final class ChatMessageController {
         DatabaseManager.close();
 
         String userId = Prefrence.Companion.getStringPreference(context, "userId");
-        c.h(userId);
+        Intrinsics.checkNotNull(userId);
 
         // The recent-list timestamp is skipped only for broadcasts that pass the sender check
         // against the stored userId. Every other saved message moves the recent entry.
-        if (!(c.d(messgae.isBroadcast(), true) && StringsKt.equals(messgae.getUserId(), userId, false))) {
+        if (!(Intrinsics.areEqual(messgae.isBroadcast(), true) && StringsKt.equals(messgae.getUserId(), userId, false))) {
             RecentDataSource dataSource = new RecentDataSource(context);
             dataSource.open();
             dataSource.updateTimestamp(messgae);
@@ -98,8 +98,8 @@ public final class ChatMessageController {
     }
 
     public static ArrayList<Message> getLocalMessagesByTakeSkip(long timestampLast, String channelId, int take, int skip, String userId) {
-        c.k(channelId, "channelId");
-        c.k(userId, "userId");
+        Intrinsics.checkNotNullParameter(channelId, "channelId");
+        Intrinsics.checkNotNullParameter(userId, "userId");
         Constant.Companion.showlog("getLocalMessageByTakeSkip channelId      =" + channelId);
         Constant.Companion.showlog("getLocalMessageByTakeSkip userId         = " + userId);
         Constant.Companion.showlog("getLocalMessageByTakeSkip timestampLast  = " + timestampLast);
@@ -145,12 +145,12 @@ public final class ChatMessageController {
     }
 
     public final void sendOfflineMessage(Message message) {
-        c.k(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         JSONObject json = getMessageJson(message);
         // With no connected socket nothing is emitted, and the message is left exactly as stored.
         if (ApplicationClass.mSocket != null) {
             Socket socket = ApplicationClass.mSocket;
-            c.h(socket);
+            Intrinsics.checkNotNull(socket);
             if (socket.connected()) {
                 ChatMessageController.sendMessageToSocket(json, new OfflineMessageCallback(json, message, this));
             }
@@ -168,7 +168,7 @@ public final class ChatMessageController {
             return;
         }
         Object o = arraylist.get(count1);
-        c.j(o, "arraylist[count]");
+        Intrinsics.checkNotNullExpressionValue(o, "arraylist[count]");
         Message sendMessage = (Message) o;
         Constant.Companion.showlog("sendMessageToServer unsent count= " + count1 + " ch_id= " + sendMessage.getChannelId());
         // Only entries that pass the is_sent check against "1" are handled, and only while the
@@ -177,28 +177,28 @@ public final class ChatMessageController {
         if (StringsKt.equals(sendMessage.getis_sent(), "1", false)) {
             if (ApplicationClass.mSocket != null) {
                 Socket socket = ApplicationClass.mSocket;
-                c.h(socket);
+                Intrinsics.checkNotNull(socket);
                 if (socket.connected()) {
                     Integer getMessageType = sendMessage.getMessageType();
                     String getStatus = sendMessage.getStatus();
                     Constant.Companion.showlog("ChatMessageController sendMessageToServer getMessageType " + getMessageType + " ==status " + getStatus);
-                    if (c.d(sendMessage.getStatus(), "1") || c.d(sendMessage.getStatus(), "7")) {
+                    if (Intrinsics.areEqual(sendMessage.getStatus(), "1") || Intrinsics.areEqual(sendMessage.getStatus(), "7")) {
                         if (sendMessage.getAttachments() != null) {
                             ArrayList<Attachments> attachmentsArrayList = sendMessage.getAttachments();
-                            c.h(attachmentsArrayList);
+                            Intrinsics.checkNotNull(attachmentsArrayList);
                             // A message that is already in strUploadArray is not uploaded again.
                             // It falls through to the type checks below instead.
                             if (attachmentsArrayList.size() > 0 && !ApplicationClass.strUploadArray.contains(sendMessage)) {
                                 Constant.Companion.showlog("ChatMessageController sendMessageToServer 1111 ");
                                 ArrayList<Attachments> attachmentsArrayList2 = sendMessage.getAttachments();
-                                c.h(attachmentsArrayList2);
+                                Intrinsics.checkNotNull(attachmentsArrayList2);
                                 String fileId = attachmentsArrayList2.get(0).getFileId();
-                                c.h(fileId);
+                                Intrinsics.checkNotNull(fileId);
                                 Constant.Companion.showlog("ChatMessageController sendMessageToServer getAttachments fileId " + fileId);
                                 ArrayList<Attachments> attachmentsArrayList3 = sendMessage.getAttachments();
-                                c.h(attachmentsArrayList3);
+                                Intrinsics.checkNotNull(attachmentsArrayList3);
                                 String fileId2 = attachmentsArrayList3.get(0).getFileId();
-                                c.h(fileId2);
+                                Intrinsics.checkNotNull(fileId2);
                                 SocketHelper.uploadAttachments(sendMessage, fileId2, appContext);
                                 // Once an upload has started, the message is not emitted in this
                                 // pass. The walk goes on with the next entry, and the message is
@@ -220,9 +220,9 @@ public final class ChatMessageController {
                             (getMessageType1 != null && getMessageType1 == MessageType.Audio.getType())
                             || (getMessageType1 != null && getMessageType1 == MessageType.Contact.getType())) {
                         // file messages are only sent once their upload has finished
-                        if (c.d(sendMessage.getStatus(), "5") && sendMessage.getAttachments() != null) {
+                        if (Intrinsics.areEqual(sendMessage.getStatus(), "5") && sendMessage.getAttachments() != null) {
                             ArrayList<Attachments> attachmentsArrayList = sendMessage.getAttachments();
-                            c.h(attachmentsArrayList);
+                            Intrinsics.checkNotNull(attachmentsArrayList);
                             if (attachmentsArrayList.size() > 0) {
                                 Constant.Companion.showlog("ChatMessageController sendMessageToServer 2222 ");
                                 sendOfflineMessage(sendMessage);
@@ -257,9 +257,9 @@ public final class ChatMessageController {
     }
 
     public final Message createMessage(Attachments attachments, String messageStr, String channel_id, ReplyModel replyMessage, int msgType, boolean isSplash, boolean is_scheduled, boolean is_reminder, long timestamp, ArrayList receivers, boolean is_private, String is_sent) {
-        c.k(messageStr, "messageStr");
-        c.k(channel_id, "channel_id");
-        c.k(is_sent, "is_sent");
+        Intrinsics.checkNotNullParameter(messageStr, "messageStr");
+        Intrinsics.checkNotNullParameter(channel_id, "channel_id");
+        Intrinsics.checkNotNullParameter(is_sent, "is_sent");
         Constant.Companion.showlog("ChatMessageController  createMessage createMessage  messageStr " + messageStr);
         Message message = new Message();
         // The message id is "<time>-<userId>-<channel_id>". For example, time 5000, user 42 and
@@ -313,7 +313,7 @@ public final class ChatMessageController {
 
         String updatedAt = Constant.Companion.getDateWithServerTimeStamp();
         Constant.Companion.showlog("insertOfflineMessage createMessage " + updatedAt);
-        c.h(updatedAt);
+        Intrinsics.checkNotNull(updatedAt);
         message.setCreatedAt(updatedAt);
 
         return message;
@@ -321,7 +321,7 @@ public final class ChatMessageController {
 
     public final JSONObject getMessageJson(Message message) {
         try {
-            c.k(message, "message");
+            Intrinsics.checkNotNullParameter(message, "message");
             Constant.Companion.showlog("ChatMessageController  sendOfflineMessage getJsonFromMessageObj  ");
             Gson gson = new Gson();
             JSONObject messageobj = new JSONObject();
@@ -329,7 +329,7 @@ public final class ChatMessageController {
             new UserRecentModel();
             String channelId = message.getChannelId();
             String checkedChannelId = message.getChannelId();
-            c.h(checkedChannelId);
+            Intrinsics.checkNotNull(checkedChannelId);
             Context context = this.appContext;
             // Only channel ids that pass the "new" check get a channel lookup and a "receiver"
             // object. For every other message the payload has no receiver key.
@@ -337,7 +337,7 @@ public final class ChatMessageController {
                 channelId = message.getChannelId();
                 ChannelDataSource channelDataSource = new ChannelDataSource(context);
                 channelDataSource.open();
-                c.h(channelId);
+                Intrinsics.checkNotNull(channelId);
                 Channel channel_ = channelDataSource.getChannel(channelId);
                 DatabaseManager.close();
                 // The stored channel replaces the message's channel only when it is found. The
@@ -352,23 +352,23 @@ public final class ChatMessageController {
                 ArrayList<String> savedBy = message.getSavedBy();
                 Constant.Companion.showlog("ChatMessageController  sendOfflineMessage getJsonFromMessageObj  " + (savedBy != null ? Integer.valueOf(savedBy.size()) : null));
                 ArrayList<String> savedByList = message.getSavedBy();
-                c.h(savedByList);
+                Intrinsics.checkNotNull(savedByList);
                 int size = savedByList.size();
                 // the receiver is the first saved user other than the current one
                 String userId = "";
                 for (int position = 0; position < size; position++) {
                     ArrayList<String> currentSavedBy = message.getSavedBy();
-                    c.h(currentSavedBy);
+                    Intrinsics.checkNotNull(currentSavedBy);
                     String savedUserId = currentSavedBy.get(position);
                     String currentUserId = Prefrence.Companion.getStringPreference(context, "userId");
-                    c.h(currentUserId);
-                    if (c.d(savedUserId, currentUserId)) {
+                    Intrinsics.checkNotNull(currentUserId);
+                    if (Intrinsics.areEqual(savedUserId, currentUserId)) {
                         continue;
                     }
                     ArrayList<String> receiverSavedBy = message.getSavedBy();
-                    c.h(receiverSavedBy);
+                    Intrinsics.checkNotNull(receiverSavedBy);
                     userId = receiverSavedBy.get(position);
-                    c.j(userId, "message.getSavedBy()!![position]");
+                    Intrinsics.checkNotNullExpressionValue(userId, "message.getSavedBy()!![position]");
                     break;
                 }
                 Channel messageChannel = message.getChannel();
@@ -402,13 +402,13 @@ public final class ChatMessageController {
             }
 
             UserRecentModel user = message.getUser();
-            c.h(user);
+            Intrinsics.checkNotNull(user);
             userJson.put("user_id", user.getUser_id());
             UserRecentModel user1 = message.getUser();
-            c.h(user1);
+            Intrinsics.checkNotNull(user1);
             userJson.put("user_name", user1.getUser_name());
             UserRecentModel user2 = message.getUser();
-            c.h(user2);
+            Intrinsics.checkNotNull(user2);
             userJson.put("full_name", user2.getFull_name());
 
             messageobj.put("message_id", message.getMessageId());
@@ -428,9 +428,9 @@ public final class ChatMessageController {
 
             // Custom receivers force is_private to true, overwriting the value written above. This
             // put must stay after the plain is_private put.
-            if (c.d(message.getHas_custom_receivers(), Boolean.TRUE)) {
+            if (Intrinsics.areEqual(message.getHas_custom_receivers(), Boolean.TRUE)) {
                 Boolean hasCustomReceivers = message.getHas_custom_receivers();
-                c.h(hasCustomReceivers);
+                Intrinsics.checkNotNull(hasCustomReceivers);
                 messageobj.put("has_custom_receivers", hasCustomReceivers.booleanValue());
                 messageobj.put("custom_receivers", new JSONArray(Constant.Companion.gsonToString(message.getCustom_receivers())));
                 messageobj.put("is_private", true);
@@ -438,10 +438,10 @@ public final class ChatMessageController {
 
             if (message.getAttachments() != null) {
                 ArrayList<Attachments> attachments = message.getAttachments();
-                c.h(attachments);
+                Intrinsics.checkNotNull(attachments);
                 if (attachments.size() > 0) {
                     ArrayList<Attachments> attachmentList = message.getAttachments();
-                    c.h(attachmentList);
+                    Intrinsics.checkNotNull(attachmentList);
                     String attachmentJson = gson.toJson(attachmentList);
                     messageobj.put("attachments", new JSONArray(attachmentJson));
                 }
@@ -490,12 +490,12 @@ public final class ChatMessageController {
             Constant.Companion.showlog("ChatMessageController  socketMessageSeen mId " + message.getMessageId());
             Boolean deli = message.getDelivered();
             Boolean seen = message.getSeen();
-            c.h(seen);
+            Intrinsics.checkNotNull(seen);
             Constant.Companion.showlog("ChatMessageController  socketMessageSeen deli " + deli + " seen " + seen);
             if (socket != null && socket.connected()) {
                 String userId = message.getUserId();
                 Context context = ApplicationClass.context;
-                c.h(context);
+                Intrinsics.checkNotNull(context);
                 if (!StringsKt.equals(userId, Prefrence.Companion.getStringPreference(context, "userId"), false)) {
                     JSONObject json = new JSONObject();
 
@@ -505,10 +505,10 @@ public final class ChatMessageController {
 
                     if (message.getis_splash() != null) {
                         Boolean isSplash = message.getis_splash();
-                        c.h(isSplash);
+                        Intrinsics.checkNotNull(isSplash);
                         if (isSplash) {
                             Boolean splash = message.getis_splash();
-                            c.h(splash);
+                            Intrinsics.checkNotNull(splash);
                             json.put("is_splash", splash.booleanValue());
                         }
                     }
@@ -532,42 +532,42 @@ public final class ChatMessageController {
         MessageDataSource messageDataSource = new MessageDataSource(appContext);
         messageDataSource.open();
         String messageId = message.getMessageId();
-        c.h(messageId);
+        Intrinsics.checkNotNull(messageId);
         // When the stored copy has no seenBy yet, it is seeded with the sender's id. The stored
         // list then replaces the incoming message's list. When no stored row exists, the message's
         // own seenBy is used.
         ArrayList messages = messageDataSource.getMessageByMessageId(messageId);
         if (messages.size() > 0) {
             Object first = messages.get(0);
-            c.j(first, "messages[0]");
+            Intrinsics.checkNotNullExpressionValue(first, "messages[0]");
             Message serverMessage = (Message) first;
             Constant.Companion.showlog("updateFileStatus   fileId " + serverMessage.getSeenBy());
             if (serverMessage.getSeenBy() == null) {
                 ArrayList<String> seenBy = new ArrayList<>();
                 String senderId = message.getUserId();
-                c.h(senderId);
+                Intrinsics.checkNotNull(senderId);
                 seenBy.add(senderId);
                 serverMessage.setSeenBy(seenBy);
             }
             ArrayList<String> serverSeenBy = serverMessage.getSeenBy();
-            c.h(serverSeenBy);
+            Intrinsics.checkNotNull(serverSeenBy);
             message.setSeenBy(serverSeenBy);
         }
 
         Boolean seen = message.getSeen();
-        c.h(seen);
+        Intrinsics.checkNotNull(seen);
         boolean isSeen = seen;
         String updateMessageId = message.getMessageId();
-        c.h(updateMessageId);
+        Intrinsics.checkNotNull(updateMessageId);
         ArrayList<String> updateSeenBy = message.getSeenBy();
-        c.h(updateSeenBy);
+        Intrinsics.checkNotNull(updateSeenBy);
         Constant.Companion.showlog("MessageDataSource messageSeenUpdate  isSeen " + isSeen + " message_id " + updateMessageId);
         try {
             ContentValues values = new ContentValues();
             // seen_message is always written as "true", whatever isSeen holds.
             values.put("seen_message", "true");
 
-            c.j(new MessageDataSourceMessageSeenUpdateType1().getType(), "object : TypeToken<ArrayList<String>>() {}.type");
+            Intrinsics.checkNotNullExpressionValue(new MessageDataSourceMessageSeenUpdateType1().getType(), "object : TypeToken<ArrayList<String>>() {}.type");
             // seen_by is written only for a non-empty list, so an empty list leaves the column
             // unchanged.
             if (!updateSeenBy.isEmpty()) {
@@ -580,9 +580,9 @@ public final class ChatMessageController {
         }
 
         // After a splash message is seen, its saved_by is cleared through clearSavedBy.
-        if (c.d(message.getis_splash(), Boolean.TRUE)) {
+        if (Intrinsics.areEqual(message.getis_splash(), Boolean.TRUE)) {
             String splashMessageId = message.getMessageId();
-            c.h(splashMessageId);
+            Intrinsics.checkNotNull(splashMessageId);
             messageDataSource.clearSavedBy(splashMessageId);
         }
 
@@ -590,7 +590,7 @@ public final class ChatMessageController {
     }
 
     public final void deleteMessageByTimestamp(String channel_id, String timestamp) {
-        c.k(timestamp, "timestamp");
+        Intrinsics.checkNotNullParameter(timestamp, "timestamp");
         MessageDataSource messageDataSource = new MessageDataSource(appContext);
         messageDataSource.open();
 
@@ -634,7 +634,7 @@ public final class ChatMessageController {
     }
 
     public final void clearMessageSavedBy(String channle_id) {
-        c.k(channle_id, "channle_id");
+        Intrinsics.checkNotNullParameter(channle_id, "channle_id");
         MessageDataSource messageDataSource1 = new MessageDataSource(appContext);
         messageDataSource1.open();
 
@@ -652,8 +652,8 @@ public final class ChatMessageController {
     }
 
     public final void clearMessageByTimestamp(String channle_id, String timestamp) {
-        c.k(channle_id, "channle_id");
-        c.k(timestamp, "timestamp");
+        Intrinsics.checkNotNullParameter(channle_id, "channle_id");
+        Intrinsics.checkNotNullParameter(timestamp, "timestamp");
         MessageDataSource messageDataSource1 = new MessageDataSource(appContext);
         messageDataSource1.open();
         long parsedTimestamp = Long.parseLong(timestamp);
@@ -695,13 +695,13 @@ public final class ChatMessageController {
 
         // Only status "5" triggers propagation. The row is reread by fileId as its message id, and
         // its file name and status are copied to the other rows.
-        if (c.d(status, "5")) {
+        if (Intrinsics.areEqual(status, "5")) {
             // The same data source is reopened here after the close above, for the second phase.
             messageDataSource.open();
             ArrayList messages = messageDataSource.getMessageByMessageId(fileId);
             if (messages.size() > 0) {
                 Object first = messages.get(0);
-                c.j(first, "messages[0]");
+                Intrinsics.checkNotNullExpressionValue(first, "messages[0]");
                 Message message = (Message) first;
                 ArrayList<Attachments> attachments = message.getAttachments();
                 Attachments attachment;
@@ -711,11 +711,11 @@ public final class ChatMessageController {
                 } else {
                     attachmentFileId = null;
                 }
-                c.h(attachmentFileId);
+                Intrinsics.checkNotNull(attachmentFileId);
                 String messageStatus = message.getStatus();
                 String file_name = message.getFileName();
-                c.k(messageStatus, "status");
-                c.k(file_name, "file_name");
+                Intrinsics.checkNotNullParameter(messageStatus, "status");
+                Intrinsics.checkNotNullParameter(file_name, "file_name");
                 Constant.Companion.showlog(android.support.v4.media.a.y("MessageDataSource updateFileNameStatusByFileId  fileId ",
                         attachmentFileId, " status ", messageStatus, " file_name = ").append(file_name).toString());
                 ContentValues values = new ContentValues();
@@ -734,8 +734,8 @@ public final class ChatMessageController {
     }
 
     public final void updateFileNameStatus(String message_id, String status, String file_name) {
-        c.k(status, "status");
-        c.k(file_name, "file_name");
+        Intrinsics.checkNotNullParameter(status, "status");
+        Intrinsics.checkNotNullParameter(file_name, "file_name");
         Constant.Companion.showlog("updateFileNameStatus   file_name " + file_name + " status " + status);
         MessageDataSource messageDataSource = new MessageDataSource(appContext);
         messageDataSource.open();
@@ -750,7 +750,7 @@ public final class ChatMessageController {
     }
 
     public final void updateAttachment(String message_id, ArrayList attachmentsArrayList, String file_name) {
-        c.k(file_name, "file_name");
+        Intrinsics.checkNotNullParameter(file_name, "file_name");
         Constant.Companion.showlog("updateAttachment addMessage message_id  ".concat(message_id));
         MessageDataSource messageDataSource = new MessageDataSource(appContext);
         messageDataSource.open();
@@ -772,7 +772,7 @@ public final class ChatMessageController {
     }
 
     public final void saveMessagesToDatabase(ArrayList messagesTemp) {
-        c.h(messagesTemp);
+        Intrinsics.checkNotNull(messagesTemp);
         Constant.Companion.showlog("storeLocalDatabase addMessage messagesTemp.size  " + messagesTemp.size());
         MessageDataSource messageDataSource1 = new MessageDataSource(appContext);
         messageDataSource1.open();
@@ -783,7 +783,7 @@ public final class ChatMessageController {
         int size = messagesTemp.size();
         for (int i = 0; i < size; i++) {
             Object message = messagesTemp.get(i);
-            c.j(message, "messages!!.get(i)");
+            Intrinsics.checkNotNullExpressionValue(message, "messages!!.get(i)");
             messageDataSource1.insertMessage((Message) message);
         }
         messageDataSource1.getDatabase().setTransactionSuccessful();
@@ -826,7 +826,7 @@ public final class ChatMessageController {
     }
 
     public final void updateChannelDraft(String channelId, String draft) {
-        c.k(channelId, "channelId");
+        Intrinsics.checkNotNullParameter(channelId, "channelId");
         ChannelDataSource channelDataSource = new ChannelDataSource(appContext);
         channelDataSource.open();
         androidx.recyclerview.widget.a.t(" updateChannel updateChannelDraft updateChannelDraft------ ", channelId, " draft :=>", draft, Constant.Companion);
@@ -851,13 +851,13 @@ public final class ChatMessageController {
     }
 
     public final void updateSplashSeenByChannelId(String channelId) {
-        c.k(channelId, "channelId");
+        Intrinsics.checkNotNullParameter(channelId, "channelId");
         Context context = ApplicationClass.context;
-        c.h(context);
+        Intrinsics.checkNotNull(context);
         String currentUserId = Prefrence.Companion.getStringPreference(context, "userId");
         MessageDataSource messageDataSource = new MessageDataSource(appContext);
         messageDataSource.open();
-        c.h(currentUserId);
+        Intrinsics.checkNotNull(currentUserId);
         Constant.Companion.showlog("MessageDataSource messageSplashSeenUpdateByChannelId  channelId " + channelId);
         try {
             ContentValues values = new ContentValues();
@@ -879,7 +879,7 @@ public final class ChatMessageController {
     }
 
     public final void updateChannelCount(int updateCount, String channelId) {
-        c.k(channelId, "channelId");
+        Intrinsics.checkNotNullParameter(channelId, "channelId");
         RecentDataSource recentDataSource = new RecentDataSource(appContext);
         recentDataSource.open();
         Constant.Companion.showlog("TAG1234567890     updateChannel  updateChannel updateChannelCount updateCount------ " + channelId + " count " + updateCount);
@@ -1027,7 +1027,7 @@ public final class ChatMessageController {
 
     public final void updateMessageReadUnread(String channelId, boolean isReadUnread) {
         Context context = this.appContext;
-        c.h(context);
+        Intrinsics.checkNotNull(context);
         ChannelDataSource channelDataSource = new ChannelDataSource(context);
         channelDataSource.open();
         Constant.Companion.showlog(" updateChannel updateChannelDraft updateMessageReadUnread------ " + channelId + " isReadUnread " + isReadUnread);
@@ -1053,7 +1053,7 @@ public final class ChatMessageController {
     }
 
     public static Channel getChannel(String channelId) {
-        c.k(channelId, "channelId");
+        Intrinsics.checkNotNullParameter(channelId, "channelId");
         ChannelDataSource channelDataSource = new ChannelDataSource(androidx.recyclerview.widget.a.d(ApplicationClass.Companion));
         channelDataSource.open();
         Channel channelTable = channelDataSource.getChannel(channelId);
@@ -1073,7 +1073,7 @@ public final class ChatMessageController {
     }
 
     public static void updateChannel(Channel channel) {
-        c.k(channel, "channel");
+        Intrinsics.checkNotNullParameter(channel, "channel");
         Constant.Companion.showlog("ChannelDataSource channelUpdated " + channel.getId());
 
         RecentDataSource recentDataSource = new RecentDataSource(androidx.recyclerview.widget.a.d(ApplicationClass.Companion));
@@ -1097,7 +1097,7 @@ public final class ChatMessageController {
             } else {
                 users = null;
             }
-            c.h(users);
+            Intrinsics.checkNotNull(users);
             Constant.Companion.showlog("ChannelDataSource groupremoveUser channelExisintg " + users.size());
 
             UserRecentModel userFalse = new UserRecentModel();
@@ -1110,7 +1110,7 @@ public final class ChatMessageController {
                     index = channelUsers.indexOf(userFalse);
                 }
             }
-            c.h(index);
+            Intrinsics.checkNotNull(index);
             if (index.intValue() >= 0 && channelExisintg != null) {
                 ArrayList<UserRecentModel> channelUsers = channelExisintg.getUsers();
                 if (channelUsers != null) {
@@ -1118,7 +1118,7 @@ public final class ChatMessageController {
                 }
             }
 
-            c.h(channelExisintg);
+            Intrinsics.checkNotNull(channelExisintg);
             Constant.Companion.showlog("ChannelDataSource groupremoveUser value= " + channelDataSource.updateChannel(channelExisintg));
 
         } catch (Exception e) {
@@ -1164,7 +1164,7 @@ public final class ChatMessageController {
     }
 
     public static void deleteChannelOffline(String channelId, boolean deleteFromChannels) {
-        c.k(channelId, "channelId");
+        Intrinsics.checkNotNullParameter(channelId, "channelId");
         // The channel row is deleted only when deleteFromChannels is true. The recent_messages
         // entry is always deleted.
         if (deleteFromChannels) {
@@ -1205,19 +1205,19 @@ public final class ChatMessageController {
     }
 
     public final void deleteChat2(ViewGroup viewGroup, RenameInterface ri, String channelId) {
-        c.k(channelId, "channel_id");
+        Intrinsics.checkNotNullParameter(channelId, "channel_id");
         Context context = this.appContext;
         // When offline, the error is shown and the method returns before any progress dialog or
         // request starts.
         if (!Constant.Companion.isConnectingToInternet(context)) {
             String nonetwork = context.getString(R.string.error_network);
-            c.j(nonetwork, "context.getString(R.string.error_network)");
+            Intrinsics.checkNotNullExpressionValue(nonetwork, "context.getString(R.string.error_network)");
             Constant.Companion.showmessage(viewGroup, nonetwork);
             return;
         }
-        c.h(context);
+        Intrinsics.checkNotNull(context);
         String progressdialog = context.getString(R.string.dialog_text);
-        c.j(progressdialog, "context.getString(R.string.dialog_text)");
+        Intrinsics.checkNotNullExpressionValue(progressdialog, "context.getString(R.string.dialog_text)");
         Constant.Companion.showProgressDialog(context, progressdialog, false);
 
         HashMap<String, String> parms = new HashMap<>();
@@ -1227,18 +1227,18 @@ public final class ChatMessageController {
     }
 
     public final void removeUser2(String channelId, String userId, ViewGroup v, RenameInterface ri) {
-        c.k(channelId, "channel_id");
-        c.k(userId, "user_id");
+        Intrinsics.checkNotNullParameter(channelId, "channel_id");
+        Intrinsics.checkNotNullParameter(userId, "user_id");
         Context context = this.appContext;
         if (!Constant.Companion.isConnectingToInternet(context)) {
             String nonetwork = context.getString(R.string.error_network);
-            c.j(nonetwork, "context.getString(R.string.error_network)");
+            Intrinsics.checkNotNullExpressionValue(nonetwork, "context.getString(R.string.error_network)");
             Constant.Companion.showmessage(v, nonetwork);
             return;
         }
-        c.h(context);
+        Intrinsics.checkNotNull(context);
         String progressdialog = context.getString(R.string.dialog_text);
-        c.j(progressdialog, "context.getString(R.string.dialog_text)");
+        Intrinsics.checkNotNullExpressionValue(progressdialog, "context.getString(R.string.dialog_text)");
         Constant.Companion.showProgressDialog(context, progressdialog, false);
 
         HashMap<String, String> parms = new HashMap<>();
@@ -1252,19 +1252,19 @@ public final class ChatMessageController {
     }
 
     public final void uploadGroupImage2(Uri selectedUri, String channelId, View v, CallBackJSONObject callBackJSONObject) {
-        c.k(channelId, "channelId");
+        Intrinsics.checkNotNullParameter(channelId, "channelId");
         Constant.Companion.showlog("getRecentMessages uploadGroupImage ");
         Context context = this.appContext;
-        c.h(context);
+        Intrinsics.checkNotNull(context);
         if (!Constant.Companion.isConnectingToInternet(context)) {
             String message = context.getString(R.string.error_network);
-            c.j(message, "this!!.context!!.getString(R.string.error_network)");
+            Intrinsics.checkNotNullExpressionValue(message, "this!!.context!!.getString(R.string.error_network)");
             Constant.Companion.showmessage(v, message);
             return;
         }
 
         String progressdialog = context.getResources().getString(R.string.dialog_text);
-        c.j(progressdialog, "context.resources.getString(R.string.dialog_text)");
+        Intrinsics.checkNotNullExpressionValue(progressdialog, "context.resources.getString(R.string.dialog_text)");
         Constant.Companion.showProgressDialog(context, progressdialog, false);
 
         HashMap<String, String> headerParam = new HashMap<>();
@@ -1286,14 +1286,14 @@ public final class ChatMessageController {
             Constant.Companion.showlog("ChatMessageController  socketMessageDeliveredSeen mId " + message.getMessageId());
             Boolean deli = message.getDelivered();
             Boolean seen = message.getSeen();
-            c.h(seen);
+            Intrinsics.checkNotNull(seen);
             Constant.Companion.showlog("ChatMessageController  socketMessageDeliveredSeen deli " + deli + " seen " + seen);
             Boolean seenValue = message.getSeen();
-            c.h(seenValue);
+            Intrinsics.checkNotNull(seenValue);
             seenValue.booleanValue();
             String userId = message.getUserId();
             Context context = ApplicationClass.context;
-            c.h(context);
+            Intrinsics.checkNotNull(context);
             // The received event goes out only for messages from another user. The socket only has
             // to be non-null, not connected, and nothing is written locally.
             if (!StringsKt.equals(userId, Prefrence.Companion.getStringPreference(context, "userId"), false)) {
@@ -1319,14 +1319,14 @@ public final class ChatMessageController {
         Constant.Companion.showlog("ChatMessageController pinChat type ".concat(type));
         if (!Constant.Companion.isConnectingToInternet(activity)) {
             Context context = this.appContext;
-            c.h(context);
+            Intrinsics.checkNotNull(context);
             String nonetwork = context.getString(R.string.error_network);
-            c.j(nonetwork, "this!!.context!!.getString(R.string.error_network)");
+            Intrinsics.checkNotNullExpressionValue(nonetwork, "this!!.context!!.getString(R.string.error_network)");
             Constant.Companion.showmessage(coordinatorLayout, nonetwork);
             return;
         }
         String progressdialog = activity.getResources().getString(R.string.dialog_text);
-        c.j(progressdialog, "context.resources.getString(R.string.dialog_text)");
+        Intrinsics.checkNotNullExpressionValue(progressdialog, "context.resources.getString(R.string.dialog_text)");
         Constant.Companion.showProgressDialog(activity, progressdialog, false);
 
         HashMap<String, Object> parms = new HashMap<>();
@@ -1359,7 +1359,7 @@ public final class ChatMessageController {
     }
 
     public final void deleteMessages(ArrayList arrayList) {
-        c.k(arrayList, "arrayList");
+        Intrinsics.checkNotNullParameter(arrayList, "arrayList");
         MessageDataSource messageDataSource = new MessageDataSource(appContext);
         messageDataSource.open();
         // Deletion is by message id only, with one open for the whole list.
@@ -1367,7 +1367,7 @@ public final class ChatMessageController {
         for (int i = 0; i < size; i++) {
             try {
                 String messageId = ((Message) arrayList.get(i)).getMessageId();
-                c.h(messageId);
+                Intrinsics.checkNotNull(messageId);
                 messageDataSource.deleteMessage(messageId);
             } catch (Exception e) {
                 // a message that cannot be deleted is skipped

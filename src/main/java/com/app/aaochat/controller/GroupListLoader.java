@@ -7,10 +7,10 @@ import android.view.ViewGroup;
 import com.app.aaochat.interFace.MyGroupResponse;
 import com.app.aaochat.retrofit.ApiInterface;
 import com.app.aaochat.utils.Constant;
-import com.futuremind.recyclerviewfastscroll.c;
 import com.sndkcorp.aaochat.R;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads the user's groups and delivers them through MyGroupResponse. The same groups list is
@@ -23,8 +23,8 @@ public final class GroupListLoader {
     public final ArrayList groups;
 
     public GroupListLoader(Context context2, ViewGroup viewGroup, MyGroupResponse myGroupResponse) {
-        c.k(context2, "context");
-        c.k(myGroupResponse, "recentResponeInterface");
+        Intrinsics.checkNotNullParameter(context2, "context");
+        Intrinsics.checkNotNullParameter(myGroupResponse, "recentResponeInterface");
         this.context = context2;
         this.view = viewGroup;
         this.groupResponse = myGroupResponse;
@@ -33,7 +33,7 @@ public final class GroupListLoader {
 
     public final void loadGroups(boolean z10) {
         ArrayList arrayList = this.groups;
-        c.h(arrayList);
+        Intrinsics.checkNotNull(arrayList);
         // Cleared first so each load reports only the fresh response, not results left from
         // earlier loads.
         arrayList.clear();
@@ -42,17 +42,17 @@ public final class GroupListLoader {
         // empty list reported. With z10 false, the request is sent anyway.
         if (!companion.isConnectingToInternet(this.context) && z10) {
             String string = this.context.getString(R.string.error_network);
-            c.j(string, "context.getString(R.string.error_network)");
+            Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.error_network)");
             companion.showmessage(this.view, string);
             ArrayList arrayList2 = this.groups;
-            c.h(arrayList2);
+            Intrinsics.checkNotNull(arrayList2);
             this.groupResponse.groupResponse(arrayList2);
             return;
         }
         if (z10) {
             Context context2 = this.context;
             String string2 = context2.getString(R.string.dialog_text);
-            c.j(string2, "context.getString(R.string.dialog_text)");
+            Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.string.dialog_text)");
             // The progress dialog appears only when z10 is set; GroupsCallback dismisses it on
             // both failure and response.
             companion.showProgressDialog(context2, string2, false);

@@ -9,7 +9,6 @@ import com.app.aaochat.model.Channel;
 import com.app.aaochat.model.GroupModel;
 import com.app.aaochat.utils.Constant;
 import com.app.aaochat.utils.Prefrence;
-import com.futuremind.recyclerviewfastscroll.c;
 import com.sndkcorp.aaochat.R;
 
 import java.util.ArrayList;
@@ -19,6 +18,7 @@ import java.util.List;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives the group list for GroupListLoader. loader.groups is passed back to MyGroupResponse
@@ -33,27 +33,27 @@ public final class GroupsCallback implements Callback {
 
     @Override
     public void onFailure(Call call, Throwable th) {
-        c.k(call, "call");
-        c.k(th, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(th, "t");
         Constant.Companion.dismissProgressDialog();
         GroupListLoader groupListLoader = this.loader;
         // The list is reported as it stands. It is normally empty, since loadGroups clears it
         // before sending, so the UI gets an empty result rather than no callback.
         MyGroupResponse myGroupResponse = groupListLoader.groupResponse;
         ArrayList groups = groupListLoader.groups;
-        c.h(groups);
+        Intrinsics.checkNotNull(groups);
         myGroupResponse.groupResponse(groups);
     }
 
     @Override
     public void onResponse(Call call, Response response) {
-        c.k(call, "call");
+        Intrinsics.checkNotNullParameter(call, "call");
         Constant.Companion companion = Constant.Companion;
         companion.dismissProgressDialog();
-        c.h(response);
+        Intrinsics.checkNotNull(response);
         GroupModel groupModel = (GroupModel) response.body();
         if (response.code() == 200) {
-            c.h(groupModel);
+            Intrinsics.checkNotNull(groupModel);
         }
         companion.showlog("reponse is " + groupModel);
         // Round-trip time from the raw OkHttp response. For example, 500 sent and 900 received
@@ -67,25 +67,25 @@ public final class GroupsCallback implements Callback {
             // an "error" status falls through to the plain report below.
             if (response.code() == 200) {
                 GroupModel groupModel2 = (GroupModel) response.body();
-                c.h(groupModel2);
+                Intrinsics.checkNotNull(groupModel2);
                 String status = groupModel2.getStatus();
-                c.h(status);
+                Intrinsics.checkNotNull(status);
                 if (!status.equals("error")) {
                     ArrayList arrayList = this.loader.groups;
                     if (arrayList != null) {
                         Object body = response.body();
-                        c.h(body);
+                        Intrinsics.checkNotNull(body);
                         // The whole GroupModel is appended, so the list holds response models, not
                         // channels. Only the first model's channels are saved.
                         arrayList.add(body);
                     }
                     ArrayList arrayList2 = this.loader.groups;
                     Integer valueOf = arrayList2 != null ? Integer.valueOf(arrayList2.size()) : null;
-                    c.h(valueOf);
+                    Intrinsics.checkNotNull(valueOf);
                     if (valueOf.intValue() > 0) {
                         GroupModel groupModel3 = arrayList2 != null ? (GroupModel) arrayList2.get(0) : null;
                         List<Channel> channels = groupModel3 != null ? groupModel3.getChannels() : null;
-                        c.h(channels);
+                        Intrinsics.checkNotNull(channels);
                         ArrayList<Channel> arrayList4 = (ArrayList<Channel>) channels;
                         // Saving channels locally is best effort: an exception is logged, and the
                         // list is still reported.
@@ -121,7 +121,7 @@ public final class GroupsCallback implements Callback {
         // pref_group records today's date in DATE_DD_MMM_YY form after every response, including
         // an "error" status or a non-200 code, but not after onFailure.
         String string = context2.getResources().getString(R.string.pref_group);
-        c.j(string, "context.resources.getString(R.string.pref_group)");
+        Intrinsics.checkNotNullExpressionValue(string, "context.resources.getString(R.string.pref_group)");
         companion4.setStringPreference(context2, string, companion3.getFormatedDate(new Date(), companion3.getDATE_DD_MMM_YY()));
     }
 }

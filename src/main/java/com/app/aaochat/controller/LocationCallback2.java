@@ -2,11 +2,11 @@ package com.app.aaochat.controller;
 
 import com.app.aaochat.model.LocationInfoModel;
 import com.app.aaochat.utils.Constant;
-import com.futuremind.recyclerviewfastscroll.c;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores the location info returned by the server on LoginPresenter.
@@ -20,16 +20,16 @@ public final class LocationCallback2 implements Callback<LocationInfoModel> {
 
     @Override
     public void onResponse(Call call, Response response) {
-        c.k(call, "call");
-        c.h(response);
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNull(response);
         if (response.code() == 200) {
             Constant.Companion companion = Constant.Companion;
             Object body = response.body();
-            c.h(body);
+            Intrinsics.checkNotNull(body);
             companion.showlog("reponse is " + ((LocationInfoModel) body));
             LoginPresenter loginPresenter = this.owner;
             LocationInfoModel locationInfoModel = (LocationInfoModel) response.body();
-            c.h(locationInfoModel);
+            Intrinsics.checkNotNull(locationInfoModel);
             loginPresenter.getClass();
             // Replaced only on a 200 code; on other codes or a failure, the previous value is
             // kept.
@@ -39,8 +39,8 @@ public final class LocationCallback2 implements Callback<LocationInfoModel> {
 
     @Override
     public void onFailure(Call call, Throwable th) {
-        c.k(call, "call");
+        Intrinsics.checkNotNullParameter(call, "call");
         // Failures are ignored; nothing is logged or reported.
-        c.k(th, "t");
+        Intrinsics.checkNotNullParameter(th, "t");
     }
 }

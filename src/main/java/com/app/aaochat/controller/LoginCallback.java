@@ -9,6 +9,7 @@ import com.sndkcorp.aaochat.R;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Retrofit callback for the login request. Every outcome reports through the presenter's message
@@ -27,13 +28,13 @@ public final class LoginCallback implements Callback<LoginResponse> {
      */
     @Override
     public void onFailure(Call<LoginResponse> call, Throwable th) {
-        com.futuremind.recyclerviewfastscroll.c.k(call, "call");
-        com.futuremind.recyclerviewfastscroll.c.k(th, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(th, "t");
         Constant.Companion companion = Constant.Companion;
         LoginPresenter loginPresenter = this.presenter;
         LinearLayout linearLayout = loginPresenter.messageView;
         String string = loginPresenter.context.getString(R.string.error_network);
-        com.futuremind.recyclerviewfastscroll.c.j(string, "context.getString(R.string.error_network)");
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.error_network)");
         companion.showmessage(linearLayout, string);
         companion.dismissProgressDialog();
         loginPresenter.handleLoginError();
@@ -41,7 +42,7 @@ public final class LoginCallback implements Callback<LoginResponse> {
 
     @Override
     public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
-        com.futuremind.recyclerviewfastscroll.c.k(call, "call");
+        Intrinsics.checkNotNullParameter(call, "call");
         Constant.Companion companion = Constant.Companion;
         int code = androidx.recyclerview.widget.a.b(companion, response);
         LoginPresenter loginPresenter = this.presenter;
@@ -49,25 +50,25 @@ public final class LoginCallback implements Callback<LoginResponse> {
         // error.
         if (code == 200) {
             LoginResponse body = (LoginResponse) response.body();
-            com.futuremind.recyclerviewfastscroll.c.h(body);
+            Intrinsics.checkNotNull(body);
             StringBuilder sb = new StringBuilder();
             sb.append("callLogin reponse is ");
             sb.append(body.getmessage());
             companion.showlog(sb.toString());
             LoginResponse statusBody = (LoginResponse) response.body();
-            com.futuremind.recyclerviewfastscroll.c.h(statusBody);
+            Intrinsics.checkNotNull(statusBody);
             // A 200 reply can still carry status "error". In that case the server's own message is
             // shown and loginResult is never called.
             if (kotlin.text.StringsKt.equals(statusBody.getStatus(), "error", true)) {
                 LinearLayout linearLayout = loginPresenter.messageView;
                 LoginResponse messageBody = (LoginResponse) response.body();
-                com.futuremind.recyclerviewfastscroll.c.h(messageBody);
+                Intrinsics.checkNotNull(messageBody);
                 companion.showmessage(linearLayout, String.valueOf(messageBody.getmessage()));
                 loginPresenter.handleLoginError();
                 return;
             }
             LoginResponse dataBody = (LoginResponse) response.body();
-            com.futuremind.recyclerviewfastscroll.c.h(dataBody);
+            Intrinsics.checkNotNull(dataBody);
             // A non-error status with no data still counts as a failure. It shows the HTTP status
             // text, because the body has no usable message for this case.
             if (dataBody.getData() != null) {
@@ -83,14 +84,14 @@ public final class LoginCallback implements Callback<LoginResponse> {
             } else {
                 LinearLayout linearLayout = loginPresenter.messageView;
                 String message = response.message();
-                com.futuremind.recyclerviewfastscroll.c.j(message, "response!!.message()");
+                Intrinsics.checkNotNullExpressionValue(message, "response!!.message()");
                 companion.showmessage(linearLayout, message);
                 loginPresenter.handleLoginError();
             }
         } else {
             LinearLayout linearLayout = loginPresenter.messageView;
             String message = response.message();
-            com.futuremind.recyclerviewfastscroll.c.j(message, "response!!.message()");
+            Intrinsics.checkNotNullExpressionValue(message, "response!!.message()");
             companion.showmessage(linearLayout, message);
             loginPresenter.handleLoginError();
         }

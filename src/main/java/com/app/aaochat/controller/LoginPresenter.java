@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 import com.sndkcorp.aaochat.R;
 
 import retrofit2.Call;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds and sends login requests. Results come back through LoginCallback, which reads context,
@@ -32,9 +33,9 @@ public final class LoginPresenter {
     public LocationInfoModel locationInfoModel;
 
     public LoginPresenter(Context context, LinearLayout linearLayout, LoginInterface loginInterface, LocationInforInterface locationInforInterface) {
-        com.futuremind.recyclerviewfastscroll.c.k(context, "context");
-        com.futuremind.recyclerviewfastscroll.c.k(loginInterface, "loginInterface");
-        com.futuremind.recyclerviewfastscroll.c.k(locationInforInterface, "locationInfoModel");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(loginInterface, "loginInterface");
+        Intrinsics.checkNotNullParameter(locationInforInterface, "locationInfoModel");
         this.locationInfor = locationInforInterface;
         this.context = context;
         this.messageView = linearLayout;
@@ -48,8 +49,8 @@ public final class LoginPresenter {
      * read.
      */
     public final void autoLoginOtp(String username, String password, String otpId, String otp) {
-        com.futuremind.recyclerviewfastscroll.c.k(otpId, "otp_id");
-        com.futuremind.recyclerviewfastscroll.c.k(otp, "otp");
+        Intrinsics.checkNotNullParameter(otpId, "otp_id");
+        Intrinsics.checkNotNullParameter(otp, "otp");
         Constant.Companion companion = Constant.Companion;
         companion.showlog(" autoLoginOtp callLogin callLogin callLogin ");
         // When offline this returns before any dialog or request. handleLoginError is not called
@@ -57,14 +58,14 @@ public final class LoginPresenter {
         if (!companion.isConnectingToInternet(this.context)) {
             Context networkContext = this.context;
             String string = networkContext.getString(R.string.error_network);
-            com.futuremind.recyclerviewfastscroll.c.j(string, "context.getString(R.string.error_network)");
+            Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.error_network)");
             companion.showmessage(this.messageView, string);
             return;
         }
-        com.futuremind.recyclerviewfastscroll.c.h(this.context);
+        Intrinsics.checkNotNull(this.context);
         Context dialogContext = this.context;
         String dialogText = dialogContext.getString(R.string.dialog_text);
-        com.futuremind.recyclerviewfastscroll.c.j(dialogText, "context.getString(R.string.dialog_text)");
+        Intrinsics.checkNotNullExpressionValue(dialogText, "context.getString(R.string.dialog_text)");
         companion.showProgressDialog(dialogContext, dialogText, false);
         LoginRequestModel loginRequestModel = new LoginRequestModel();
         DeviceInfo deviceInfo = new DeviceInfo();

@@ -7,7 +7,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.app.aaochat.activities.ChatUserRenameUiListener;
 import com.app.aaochat.interFace.RenameInterface;
 import com.app.aaochat.utils.Constant;
-import com.futuremind.recyclerviewfastscroll.c;
 
 import okhttp3.ResponseBody;
 
@@ -16,6 +15,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a user rename response. When the check against 200 passes, it shows the server's
@@ -34,8 +34,8 @@ public final class MessageRenameCallback implements Callback {
 
     @Override
     public void onFailure(Call call, Throwable th) {
-        c.k(call, "call");
-        c.k(th, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(th, "t");
         // A failed request only dismisses the progress dialog; the listener is not called.
         Constant.Companion.dismissProgressDialog();
     }
@@ -43,18 +43,18 @@ public final class MessageRenameCallback implements Callback {
     @Override
     public void onResponse(Call call, Response response) {
         try {
-            c.k(call, "call");
+            Intrinsics.checkNotNullParameter(call, "call");
             Constant.Companion companion = Constant.Companion;
             if (androidx.recyclerview.widget.a.b(companion, response) == 200) {
                 ResponseBody body = (ResponseBody) response.body();
-                c.h(body);
+                Intrinsics.checkNotNull(body);
                 String str1 = body.string();
                 companion.showlog("reponse is " + str1);
                 View view = this.view;
                 // The body must be valid JSON; a syntax error is rethrown from onResponse and the
                 // listener is skipped.
                 String optString = new JSONObject(str1).optString("message");
-                c.j(optString, "message.optString(\"message\")");
+                Intrinsics.checkNotNullExpressionValue(optString, "message.optString(\"message\")");
                 companion.showmessage(view, optString);
                 RenameInterface userRenameListener = this.renameInterface;
                 String str = this.userName;

@@ -5,9 +5,9 @@ import com.app.aaochat.database.MessageDataSource;
 import com.app.aaochat.interFace.MessageSendCallBack;
 import com.app.aaochat.model.Message;
 import com.app.aaochat.utils.Constant;
-import com.futuremind.recyclerviewfastscroll.c;
 
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Completes a message send. A message whose channel id fails the "new" test and is not scheduled
@@ -26,18 +26,18 @@ public final class OfflineMessageCallback implements MessageSendCallBack {
 
     @Override
     public void onSucess(JSONObject jSONObject) {
-        c.k(jSONObject, "strJson");
+        Intrinsics.checkNotNullParameter(jSONObject, "strJson");
         Constant.Companion companion = Constant.Companion;
         companion.showlog("ChatMessageController sendMessageToServer onSucess " + this.sentJson);
         companion.showlog("ChatMessageController sendMessageToServer strJson " + jSONObject);
         companion.showlog("ChatMessageController sendMessageToServer getChannelId() " + this.message.getChannelId());
         String channelId = this.message.getChannelId();
-        c.h(channelId);
+        Intrinsics.checkNotNull(channelId);
         // Both this test and the schedule flag must fail for the early return. A scheduled
         // message, or one whose channel passes the "new" test, falls through to deletion.
         if (!kotlin.text.StringsKt.contains(channelId, "new", false)) {
             Boolean is_scheduled = this.message.getis_scheduled();
-            c.h(is_scheduled);
+            Intrinsics.checkNotNull(is_scheduled);
             if (!is_scheduled.booleanValue()) {
                 Message message = this.message;
                 String valueOf = String.valueOf(message.getMessageId());
@@ -51,14 +51,14 @@ public final class OfflineMessageCallback implements MessageSendCallBack {
         MessageDataSource messageDataSource = new MessageDataSource(this.chatController.appContext);
         messageDataSource.open();
         String messageId = this.message.getMessageId();
-        c.h(messageId);
+        Intrinsics.checkNotNull(messageId);
         messageDataSource.deleteMessage(messageId);
         DatabaseManager.closeDatabase();
         String channelId2 = this.message.getChannelId();
-        c.h(channelId2);
+        Intrinsics.checkNotNull(channelId2);
         if (kotlin.text.StringsKt.contains(channelId2, "new", false)) {
             String channelId3 = this.message.getChannelId();
-            c.h(channelId3);
+            Intrinsics.checkNotNull(channelId3);
             ChatMessageController.deleteChannelOffline(channelId3, true);
         }
     }

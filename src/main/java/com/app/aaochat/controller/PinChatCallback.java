@@ -2,7 +2,6 @@ package com.app.aaochat.controller;
 
 import com.app.aaochat.interFace.CallBackJSONObject;
 import com.app.aaochat.utils.Constant;
-import com.futuremind.recyclerviewfastscroll.c;
 
 import okhttp3.ResponseBody;
 
@@ -11,6 +10,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pin-chat callback. It logs the round-trip time and passes the whole response object to the
@@ -25,8 +25,8 @@ public final class PinChatCallback implements Callback {
 
     @Override
     public void onFailure(Call call, Throwable th) {
-        c.k(call, "call");
-        c.k(th, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(th, "t");
         Constant.Companion companion = Constant.Companion;
         companion.showlog("onFailure pinChat reponse is " + th.getMessage());
         // A failed request is logged and the dialog is dismissed; the listener is not called.
@@ -36,7 +36,7 @@ public final class PinChatCallback implements Callback {
     @Override
     public void onResponse(Call call, Response response) {
         try {
-            c.k(call, "call");
+            Intrinsics.checkNotNullParameter(call, "call");
             Constant.Companion companion = Constant.Companion;
             // The dialog is dismissed before anything else, so it closes even if timing, reading
             // or parsing throws below.
@@ -52,12 +52,12 @@ public final class PinChatCallback implements Callback {
                     l10 = Long.valueOf(raw2.receivedResponseAtMillis());
                 }
             }
-            c.h(l10);
-            c.h(valueOf);
+            Intrinsics.checkNotNull(l10);
+            Intrinsics.checkNotNull(valueOf);
             System.out.println("pinChat response time : " + (l10.longValue() - valueOf.longValue()) + " ms");
-            c.h(response);
+            Intrinsics.checkNotNull(response);
             ResponseBody body = (ResponseBody) response.body();
-            c.h(body);
+            Intrinsics.checkNotNull(body);
             String i10 = body.string();
             JSONObject jSONObject = androidx.recyclerview.widget.a.i("pinChat reponse is ", i10, companion, i10);
             // The listener fires only for a 200 code with "status" equal to "success"; other

@@ -14,6 +14,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Retrofit callback for registration. The body is read as raw JSON text, not mapped to a model.
@@ -30,14 +31,14 @@ public final class RegisterCallback implements Callback<ResponseBody> {
      */
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable th) {
-        com.futuremind.recyclerviewfastscroll.c.k(call, "call");
-        com.futuremind.recyclerviewfastscroll.c.k(th, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(th, "t");
         Constant.Companion companion = Constant.Companion;
         companion.dismissProgressDialog();
         SignupPresenter signupPresenter = this.presenter;
         CoordinatorLayout coordinatorLayout = signupPresenter.coordinatorLayout;
         String string = signupPresenter.context.getString(R.string.error_network);
-        com.futuremind.recyclerviewfastscroll.c.j(string, "context.getString(R.string.error_network)");
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.error_network)");
         companion.showmessage(coordinatorLayout, string);
     }
 
@@ -45,13 +46,13 @@ public final class RegisterCallback implements Callback<ResponseBody> {
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         // body().string() and the JSON parsing throw checked exceptions that onResponse cannot declare
         try {
-            com.futuremind.recyclerviewfastscroll.c.k(call, "call");
+            Intrinsics.checkNotNullParameter(call, "call");
             Constant.Companion companion = Constant.Companion;
             int code = androidx.recyclerview.widget.a.b(companion, response);
             SignupPresenter signupPresenter = this.presenter;
             if (code == 200) {
                 ResponseBody body = (ResponseBody) response.body();
-                com.futuremind.recyclerviewfastscroll.c.h(body);
+                Intrinsics.checkNotNull(body);
                 // string() consumes the response body, so it can be read only once.
                 String string = body.string();
                 JSONObject jSONObject = androidx.recyclerview.widget.a.i("reponse is regester ", string, companion, string);
@@ -68,7 +69,7 @@ public final class RegisterCallback implements Callback<ResponseBody> {
             }
             CoordinatorLayout coordinatorLayout = signupPresenter.coordinatorLayout;
             String message = response.message();
-            com.futuremind.recyclerviewfastscroll.c.j(message, "response.message()");
+            Intrinsics.checkNotNullExpressionValue(message, "response.message()");
             companion.showmessage(coordinatorLayout, message);
         } catch (Throwable e) {
             // Rethrows the original exception unchanged, so it leaves the Retrofit callback

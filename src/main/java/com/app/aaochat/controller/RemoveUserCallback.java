@@ -5,7 +5,6 @@ import android.view.ViewGroup;
 
 import com.app.aaochat.interFace.RenameInterface;
 import com.app.aaochat.utils.Constant;
-import com.futuremind.recyclerviewfastscroll.c;
 
 import okhttp3.ResponseBody;
 
@@ -14,6 +13,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a rename response. When the check against 200 passes, it shows the server's "message" in
@@ -30,8 +30,8 @@ public final class RemoveUserCallback implements Callback {
 
     @Override
     public void onFailure(Call call, Throwable th) {
-        c.k(call, "call");
-        c.k(th, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(th, "t");
         // A failed request only dismisses the progress dialog; no message is shown and the
         // listener is not called.
         Constant.Companion.dismissProgressDialog();
@@ -40,11 +40,11 @@ public final class RemoveUserCallback implements Callback {
     @Override
     public void onResponse(Call call, Response response) {
         try {
-            c.k(call, "call");
+            Intrinsics.checkNotNullParameter(call, "call");
             Constant.Companion companion = Constant.Companion;
             if (androidx.recyclerview.widget.a.b(companion, response) == 200) {
                 ResponseBody body = (ResponseBody) response.body();
-                c.h(body);
+                Intrinsics.checkNotNull(body);
                 String str = body.string();
                 JSONObject jSONObject = androidx.recyclerview.widget.a.i("reponse is ", str, companion, str);
                 StringBuilder sb2 = new StringBuilder();

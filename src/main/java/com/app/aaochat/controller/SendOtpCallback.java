@@ -14,6 +14,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Retrofit callback for the send-OTP request. Its parsing and error handling match
@@ -28,13 +29,13 @@ public final class SendOtpCallback implements Callback<ResponseBody> {
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable th) {
-        com.futuremind.recyclerviewfastscroll.c.k(call, "call");
-        com.futuremind.recyclerviewfastscroll.c.k(th, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(th, "t");
         Constant.Companion companion = Constant.Companion;
         companion.dismissProgressDialog();
         th.getLocalizedMessage();
         String localizedMessage = th.getLocalizedMessage() != null ? th.getLocalizedMessage() : "";
-        com.futuremind.recyclerviewfastscroll.c.j(localizedMessage, "t.localizedMessage");
+        Intrinsics.checkNotNullExpressionValue(localizedMessage, "t.localizedMessage");
         // A certificate validation failure is detected only by the class name appearing in the
         // message text. It gets the security message, and every other failure gets the generic
         // one.
@@ -43,13 +44,13 @@ public final class SendOtpCallback implements Callback<ResponseBody> {
         if (certificateError) {
             CoordinatorLayout coordinatorLayout = signupPresenter.coordinatorLayout;
             String string = signupPresenter.context.getString(R.string.secutity_exception);
-            com.futuremind.recyclerviewfastscroll.c.j(string, "context.getString(R.string.secutity_exception)");
+            Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.secutity_exception)");
             companion.showmessage(coordinatorLayout, string);
             return;
         }
         CoordinatorLayout coordinatorLayout = signupPresenter.coordinatorLayout;
         String string = signupPresenter.context.getString(R.string.something_went_wrong);
-        com.futuremind.recyclerviewfastscroll.c.j(string, "context.getString(R.string.something_went_wrong)");
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.something_went_wrong)");
         companion.showmessage(coordinatorLayout, string);
     }
 
@@ -57,13 +58,13 @@ public final class SendOtpCallback implements Callback<ResponseBody> {
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         // body().string() and the JSON parsing throw checked exceptions that onResponse cannot declare
         try {
-            com.futuremind.recyclerviewfastscroll.c.k(call, "call");
+            Intrinsics.checkNotNullParameter(call, "call");
             Constant.Companion companion = Constant.Companion;
             int code = androidx.recyclerview.widget.a.b(companion, response);
             SignupPresenter signupPresenter = this.presenter;
             if (code == 200) {
                 ResponseBody body = (ResponseBody) response.body();
-                com.futuremind.recyclerviewfastscroll.c.h(body);
+                Intrinsics.checkNotNull(body);
                 String string = body.string();
                 JSONObject jSONObject = androidx.recyclerview.widget.a.i("reponse is ", string, companion, string);
                 // Any status other than success shows the server message in a long toast. The
@@ -79,7 +80,7 @@ public final class SendOtpCallback implements Callback<ResponseBody> {
             }
             CoordinatorLayout coordinatorLayout = signupPresenter.coordinatorLayout;
             String message = response.message();
-            com.futuremind.recyclerviewfastscroll.c.j(message, "response.message()");
+            Intrinsics.checkNotNullExpressionValue(message, "response.message()");
             companion.showmessage(coordinatorLayout, message);
         } catch (Throwable e) {
             // Rethrows the original exception unchanged.

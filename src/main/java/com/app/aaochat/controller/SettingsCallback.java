@@ -3,7 +3,6 @@ package com.app.aaochat.controller;
 import com.app.aaochat.SettingsResultListener;
 import com.app.aaochat.interFace.CallBackJSONObject;
 import com.app.aaochat.utils.Constant;
-import com.futuremind.recyclerviewfastscroll.c;
 
 import okhttp3.ResponseBody;
 
@@ -12,6 +11,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Settings callback. A 200 code hands the parsed body to onSuccess; any other code calls onFailure
@@ -26,8 +26,8 @@ public final class SettingsCallback implements Callback {
 
     @Override
     public void onFailure(Call call, Throwable th) {
-        c.k(call, "call");
-        c.k(th, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(th, "t");
         // A transport failure is only logged; the listener's onFailure is not called here.
         androidx.recyclerview.widget.a.r("getSettings onFailure reponse is ", th.getMessage(), Constant.Companion);
     }
@@ -35,11 +35,11 @@ public final class SettingsCallback implements Callback {
     @Override
     public void onResponse(Call call, Response response) {
         try {
-            c.k(call, "call");
-            c.h(response);
+            Intrinsics.checkNotNullParameter(call, "call");
+            Intrinsics.checkNotNull(response);
             if (response.code() == 200) {
                 ResponseBody body = (ResponseBody) response.body();
-                c.h(body);
+                Intrinsics.checkNotNull(body);
                 String i10 = body.string();
                 Constant.Companion.showlog("getSettings reponse is " + i10);
                 // A body that is not valid JSON is rethrown from onResponse rather than reported

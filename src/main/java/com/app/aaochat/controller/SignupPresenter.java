@@ -11,7 +11,6 @@ import com.app.aaochat.utils.Constant;
 import com.app.aaochat.utils.CryptLib;
 import com.app.aaochat.utils.Prefrence;
 import com.app.aaochat.utils.SecurePrefrence;
-import com.futuremind.recyclerviewfastscroll.c;
 import com.google.gson.JsonObject;
 import com.hbb20.CountryCodePicker;
 import com.sndkcorp.aaochat.R;
@@ -20,6 +19,7 @@ import org.jetbrains.annotations.NotNull;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the OTP request, encrypts its JSON body and sends it as a single payload field.
@@ -30,8 +30,8 @@ public final class SignupPresenter {
     public final SignupInterface signupListener;
 
     public SignupPresenter(Context context, CoordinatorLayout coordinatorLayout, SignupInterface signupListener) {
-        c.k(context, "context");
-        c.k(signupListener, "signupInterface");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(signupListener, "signupInterface");
 
         this.context = context;
         this.coordinatorLayout = coordinatorLayout;
@@ -45,20 +45,20 @@ public final class SignupPresenter {
 
     public final void sendOtp2(@NotNull String countrycode, @NotNull String fullNumber, @NotNull String email, @NotNull String type) {
         try {
-            c.k(countrycode, "countrycode");
-            c.k(fullNumber, "fullNumber");
-            c.k(email, "email");
-            c.k(type, "type");
+            Intrinsics.checkNotNullParameter(countrycode, "countrycode");
+            Intrinsics.checkNotNullParameter(fullNumber, "fullNumber");
+            Intrinsics.checkNotNullParameter(email, "email");
+            Intrinsics.checkNotNullParameter(type, "type");
 
             Constant.Companion companion = Constant.Companion;
             // When offline, only a message is shown. No dialog opens and no request is made.
             if (!companion.isConnectingToInternet(this.context)) {
                 String errorText = this.context.getString(R.string.error_network);
-                c.j(errorText, "context.getString(R.string.error_network)");
+                Intrinsics.checkNotNullExpressionValue(errorText, "context.getString(R.string.error_network)");
                 companion.showmessage(this.coordinatorLayout, errorText);
             } else {
                 String dialogText = this.context.getString(R.string.dialog_text);
-                c.j(dialogText, "context.getString(R.string.dialog_text)");
+                Intrinsics.checkNotNullExpressionValue(dialogText, "context.getString(R.string.dialog_text)");
                 // The dialog is still showing when this method returns, because the request below
                 // runs asynchronously.
                 companion.showProgressDialog(this.context, dialogText, false);
@@ -87,7 +87,7 @@ public final class SignupPresenter {
                 String logText = "Signup EncryptionUtils payload cipherText " + cipherText;
                 System.out.println((Object) logText);
                 HashMap<String, String> payload = new HashMap<>();
-                c.j(cipherText, "cipherText");
+                Intrinsics.checkNotNullExpressionValue(cipherText, "cipherText");
                 payload.put("payload", cipherText);
 
                 // The result is delivered to SendOtpCallback, which receives this sender.

@@ -3,7 +3,6 @@ package com.app.aaochat.controller;
 import com.app.aaochat.activities.RenameGroupListener;
 import com.app.aaochat.interFace.RenameInterface;
 import com.app.aaochat.utils.Constant;
-import com.futuremind.recyclerviewfastscroll.c;
 
 import okhttp3.ResponseBody;
 
@@ -12,6 +11,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Retrofit callback for the one-to-one switch request. Only when the check against 200 passes does
@@ -26,8 +26,8 @@ public final class SwitchOneToOneCallback implements Callback {
 
     @Override
     public void onFailure(Call call, Throwable th) {
-        c.k(call, "call");
-        c.k(th, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(th, "t");
         // A failed request only dismisses the progress dialog; the listener is never called, so
         // callers must not wait on it.
         Constant.Companion.dismissProgressDialog();
@@ -36,11 +36,11 @@ public final class SwitchOneToOneCallback implements Callback {
     @Override
     public void onResponse(Call call, Response response) {
         try {
-            c.k(call, "call");
+            Intrinsics.checkNotNullParameter(call, "call");
             Constant.Companion companion = Constant.Companion;
             if (androidx.recyclerview.widget.a.b(companion, response) == 200) {
                 ResponseBody body = (ResponseBody) response.body();
-                c.h(body);
+                Intrinsics.checkNotNull(body);
                 String str = body.string();
                 companion.showlog("switchEnableOnetoOne reponse is " + str);
                 // parsed only to reject a malformed response

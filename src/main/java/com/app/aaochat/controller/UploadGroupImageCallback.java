@@ -2,7 +2,6 @@ package com.app.aaochat.controller;
 
 import com.app.aaochat.interFace.CallBackJSONObject;
 import com.app.aaochat.utils.Constant;
-import com.futuremind.recyclerviewfastscroll.c;
 
 import okhttp3.ResponseBody;
 
@@ -11,6 +10,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Group image upload callback with no listener. The outcome is only logged, and the progress
@@ -25,8 +25,8 @@ public final class UploadGroupImageCallback implements Callback {
 
     @Override
     public void onFailure(Call call, Throwable th) {
-        c.k(call, "call");
-        c.k(th, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(th, "t");
         Constant.Companion companion = Constant.Companion;
         companion.showlog("onFailure uploadGroupImage reponse is " + th.getMessage());
         companion.dismissProgressDialog();
@@ -35,7 +35,7 @@ public final class UploadGroupImageCallback implements Callback {
     @Override
     public void onResponse(Call call, Response response) {
         try {
-            c.k(call, "call");
+            Intrinsics.checkNotNullParameter(call, "call");
             Constant.Companion companion = Constant.Companion;
             // Dismissed first so the dialog closes even when timing, reading or parsing throws
             // below.
@@ -49,14 +49,14 @@ public final class UploadGroupImageCallback implements Callback {
                     l10 = Long.valueOf(raw2.receivedResponseAtMillis());
                 }
             }
-            c.h(l10);
-            c.h(valueOf);
+            Intrinsics.checkNotNull(l10);
+            Intrinsics.checkNotNull(valueOf);
             // Received minus sent time from the raw OkHttp response. For example, 1000 sent and
             // 1320 received prints 320 ms.
             System.out.println("uploadGroupImage response time : " + (l10.longValue() - valueOf.longValue()) + " ms");
-            c.h(response);
+            Intrinsics.checkNotNull(response);
             ResponseBody body = (ResponseBody) response.body();
-            c.h(body);
+            Intrinsics.checkNotNull(body);
             String i10 = body.string();
             JSONObject jSONObject = androidx.recyclerview.widget.a.i("uploadGroupImage reponse is ", i10, companion, i10);
             // getString throws when "status" is missing. Even on success, nothing beyond logging

@@ -11,6 +11,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Retrofit callback for the profile image upload. Both success and failure of a parsed reply go to
@@ -25,8 +26,8 @@ public final class UploadProfileImageCallback implements Callback<ResponseBody> 
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable th) {
-        com.futuremind.recyclerviewfastscroll.c.k(call, "call");
-        com.futuremind.recyclerviewfastscroll.c.k(th, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(th, "t");
         Constant.Companion companion = Constant.Companion;
         companion.showlog("onFailure uploadProfileImage reponse is " + th.getMessage());
         companion.dismissProgressDialog();
@@ -40,7 +41,7 @@ public final class UploadProfileImageCallback implements Callback<ResponseBody> 
             Long receivedAt;
             okhttp3.Response sentRaw;
             okhttp3.Response receivedRaw;
-            com.futuremind.recyclerviewfastscroll.c.k(call, "call");
+            Intrinsics.checkNotNullParameter(call, "call");
             Constant.Companion companion = Constant.Companion;
             // The dialog is closed before anything else, so it goes away even if parsing below
             // throws.
@@ -56,9 +57,9 @@ public final class UploadProfileImageCallback implements Callback<ResponseBody> 
                 receivedAt = Long.valueOf(receivedRaw.receivedResponseAtMillis());
             }
             PrintStream printStream = System.out;
-            com.futuremind.recyclerviewfastscroll.c.h(receivedAt);
+            Intrinsics.checkNotNull(receivedAt);
             long receivedMillis = receivedAt.longValue();
-            com.futuremind.recyclerviewfastscroll.c.h(sentAt);
+            Intrinsics.checkNotNull(sentAt);
             StringBuilder sb = new StringBuilder();
             sb.append("uploadProfileImage response time : ");
             // Round-trip time is received minus sent. For example, sent at 1000 and received at
@@ -66,9 +67,9 @@ public final class UploadProfileImageCallback implements Callback<ResponseBody> 
             sb.append(receivedMillis - sentAt.longValue());
             sb.append(" ms");
             printStream.println(sb.toString());
-            com.futuremind.recyclerviewfastscroll.c.h(response);
+            Intrinsics.checkNotNull(response);
             ResponseBody body = (ResponseBody) response.body();
-            com.futuremind.recyclerviewfastscroll.c.h(body);
+            Intrinsics.checkNotNull(body);
             String string = body.string();
             JSONObject jSONObject = androidx.recyclerview.widget.a.i("uploadProfileImage reponse is ", string, companion, string);
             int code = response.code();

@@ -3,7 +3,6 @@ package com.app.aaochat.controller;
 import com.app.aaochat.activities.LinkPreviewCallback;
 import com.app.aaochat.interFace.CallBackJSONObject;
 import com.app.aaochat.utils.Constant;
-import com.futuremind.recyclerviewfastscroll.c;
 
 import okhttp3.ResponseBody;
 
@@ -12,6 +11,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Link-preview callback. On success only the "data" object is passed to onSuccess, not the whole
@@ -26,33 +26,33 @@ public final class UrlMetaCallback implements Callback {
 
     @Override
     public void onFailure(Call call, Throwable th) {
-        c.k(call, "call");
+        Intrinsics.checkNotNullParameter(call, "call");
         // Transport failures and non-200 codes give the listener no callback at all.
-        c.k(th, "t");
+        Intrinsics.checkNotNullParameter(th, "t");
     }
 
     @Override
     public void onResponse(Call call, Response response) {
         try {
-            c.k(call, "call");
-            c.h(response);
+            Intrinsics.checkNotNullParameter(call, "call");
+            Intrinsics.checkNotNull(response);
             if (response.code() == 200) {
                 ResponseBody body = (ResponseBody) response.body();
-                c.h(body);
+                Intrinsics.checkNotNull(body);
                 String i10 = body.string();
                 JSONObject jSONObject = androidx.recyclerview.widget.a.i("getUrlMeta reponse is ", i10, Constant.Companion, i10);
                 // getString throws when "status" is missing, so such a body is rethrown instead of
                 // being reported as a failure.
                 if (jSONObject.getString("status").equals("success")) {
                     JSONObject optJSONObject = jSONObject.optJSONObject("data");
-                    c.j(optJSONObject, "jsonObj.optJSONObject(\"data\")");
+                    Intrinsics.checkNotNullExpressionValue(optJSONObject, "jsonObj.optJSONObject(\"data\")");
                     this.callback.onSuccess(optJSONObject);
                     return;
                 }
                 // Any status other than "success" is reported with the server's "message"; a
                 // missing "message" throws instead.
                 String string = jSONObject.getString("message");
-                c.j(string, "jsonObj.getString(\"message\")");
+                Intrinsics.checkNotNullExpressionValue(string, "jsonObj.getString(\"message\")");
                 this.callback.onFailure(string);
             }
         } catch (Throwable e) {

@@ -14,6 +14,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Retrofit callback for OTP verification. A success hands the reply JSON to the signup listener
@@ -28,14 +29,14 @@ public final class VerifyOtpCallback implements Callback<ResponseBody> {
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable th) {
-        com.futuremind.recyclerviewfastscroll.c.k(call, "call");
-        com.futuremind.recyclerviewfastscroll.c.k(th, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(th, "t");
         Constant.Companion companion = Constant.Companion;
         companion.dismissProgressDialog();
         SignupPresenter signupPresenter = this.presenter;
         CoordinatorLayout coordinatorLayout = signupPresenter.coordinatorLayout;
         String string = signupPresenter.context.getString(R.string.error_network);
-        com.futuremind.recyclerviewfastscroll.c.j(string, "context.getString(R.string.error_network)");
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.error_network)");
         companion.showmessage(coordinatorLayout, string);
     }
 
@@ -43,13 +44,13 @@ public final class VerifyOtpCallback implements Callback<ResponseBody> {
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         // body().string() and the JSON parsing throw checked exceptions that onResponse cannot declare
         try {
-            com.futuremind.recyclerviewfastscroll.c.k(call, "call");
+            Intrinsics.checkNotNullParameter(call, "call");
             Constant.Companion companion = Constant.Companion;
             int code = androidx.recyclerview.widget.a.b(companion, response);
             SignupPresenter signupPresenter = this.presenter;
             if (code == 200) {
                 ResponseBody body = (ResponseBody) response.body();
-                com.futuremind.recyclerviewfastscroll.c.h(body);
+                Intrinsics.checkNotNull(body);
                 // string() consumes the response body, so it can be read only once.
                 String string = body.string();
                 JSONObject jSONObject = androidx.recyclerview.widget.a.i("reponse is ", string, companion, string);

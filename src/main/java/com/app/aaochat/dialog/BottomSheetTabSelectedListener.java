@@ -2,8 +2,8 @@ package com.app.aaochat.dialog;
 
 import com.app.aaochat.adapter.MuteConfigDataListAdapter;
 import com.app.aaochat.utils.Constant;
-import com.futuremind.recyclerviewfastscroll.c;
 import com.google.android.material.tabs.TabLayout;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Filters the bottom sheet's rule list by the newly selected tab position.
@@ -22,7 +22,7 @@ public final class BottomSheetTabSelectedListener implements TabLayout.BaseOnTab
         companion.showlog("onTabSelected BottomSheetDialogFragment   position " + (tab != null ? tab.getPosition() : null));
         MuteConfigDataListAdapter muteConfigDataListAdapter = this.fragment.getMuteConfigDataListAdapter();
         if (muteConfigDataListAdapter != null) {
-            c.h(tab);
+            Intrinsics.checkNotNull(tab);
             muteConfigDataListAdapter.setFilter(tab.getPosition());
         }
     }

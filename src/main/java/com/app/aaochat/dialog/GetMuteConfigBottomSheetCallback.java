@@ -7,7 +7,6 @@ import android.widget.Toast;
 import com.app.aaochat.adapter.MuteConfigDataListAdapter;
 import com.app.aaochat.model.MuteConfig;
 import com.app.aaochat.utils.Constant;
-import com.futuremind.recyclerviewfastscroll.c;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -23,6 +22,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads the mute configuration into the bottom sheet. It sets the switches from configuration_type
@@ -40,8 +40,8 @@ public final class GetMuteConfigBottomSheetCallback implements Callback <Respons
      * dialog, then resets the selection. Toast duration 1 is Toast.LENGTH_LONG.
      */
     public void onFailure(Call<ResponseBody> call, Throwable t) {
-        c.k(call, "call");
-        c.k(t, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
         Dialog pDialog = this.fragment.getPDialog();
         if (pDialog != null) {
             pDialog.dismiss();
@@ -55,7 +55,7 @@ public final class GetMuteConfigBottomSheetCallback implements Callback <Respons
 
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         try {
-            c.k(call, "call");
+            Intrinsics.checkNotNullParameter(call, "call");
             Constant.Companion companion = Constant.Companion;
             // Both dialogs are closed before any parsing, so they go away on every path, even when
             // parsing throws.
@@ -69,7 +69,7 @@ public final class GetMuteConfigBottomSheetCallback implements Callback <Respons
             // its current state.
             if (response.code() == 200) {
                 ResponseBody body = response.body();
-                c.h(body);
+                Intrinsics.checkNotNull(body);
                 // body.string() consumes the stream, so the text is read once and kept here.
                 String string = body.string();
                 companion.showlog("response getMuteConfig is " + string);
@@ -83,20 +83,20 @@ public final class GetMuteConfigBottomSheetCallback implements Callback <Respons
                         // which the catch rethrows unchanged.
                         JSONArray jSONArray = jSONObject.getJSONArray("schedule_rules");
                         String string2 = jSONObject.getString("configuration_type");
-                        c.j(string2, "data.getString(\"configuration_type\")");
+                        Intrinsics.checkNotNullExpressionValue(string2, "data.getString(\"configuration_type\")");
                         this.fragment.setConfiguration_type(string2);
                         // Only "schedule" shows the rule list. Any other unlisted value leaves the
                         // switches and visibility untouched, but the rules below are still
                         // replaced.
-                        if (c.d(this.fragment.getConfiguration_type(), "schedule")) {
+                        if (Intrinsics.areEqual(this.fragment.getConfiguration_type(), "schedule")) {
                             this.fragment.getBinding().switchScheduleMute.setChecked(true);
                             this.fragment.getBinding().switchMute.setChecked(false);
                             this.fragment.getBinding().constraintLayoutConfigData.setVisibility(View.VISIBLE);
-                        } else if (c.d(this.fragment.getConfiguration_type(), "permanent")) {
+                        } else if (Intrinsics.areEqual(this.fragment.getConfiguration_type(), "permanent")) {
                             this.fragment.getBinding().switchMute.setChecked(true);
                             this.fragment.getBinding().switchScheduleMute.setChecked(false);
                             this.fragment.getBinding().constraintLayoutConfigData.setVisibility(View.GONE);
-                        } else if (c.d(this.fragment.getConfiguration_type(), "unmute")) {
+                        } else if (Intrinsics.areEqual(this.fragment.getConfiguration_type(), "unmute")) {
                             this.fragment.getBinding().switchMute.setChecked(false);
                             this.fragment.getBinding().switchScheduleMute.setChecked(false);
                             this.fragment.getBinding().constraintLayoutConfigData.setVisibility(View.GONE);

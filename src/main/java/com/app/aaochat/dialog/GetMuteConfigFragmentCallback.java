@@ -7,7 +7,6 @@ import android.widget.Toast;
 import com.app.aaochat.adapter.MuteConfigDataListAdapter;
 import com.app.aaochat.model.MuteConfig;
 import com.app.aaochat.utils.Constant;
-import com.futuremind.recyclerviewfastscroll.c;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -23,6 +22,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads the mute configuration into MuteConfigFragment. It sets the switches from
@@ -40,8 +40,8 @@ public final class GetMuteConfigFragmentCallback implements Callback <ResponseBo
      * selection. Toast duration 1 is Toast.LENGTH_LONG.
      */
     public void onFailure(Call<ResponseBody> call, Throwable t) {
-        c.k(call, "call");
-        c.k(t, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
         Dialog pDialog = this.fragment.getPDialog();
         if (pDialog != null) {
             pDialog.dismiss();
@@ -55,7 +55,7 @@ public final class GetMuteConfigFragmentCallback implements Callback <ResponseBo
 
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         try {
-            c.k(call, "call");
+            Intrinsics.checkNotNullParameter(call, "call");
             Constant.Companion companion = Constant.Companion;
             // Both dialogs close before parsing, so they disappear on every path, including a
             // thrown parse error.
@@ -67,7 +67,7 @@ public final class GetMuteConfigFragmentCallback implements Callback <ResponseBo
             // A code other than 200 only closes the dialogs, and the fragment keeps its state.
             if (response.code() == 200) {
                 ResponseBody body = response.body();
-                c.h(body);
+                Intrinsics.checkNotNull(body);
                 // body.string() consumes the stream, so the text is read once and reused.
                 String string = body.string();
                 companion.showlog("response getMuteConfig is " + string);
@@ -81,19 +81,19 @@ public final class GetMuteConfigFragmentCallback implements Callback <ResponseBo
                         // which the catch rethrows unchanged.
                         JSONArray jSONArray = jSONObject.getJSONArray("schedule_rules");
                         String string2 = jSONObject.getString("configuration_type");
-                        c.j(string2, "data.getString(\"configuration_type\")");
+                        Intrinsics.checkNotNullExpressionValue(string2, "data.getString(\"configuration_type\")");
                         this.fragment.setConfiguration_type(string2);
                         // Only "schedule" makes llConfigData visible. An unlisted value changes no
                         // switch, yet the rules are still replaced.
-                        if (c.d(this.fragment.getConfiguration_type(), "schedule")) {
+                        if (Intrinsics.areEqual(this.fragment.getConfiguration_type(), "schedule")) {
                             this.fragment.getBinding().switchSchedule.setChecked(true);
                             this.fragment.getBinding().switchMute.setChecked(false);
                             this.fragment.getBinding().llConfigData.setVisibility(View.VISIBLE);
-                        } else if (c.d(this.fragment.getConfiguration_type(), "permanent")) {
+                        } else if (Intrinsics.areEqual(this.fragment.getConfiguration_type(), "permanent")) {
                             this.fragment.getBinding().switchMute.setChecked(true);
                             this.fragment.getBinding().switchSchedule.setChecked(false);
                             this.fragment.getBinding().llConfigData.setVisibility(View.GONE);
-                        } else if (c.d(this.fragment.getConfiguration_type(), "unmute")) {
+                        } else if (Intrinsics.areEqual(this.fragment.getConfiguration_type(), "unmute")) {
                             this.fragment.getBinding().switchMute.setChecked(false);
                             this.fragment.getBinding().switchSchedule.setChecked(false);
                             this.fragment.getBinding().llConfigData.setVisibility(View.GONE);

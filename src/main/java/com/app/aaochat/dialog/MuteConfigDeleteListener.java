@@ -4,7 +4,7 @@ import com.app.aaochat.adapter.MuteConfigDataListAdapter;
 import com.app.aaochat.adapter.MuteConfigListener;
 import com.app.aaochat.model.MuteConfig;
 import com.app.aaochat.utils.Constant;
-import com.futuremind.recyclerviewfastscroll.c;
+import kotlin.jvm.internal.Intrinsics;
 
 // Helper for deleting a config row and refreshing adapter state.
 public final class MuteConfigDeleteListener implements MuteConfigListener {
@@ -16,7 +16,7 @@ public final class MuteConfigDeleteListener implements MuteConfigListener {
 
     @Override
     public void onMuteConfig(MuteConfig arrayItem, int action) {
-        c.k(arrayItem, "arrayItem");
+        Intrinsics.checkNotNullParameter(arrayItem, "arrayItem");
         Constant.Companion.showlog("onClick MuteConfigDataListAdapter   delete  " + action);
         Constant.Companion.showlog("onClick MuteConfigDataListAdapter   delete  " + arrayItem.getRule_day());
         // The row leaves the fragment's backing list first, so the filter below rebuilds from data

@@ -4,7 +4,7 @@ import com.app.aaochat.adapter.MuteConfigDataListAdapter;
 import com.app.aaochat.adapter.MuteConfigListener;
 import com.app.aaochat.model.MuteConfig;
 import com.app.aaochat.utils.Constant;
-import com.futuremind.recyclerviewfastscroll.c;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Deletes a rule from the bottom sheet's list and refilters for the current tab.
@@ -18,7 +18,7 @@ public final class MuteConfigItemDeleteListener implements MuteConfigListener {
 
     @Override // com.app.aaochat.adapter.MuteConfigListener
     public void onMuteConfig(MuteConfig muteConfig, int i) {
-        c.k(muteConfig, "arrayItem");
+        Intrinsics.checkNotNullParameter(muteConfig, "arrayItem");
         Constant.Companion companion = Constant.Companion;
         // The position i appears only in the log.
         companion.showlog("onClick MuteConfigDataListAdapter   delete  " + i);

@@ -3,7 +3,6 @@ package com.app.aaochat.dialog;
 import android.widget.Toast;
 
 import com.app.aaochat.utils.Constant;
-import com.futuremind.recyclerviewfastscroll.c;
 
 import okhttp3.ResponseBody;
 
@@ -12,6 +11,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the save response for the bottom sheet. Success closes the sheet, and any other outcome
@@ -28,8 +28,8 @@ public final class SaveMuteConfigBottomSheetCallback implements Callback <Respon
      * Only the shared progress dialog is closed, and the sheet stays open.
      */
     public void onFailure(Call<ResponseBody> call, Throwable t) {
-        c.k(call, "call");
-        c.k(t, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
         Constant.Companion.showlog("response saveMuteConfig is " + t.getMessage());
         Toast.makeText(this.fragment.getMContext(), t.getMessage(), 1).show();
         Constant.Companion.dismissProgressDialog();
@@ -38,14 +38,14 @@ public final class SaveMuteConfigBottomSheetCallback implements Callback <Respon
 
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         try {
-            c.k(call, "call");
+            Intrinsics.checkNotNullParameter(call, "call");
             Constant.Companion companion = Constant.Companion;
             // Closed before parsing, so it goes away even when reading or parsing throws.
             companion.dismissProgressDialog();
             // Any code other than 200 shows nothing further.
             if (response.code() == 200) {
                 ResponseBody body = response.body();
-                c.h(body);
+                Intrinsics.checkNotNull(body);
                 String string = body.string();
                 companion.showlog("response saveMuteConfig is " + string);
                 JSONObject optJSONObject = new JSONObject(string);

@@ -3,7 +3,6 @@ package com.app.aaochat.dialog;
 import android.widget.Toast;
 
 import com.app.aaochat.utils.Constant;
-import com.futuremind.recyclerviewfastscroll.c;
 
 import okhttp3.ResponseBody;
 
@@ -12,6 +11,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the save response for MuteConfigFragment. Success closes it, and anything else leaves it
@@ -28,8 +28,8 @@ public final class SaveMuteConfigFragmentCallback implements Callback <ResponseB
      * Only the shared progress dialog closes, and the fragment stays open.
      */
     public void onFailure(Call<ResponseBody> call, Throwable t) {
-        c.k(call, "call");
-        c.k(t, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
         Constant.Companion.showlog("response saveMuteConfig is " + t.getMessage());
         Toast.makeText(this.fragment.getMContext(), t.getMessage(), 1).show();
         Constant.Companion.dismissProgressDialog();
@@ -37,14 +37,14 @@ public final class SaveMuteConfigFragmentCallback implements Callback <ResponseB
 
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         try {
-            c.k(call, "call");
+            Intrinsics.checkNotNullParameter(call, "call");
             Constant.Companion companion = Constant.Companion;
             // Closed before parsing, so it goes away even when reading or parsing throws.
             companion.dismissProgressDialog();
             // A code other than 200 shows nothing further.
             if (response.code() == 200) {
                 ResponseBody body = response.body();
-                c.h(body);
+                Intrinsics.checkNotNull(body);
                 String string = body.string();
                 companion.showlog("response saveMuteConfig is " + string);
                 JSONObject optJSONObject = new JSONObject(string);

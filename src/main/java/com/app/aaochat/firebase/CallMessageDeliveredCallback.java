@@ -1,7 +1,6 @@
 package com.app.aaochat.firebase;
 
 import com.app.aaochat.utils.Constant;
-import com.futuremind.recyclerviewfastscroll.c;
 
 import java.io.IOException;
 
@@ -13,6 +12,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Retrofit callback for the delivered call message request; it only logs the result and changes no
@@ -22,12 +22,12 @@ public final class CallMessageDeliveredCallback implements Callback {
     @Override
     public void onResponse(Call call, Response response) {
         try {
-            c.k(call, "call");
-            c.h(response);
+            Intrinsics.checkNotNullParameter(call, "call");
+            Intrinsics.checkNotNull(response);
             // Only HTTP 200 bodies are read; other statuses pass without any log or action.
             if (response.code() == 200) {
                 Object body = response.body();
-                c.h(body);
+                Intrinsics.checkNotNull(body);
                 // A ResponseBody stream is consumed by string(), so it can be read once.
                 String reponse = ((ResponseBody) body).string();
                 Constant.Companion.showlog("reponse MyFirebase callMessageDelivered  is " + reponse);
@@ -43,8 +43,8 @@ public final class CallMessageDeliveredCallback implements Callback {
 
     @Override
     public void onFailure(Call call, Throwable t) {
-        c.k(call, "call");
-        c.k(t, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
         Constant.Companion.showlog("onFailure MyFirebase callMessageDelivered  is ");
     }
 }

@@ -4,7 +4,6 @@ import com.app.aaochat.model.JitsiMeeting;
 import com.app.aaochat.model.UserRecentModel;
 import com.app.aaochat.utils.Constant;
 import com.app.aaochat.utils.Prefrence;
-import com.futuremind.recyclerviewfastscroll.c;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
@@ -20,6 +19,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles one page of group calls: a 200 appends meetings and advances page_no; any other status
@@ -39,9 +39,9 @@ public final class CallMyGroupCallback implements Callback {
     @Override
     public void onResponse(Call call, Response response) {
         try {
-            c.k(call, "call");
+            Intrinsics.checkNotNullParameter(call, "call");
             Constant.Companion.dismissProgressDialog();
-            c.h(response);
+            Intrinsics.checkNotNull(response);
             Constant.Companion.showlog("reponse callMyGroup is " + response.body());
             // Round trip time comes from OkHttp timestamps; sent at 1000 and received at 1250 logs
             // 250 ms.
@@ -50,7 +50,7 @@ public final class CallMyGroupCallback implements Callback {
             System.out.println("callMyGroup response time : " + (responseMillis - requestMillis) + " ms");
 
             if (response.code() == 200) {
-                c.h(response.body());
+                Intrinsics.checkNotNull(response.body());
                 String reponse = ((ResponseBody) response.body()).string();
                 Constant.Companion.showlog("reponse MyFirebase callMyGroup  is " + reponse);
                 JSONObject obj = new JSONObject(reponse);
@@ -75,7 +75,7 @@ public final class CallMyGroupCallback implements Callback {
                     Prefrence.Companion pref = Prefrence.Companion;
                     // The stored userId decides which name each meeting shows.
                     String userId = pref.getStringPreference(fragment.requireContext(), "userId");
-                    c.h(userId);
+                    Intrinsics.checkNotNull(userId);
                     jtisis.setNameToShowAccordingToType(userId);
                 }
 
@@ -105,10 +105,10 @@ public final class CallMyGroupCallback implements Callback {
 
     @Override
     public void onFailure(Call call, Throwable t) {
-        c.k(call, "call");
-        c.k(t, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
         Constant.Companion.dismissProgressDialog();
-        c.h(fallbackList);
+        Intrinsics.checkNotNull(fallbackList);
         fragment.groupResponse(fallbackList);
         fragment.setLoading(true);
     }

@@ -2,9 +2,9 @@ package com.app.aaochat.fragment;
 
 import com.app.aaochat.interFace.CallBackJSONObject;
 import com.app.aaochat.utils.Constant;
-import com.futuremind.recyclerviewfastscroll.c;
 
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listener that only logs the JSON payload or the failure message; no UI or state changes.
@@ -12,13 +12,13 @@ import org.json.JSONObject;
 public final class IconClickCallback implements CallBackJSONObject {
     @Override
     public void onSuccess(JSONObject jsonObject) {
-        c.k(jsonObject, "jsonObject");
+        Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
         Constant.Companion.showlog("onSuccess iconClick jsonObject  " + jsonObject);
     }
 
     @Override
     public void onFailure(String message) {
-        c.k(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         Constant.Companion.showlog("onFailure iconClick message  " + message);
     }
 }

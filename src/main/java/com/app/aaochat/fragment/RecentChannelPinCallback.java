@@ -7,10 +7,10 @@ import com.app.aaochat.controller.ChatMessageController;
 import com.app.aaochat.interFace.CallBackJSONObject;
 import com.app.aaochat.model.Channel;
 import com.app.aaochat.utils.Constant;
-import com.futuremind.recyclerviewfastscroll.c;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the pin or unpin reply for one channel: shows the server message, then updates pinnedBy
@@ -29,15 +29,15 @@ public final class RecentChannelPinCallback implements CallBackJSONObject {
 
     @Override
     public void onSuccess(JSONObject jsonObject) throws JSONException {
-        c.k(jsonObject, "jsonObject");
+        Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
         Constant.Companion.showlog("onSuccess iconClick jsonObject  " + jsonObject);
         Constant.Companion companion = Constant.Companion;
         CoordinatorLayout linearRecent = fragment.getBinding().linearRecent;
-        c.j(linearRecent, "binding.linearRecent");
+        Intrinsics.checkNotNullExpressionValue(linearRecent, "binding.linearRecent");
         // getString throws JSONException when "message" is absent, and then pinnedBy and the
         // channel stay unchanged.
         String messageText = jsonObject.getString("message");
-        c.j(messageText, "jsonObject.getString(\"message\")");
+        Intrinsics.checkNotNullExpressionValue(messageText, "jsonObject.getString(\"message\")");
         companion.showmessage(linearRecent, messageText);
         // unpin selects remove over add; a channel whose pinnedBy is null keeps no record of the
         // change.
@@ -58,7 +58,7 @@ public final class RecentChannelPinCallback implements CallBackJSONObject {
 
     @Override
     public void onFailure(String message) {
-        c.k(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         Constant.Companion.showlog("onFailure iconClick message  " + message);
     }
 }

@@ -3,11 +3,12 @@ package com.app.aaochat.fragment;
 import com.app.aaochat.model.Channel;
 import com.app.aaochat.model.JitsiMeeting;
 import com.app.aaochat.model.UserRecentModel;
-import com.futuremind.recyclerviewfastscroll.c;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
 import java.util.Comparator;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * One comparator for several element types; kind picks the cast and the sort key, so a list
@@ -24,17 +25,17 @@ public final class SortComparator implements Comparator {
             case 0: {
                 UserRecentModel firstUser = (UserRecentModel) a;
                 String firstName = firstUser.getFull_name();
-                c.j(firstName, "user.full_name");
+                Intrinsics.checkNotNullExpressionValue(firstName, "user.full_name");
                 // toLowerCase follows the default locale, so "Ann" and "ann" tie and the order can
                 // vary with the device locale.
                 String firstLower = firstName.toLowerCase();
-                c.j(firstLower, "this as java.lang.String).toLowerCase()");
+                Intrinsics.checkNotNullExpressionValue(firstLower, "this as java.lang.String).toLowerCase()");
                 UserRecentModel secondUser = (UserRecentModel) b;
                 String secondName = secondUser.getFull_name();
-                c.j(secondName, "user.full_name");
+                Intrinsics.checkNotNullExpressionValue(secondName, "user.full_name");
                 String secondLower = secondName.toLowerCase();
-                c.j(secondLower, "this as java.lang.String).toLowerCase()");
-                return c.s(firstLower, secondLower);
+                Intrinsics.checkNotNullExpressionValue(secondLower, "this as java.lang.String).toLowerCase()");
+                return ComparisonsKt.compareValues(firstLower, secondLower);
             }
             case 1: {
                 Channel firstChannel = (Channel) a;
@@ -42,113 +43,113 @@ public final class SortComparator implements Comparator {
                 // A null channel name is passed on unchanged rather than lowercased.
                 if (firstName != null) {
                     firstName = firstName.toLowerCase();
-                    c.j(firstName, "this as java.lang.String).toLowerCase()");
+                    Intrinsics.checkNotNullExpressionValue(firstName, "this as java.lang.String).toLowerCase()");
                 }
 
                 Channel secondChannel = (Channel) b;
                 String secondName = secondChannel.getChannelName();
                 if (secondName != null) {
                     secondName = secondName.toLowerCase();
-                    c.j(secondName, "this as java.lang.String).toLowerCase()");
+                    Intrinsics.checkNotNullExpressionValue(secondName, "this as java.lang.String).toLowerCase()");
                 }
 
-                return c.s(firstName, secondName);
+                return ComparisonsKt.compareValues(firstName, secondName);
             }
             case 2: {
                 Channel firstChannel = (Channel) a;
                 String firstName = firstChannel.getChannelName();
                 if (firstName != null) {
                     firstName = firstName.toLowerCase();
-                    c.j(firstName, "this as java.lang.String).toLowerCase()");
+                    Intrinsics.checkNotNullExpressionValue(firstName, "this as java.lang.String).toLowerCase()");
                 }
 
                 Channel secondChannel = (Channel) b;
                 String secondName = secondChannel.getChannelName();
                 if (secondName != null) {
                     secondName = secondName.toLowerCase();
-                    c.j(secondName, "this as java.lang.String).toLowerCase()");
+                    Intrinsics.checkNotNullExpressionValue(secondName, "this as java.lang.String).toLowerCase()");
                 }
 
-                return c.s(firstName, secondName);
+                return ComparisonsKt.compareValues(firstName, secondName);
             }
             case 3: {
                 Long firstDate = ((JitsiMeeting) a).getSelectedMeetingDate();
                 Long secondDate = ((JitsiMeeting) b).getSelectedMeetingDate();
                 // Dates are epoch milliseconds, so the earlier meeting sorts first.
-                return c.s(firstDate, secondDate);
+                return ComparisonsKt.compareValues(firstDate, secondDate);
             }
             case 4: {
                 Channel firstChannel = (Channel) a;
                 String firstName = firstChannel.getChannelName();
                 if (firstName != null) {
                     firstName = firstName.toLowerCase();
-                    c.j(firstName, "this as java.lang.String).toLowerCase()");
+                    Intrinsics.checkNotNullExpressionValue(firstName, "this as java.lang.String).toLowerCase()");
                 }
 
                 Channel secondChannel = (Channel) b;
                 String secondName = secondChannel.getChannelName();
                 if (secondName != null) {
                     secondName = secondName.toLowerCase();
-                    c.j(secondName, "this as java.lang.String).toLowerCase()");
+                    Intrinsics.checkNotNullExpressionValue(secondName, "this as java.lang.String).toLowerCase()");
                 }
 
-                return c.s(firstName, secondName);
+                return ComparisonsKt.compareValues(firstName, secondName);
             }
             case 5: {
                 Channel firstChannel = (Channel) a;
                 String firstName = firstChannel.getChannelName();
                 if (firstName != null) {
                     firstName = firstName.toLowerCase();
-                    c.j(firstName, "this as java.lang.String).toLowerCase()");
+                    Intrinsics.checkNotNullExpressionValue(firstName, "this as java.lang.String).toLowerCase()");
                 }
 
                 Channel secondChannel = (Channel) b;
                 String secondName = secondChannel.getChannelName();
                 if (secondName != null) {
                     secondName = secondName.toLowerCase();
-                    c.j(secondName, "this as java.lang.String).toLowerCase()");
+                    Intrinsics.checkNotNullExpressionValue(secondName, "this as java.lang.String).toLowerCase()");
                 }
 
-                return c.s(firstName, secondName);
+                return ComparisonsKt.compareValues(firstName, secondName);
             }
             case 6: {
                 UserRecentModel firstUser = (UserRecentModel) a;
                 String firstName = firstUser.getFull_name();
-                c.j(firstName, "user.full_name");
+                Intrinsics.checkNotNullExpressionValue(firstName, "user.full_name");
                 String firstLower = firstName.toLowerCase();
-                c.j(firstLower, "this as java.lang.String).toLowerCase()");
+                Intrinsics.checkNotNullExpressionValue(firstLower, "this as java.lang.String).toLowerCase()");
                 UserRecentModel secondUser = (UserRecentModel) b;
                 String secondName = secondUser.getFull_name();
-                c.j(secondName, "user.full_name");
+                Intrinsics.checkNotNullExpressionValue(secondName, "user.full_name");
                 String secondLower = secondName.toLowerCase();
-                c.j(secondLower, "this as java.lang.String).toLowerCase()");
-                return c.s(firstLower, secondLower);
+                Intrinsics.checkNotNullExpressionValue(secondLower, "this as java.lang.String).toLowerCase()");
+                return ComparisonsKt.compareValues(firstLower, secondLower);
             }
             case 7: {
                 UserRecentModel firstUser = (UserRecentModel) a;
                 String firstName = firstUser.getFull_name();
-                c.j(firstName, "user.full_name");
+                Intrinsics.checkNotNullExpressionValue(firstName, "user.full_name");
                 String firstLower = firstName.toLowerCase();
-                c.j(firstLower, "this as java.lang.String).toLowerCase()");
+                Intrinsics.checkNotNullExpressionValue(firstLower, "this as java.lang.String).toLowerCase()");
                 UserRecentModel secondUser = (UserRecentModel) b;
                 String secondName = secondUser.getFull_name();
-                c.j(secondName, "user.full_name");
+                Intrinsics.checkNotNullExpressionValue(secondName, "user.full_name");
                 String secondLower = secondName.toLowerCase();
-                c.j(secondLower, "this as java.lang.String).toLowerCase()");
-                return c.s(firstLower, secondLower);
+                Intrinsics.checkNotNullExpressionValue(secondLower, "this as java.lang.String).toLowerCase()");
+                return ComparisonsKt.compareValues(firstLower, secondLower);
             }
             case 8: {
                 UserRecentModel firstUser = (UserRecentModel) a;
                 String firstName = firstUser.getFull_name();
-                c.j(firstName, "user.full_name");
+                Intrinsics.checkNotNullExpressionValue(firstName, "user.full_name");
                 String firstLower = firstName.toLowerCase();
-                c.j(firstLower, "this as java.lang.String).toLowerCase()");
+                Intrinsics.checkNotNullExpressionValue(firstLower, "this as java.lang.String).toLowerCase()");
                 UserRecentModel secondUser = (UserRecentModel) b;
                 String secondName = secondUser.getFull_name();
-                c.j(secondName, "user.full_name");
+                Intrinsics.checkNotNullExpressionValue(secondName, "user.full_name");
                 String secondLower = secondName.toLowerCase();
-                c.j(secondLower, "this as java.lang.String).toLowerCase()");
-                return c.s(firstLower, secondLower);
+                Intrinsics.checkNotNullExpressionValue(secondLower, "this as java.lang.String).toLowerCase()");
+                return ComparisonsKt.compareValues(firstLower, secondLower);
             }
             // Default covers kind 9 and any value without its own case; its place before case 10
             // does not send kind 10 here.
@@ -156,13 +157,13 @@ public final class SortComparator implements Comparator {
                 // More parameters sort first
                 int secondCount = ((Constructor) b).getParameterTypes().length;
                 int firstCount = ((Constructor) a).getParameterTypes().length;
-                return c.s(secondCount, firstCount);
+                return ComparisonsKt.compareValues(secondCount, firstCount);
             }
             case 10: {
                 // Methods sort by simple name only, so overloads tie.
                 String firstName = ((Method) a).getName();
                 String secondName = ((Method) b).getName();
-                return c.s(firstName, secondName);
+                return ComparisonsKt.compareValues(firstName, secondName);
             }
         }
     }

@@ -7,7 +7,6 @@ import com.app.aaochat.model.ChannelRecentModel;
 import com.app.aaochat.model.Message;
 import com.app.aaochat.model.UserRecentModel;
 import com.app.aaochat.utils.Constant;
-import com.futuremind.recyclerviewfastscroll.c;
 import com.sndkcorp.aaochat.R;
 
 import java.util.ArrayList;
@@ -15,6 +14,7 @@ import java.util.ArrayList;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a Message from the channel returned for a contact and opens the chat screen with it.
@@ -30,15 +30,15 @@ public final class UserChatOpenCallback implements Callback<ChannelRecentModel> 
 
     @Override
     public void onResponse(Call call, Response response) {
-        c.k(call, "call");
+        Intrinsics.checkNotNullParameter(call, "call");
         // The progress dialog closes before any status check, so it goes away on every response
         // and on failure.
         Constant.Companion.dismissProgressDialog();
-        c.h(response);
+        Intrinsics.checkNotNull(response);
         Constant.Companion.showlog("Allcontactsarray reponse is " + response.body());
         // Non-200 responses open nothing and show no error.
         if (response.code() == 200) {
-            c.h(response.body());
+            Intrinsics.checkNotNull(response.body());
             Message messageObject = new Message();
             Channel group = new Channel();
             // The returned channel id serves as message id, channel id and group id alike.
@@ -51,7 +51,7 @@ public final class UserChatOpenCallback implements Callback<ChannelRecentModel> 
             group.setId(String.valueOf(((ChannelRecentModel) response.body()).getId()));
             group.setChannelType(((ChannelRecentModel) response.body()).getChannelType());
             ArrayList<UserRecentModel> users = ((ChannelRecentModel) response.body()).getUsers();
-            c.h(users);
+            Intrinsics.checkNotNull(users);
             group.setUsers(users);
             group.setTrashed(((ChannelRecentModel) response.body()).gettrashed());
             // The channel takes the contact's full name, not a name from the response.
@@ -64,8 +64,8 @@ public final class UserChatOpenCallback implements Callback<ChannelRecentModel> 
 
     @Override
     public void onFailure(Call call, Throwable t) {
-        c.k(call, "call");
-        c.k(t, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
         Constant.Companion.dismissProgressDialog();
         Constant.Companion.showlog("Open chat request failed: " + t);
         View view = fragment.getView();
