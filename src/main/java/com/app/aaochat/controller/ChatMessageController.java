@@ -716,8 +716,8 @@ public final class ChatMessageController {
                 String file_name = message.getFileName();
                 Intrinsics.checkNotNullParameter(messageStatus, "status");
                 Intrinsics.checkNotNullParameter(file_name, "file_name");
-                Constant.Companion.showlog(android.support.v4.media.a.y("MessageDataSource updateFileNameStatusByFileId  fileId ",
-                        attachmentFileId, " status ", messageStatus, " file_name = ").append(file_name).toString());
+                Constant.Companion.showlog("MessageDataSource updateFileNameStatusByFileId  fileId "
+                        + attachmentFileId + " status " + messageStatus + " file_name = " + file_name);
                 ContentValues values = new ContentValues();
                 values.put("file_name", file_name);
                 values.put("STATUS", messageStatus);
@@ -726,8 +726,8 @@ public final class ChatMessageController {
                         "attachment like ? and STATUS != 5", new String[]{"%" + attachmentFileId + "%"});
                 Constant.Companion.showlog("MessageDataSource updateFileNameStatusByFileId === value = " + rows);
                 String fileName = message.getFileName();
-                Constant.Companion.showlog(android.support.v4.media.a.y("updateFileStatus   fileId ", attachmentFileId, " status ", status,
-                        "  message.fileName ").append(fileName).toString());
+                Constant.Companion.showlog("updateFileStatus   fileId " + attachmentFileId + " status " + status
+                        + "  message.fileName " + fileName);
             }
             DatabaseManager.close();
         }

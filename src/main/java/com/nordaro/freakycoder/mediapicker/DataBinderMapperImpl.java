@@ -55,19 +55,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout/activity_gallery_0".equals(tag)) {
                 return new ActivityGalleryBindingImpl(component, view);
             }
-            throw new IllegalArgumentException(android.support.v4.media.a.n("The tag for activity_gallery is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for activity_gallery is invalid. Received: " + tag);
         } else if (localizedLayoutId == 2) {
             if ("layout/activity_open_gallery_0".equals(tag)) {
                 return new ActivityOpenGalleryBindingImpl(component, view);
             }
-            throw new IllegalArgumentException(android.support.v4.media.a.n("The tag for activity_open_gallery is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for activity_open_gallery is invalid. Received: " + tag);
         } else if (localizedLayoutId != 3) {
             return null;
         } else {
             if ("layout/content_open_gallery_0".equals(tag)) {
                 return new ContentOpenGalleryBindingImpl(component, view);
             }
-            throw new IllegalArgumentException(android.support.v4.media.a.n("The tag for content_open_gallery is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for content_open_gallery is invalid. Received: " + tag);
         }
     }
 
