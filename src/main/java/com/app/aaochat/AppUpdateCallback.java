@@ -1,6 +1,6 @@
 package com.app.aaochat;
 
-import androidx.recyclerview.widget.a;
+import androidx.recyclerview.widget.CallbackHelpers;
 
 import com.app.aaochat.utils.Constant;
 
@@ -32,11 +32,11 @@ public final class AppUpdateCallback implements Callback {
          Intrinsics.checkNotNullParameter(call, "call");
          Constant.Companion companion = Constant.Companion;
          // Any non-200 status is ignored without any feedback.
-         if (a.b(companion, response) == 200) {
+         if (CallbackHelpers.dismissDialogAndGetCode(companion, response) == 200) {
             ResponseBody body = (ResponseBody)response.body();
             Intrinsics.checkNotNull(body);
             String bodyText = body.string();
-            JSONObject jsonObject = a.i("getAppUpdate reponse is ", bodyText, companion, bodyText);
+            JSONObject jsonObject = CallbackHelpers.logAndParseJson("getAppUpdate reponse is ", bodyText, companion, bodyText);
             // A missing or empty android_version leaves the stored version unchanged and shows no
             // popup.
             if (jsonObject.has("android_version") && !jsonObject.getString("android_version").equals("")) {

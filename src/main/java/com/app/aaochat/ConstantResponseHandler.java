@@ -20,6 +20,6 @@ public final class ConstantResponseHandler implements AllConstantResponse {
     public final void setAllConstant(ArrayList arrayList) {
         Intrinsics.checkNotNullParameter(arrayList, "arrayList");
         Constant.Companion companion = Constant.Companion;
-        androidx.recyclerview.widget.a.n(" MainActivity firstLogin setAllConstant size = ", arrayList.size(), companion);
+        androidx.recyclerview.widget.CallbackHelpers.log(" MainActivity firstLogin setAllConstant size = ", arrayList.size(), companion);
     }
 }

@@ -14,6 +14,6 @@ public final class DownloadResultCallback implements Func {
         Request request = (Request) obj;
         Intrinsics.checkNotNullParameter(request, "result");
         Constant.Companion companion = Constant.Companion;
-        androidx.recyclerview.widget.a.r("ApplicationClass call FetchListener downloadFile fetch result ", request.getUrl(), companion);
+        androidx.recyclerview.widget.CallbackHelpers.log("ApplicationClass call FetchListener downloadFile fetch result ", request.getUrl(), companion);
     }
 }

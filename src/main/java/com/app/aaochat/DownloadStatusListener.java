@@ -96,7 +96,7 @@ public final class DownloadStatusListener extends AbstractFetchListener {
         Constant.Companion companion2 = Constant.Companion;
         appCompanion2.getClass();
         // Logs how many tags are still pending after this removal.
-        androidx.recyclerview.widget.a.n("onCompleted onCompleted strArray ", ApplicationClass.strArray.size(), companion2);
+        androidx.recyclerview.widget.CallbackHelpers.log("onCompleted onCompleted strArray ", ApplicationClass.strArray.size(), companion2);
     }
 
     @Override

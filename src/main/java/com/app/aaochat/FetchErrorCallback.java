@@ -13,7 +13,7 @@ public final class FetchErrorCallback implements Func {
         Error result = (Error) obj;
         Intrinsics.checkNotNullParameter(result, "result");
         Constant.Companion companion = Constant.Companion;
-        androidx.recyclerview.widget.a.n("ApplicationClass Error FetchListener downloadFile fetch result ",
+        androidx.recyclerview.widget.CallbackHelpers.log("ApplicationClass Error FetchListener downloadFile fetch result ",
                 result.getValue(), companion);
     }
 }

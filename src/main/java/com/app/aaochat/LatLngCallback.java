@@ -28,11 +28,11 @@ public final class LatLngCallback implements Callback {
             Intrinsics.checkNotNullParameter(call, "call");
             Constant.Companion companion = Constant.Companion;
             // Non-200 responses leave the stored coordinates unchanged.
-            if (androidx.recyclerview.widget.a.b(companion, response) == 200) {
+            if (androidx.recyclerview.widget.CallbackHelpers.dismissDialogAndGetCode(companion, response) == 200) {
                 Object body = response.body();
                 Intrinsics.checkNotNull(body);
                 String string = ((ResponseBody) body).string();
-                JSONObject jsonObject = androidx.recyclerview.widget.a.i("getLatLng reponse is ", string, companion, string);
+                JSONObject jsonObject = androidx.recyclerview.widget.CallbackHelpers.logAndParseJson("getLatLng reponse is ", string, companion, string);
                 String optString = jsonObject.optString("latitude");
                 Intrinsics.checkNotNullExpressionValue(optString, "jsonObject.optString(\"latitude\")");
                 // A missing or non-numeric field makes parseDouble throw NumberFormatException.

@@ -1,6 +1,6 @@
 package com.app.aaochat;
 
-import androidx.recyclerview.widget.a;
+import androidx.recyclerview.widget.CallbackHelpers;
 
 import com.app.aaochat.interFace.CallBackJSONObject;
 import com.app.aaochat.model.FrontendChatConfiguration;
@@ -31,7 +31,7 @@ public final class SettingsResultListener implements CallBackJSONObject {
    public void onSuccess(JSONObject jsonObject) throws JSONException {
       Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
       Constant.Companion companion = Constant.Companion;
-      a.v("ApplicationClass getSettings jsonObject =  ", jsonObject, companion);
+      CallbackHelpers.log("ApplicationClass getSettings jsonObject =  ", jsonObject, companion);
       Prefrence.Companion prefrence = Prefrence.Companion;
       String settingKey = companion.getPREF_SETTING();
       String settingJson = jsonObject.toString();
@@ -41,8 +41,8 @@ public final class SettingsResultListener implements CallBackJSONObject {
       prefrence.setStringPreference(this.activity, settingKey, settingJson);
       // The write uses the activity, but this read uses the application context under the same
       // key.
-      String settingStr = prefrence.getStringPreference(a.d(ApplicationClass.Companion), companion.getPREF_SETTING());
-      a.r("ApplicationClass getSettings settingStr =  ", settingStr, companion);
+      String settingStr = prefrence.getStringPreference(CallbackHelpers.appContext(ApplicationClass.Companion), companion.getPREF_SETTING());
+      CallbackHelpers.log("ApplicationClass getSettings settingStr =  ", settingStr, companion);
       if (settingStr != null) {
          // A missing FRONTEND_CHAT_CONFIGURATION throws JSONException out of onSuccess.
          JSONObject configJson = (new JSONObject(settingStr)).getJSONObject("FRONTEND_CHAT_CONFIGURATION");

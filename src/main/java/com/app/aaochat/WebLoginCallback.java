@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.recyclerview.widget.a;
+import androidx.recyclerview.widget.CallbackHelpers;
 
 import com.app.aaochat.utils.Constant;
 import com.sndkcorp.aaochat.R;
@@ -52,13 +52,13 @@ public final class WebLoginCallback implements Callback {
          Constant.Companion companion = Constant.Companion;
          // Only HTTP 200 parses the body. Any other status shows response.message() and leaves the
          // screen as it is.
-         if (a.b(companion, response) == 200) {
+         if (CallbackHelpers.dismissDialogAndGetCode(companion, response) == 200) {
             ResponseBody body = (ResponseBody)response.body();
             Intrinsics.checkNotNull(body);
             // An OkHttp body can be read only once, so the text is kept here and passed on rather
             // than read again.
             String bodyText = body.string();
-            JSONObject jsonObj = a.i("reponse is registerToken ", bodyText, companion, bodyText);
+            JSONObject jsonObj = CallbackHelpers.logAndParseJson("reponse is registerToken ", bodyText, companion, bodyText);
             // On success the payload must contain data.message and data.otp. A missing key throws
             // JSONException, which the catch below rethrows.
             if (StringsKt.equals(jsonObj.getString("status"), "success", true)) {

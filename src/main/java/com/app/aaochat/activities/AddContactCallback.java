@@ -50,7 +50,7 @@ public final class AddContactCallback<T> implements Callback<T> {
         Intrinsics.checkNotNullParameter(call, "call");
         try {
             UserRecentModel user;
-            int responseCode = androidx.recyclerview.widget.a.b(Constant.Companion, response);
+            int responseCode = androidx.recyclerview.widget.CallbackHelpers.dismissDialogAndGetCode(Constant.Companion, response);
             if (responseCode != 200) {
                 return;
             }
@@ -64,7 +64,7 @@ public final class AddContactCallback<T> implements Callback<T> {
             Object body2 = response.body();
             Intrinsics.checkNotNull(body2);
             String result = ((ResponseBody) body2).string();
-            JSONObject jsonObject = androidx.recyclerview.widget.a.i("AllContactsActivity addContact response is ", result,
+            JSONObject jsonObject = androidx.recyclerview.widget.CallbackHelpers.logAndParseJson("AllContactsActivity addContact response is ", result,
                     Constant.Companion, result);
             // Both message and status must be present. A missing key throws JSONException out of
             // onResponse.
@@ -110,12 +110,12 @@ public final class AddContactCallback<T> implements Callback<T> {
                     int value = databaseManager.getDatabase().update("user_info", contentValues, "userId= ?", new String[]{related_user_id});
                     Constant.Companion.showlog("UserDataSource updateMyContact value= " + value);
                 } catch (Exception e) {
-                    androidx.recyclerview.widget.a.p("UserDataSource updateMyContact  error ", e, Constant.Companion);
+                    androidx.recyclerview.widget.CallbackHelpers.logError("UserDataSource updateMyContact  error ", e, Constant.Companion);
                 }
                 DatabaseManager.closeDatabase();
             }
             // Logged for every 200 response, whether or not the status was success.
-            androidx.recyclerview.widget.a.r("AllContactsActivity addContact response message = ", feedMessage,
+            androidx.recyclerview.widget.CallbackHelpers.log("AllContactsActivity addContact response message = ", feedMessage,
                     Constant.Companion);
         } catch (IOException | JSONException e) {
             // Checked IO and JSON errors propagate out of onResponse unwrapped instead of being

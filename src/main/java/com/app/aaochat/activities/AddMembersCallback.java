@@ -38,7 +38,7 @@ public final class AddMembersCallback<T> implements Callback<T> {
     public void onResponse(Call call, Response response) {
         Intrinsics.checkNotNullParameter(call, "call");
         try {
-            int responseCode = androidx.recyclerview.widget.a.b(Constant.Companion, response);
+            int responseCode = androidx.recyclerview.widget.CallbackHelpers.dismissDialogAndGetCode(Constant.Companion, response);
             if (responseCode != 200) {
                 return;
             }
@@ -50,7 +50,7 @@ public final class AddMembersCallback<T> implements Callback<T> {
             Object body = response.body();
             Intrinsics.checkNotNull(body);
             String result = ((ResponseBody) body).string();
-            JSONObject jsonObject = androidx.recyclerview.widget.a.i("AllContactsActivity addMembers response is ", result,
+            JSONObject jsonObject = androidx.recyclerview.widget.CallbackHelpers.logAndParseJson("AllContactsActivity addMembers response is ", result,
                     Constant.Companion, result);
             String status = jsonObject.getString("status");
             if (status.equals("success")) {
@@ -61,7 +61,7 @@ public final class AddMembersCallback<T> implements Callback<T> {
                 Channel channel = Constant.Companion.jsonToPojo(json, Channel.class);
                 Constant.Companion.showlog("ApplicationClass addMembers 1 " + channel.getId());
                 Constant.Companion.showlog("ApplicationClass addMembers 2 " + channel.getChannelName());
-                androidx.recyclerview.widget.a.q("ApplicationClass addMembers 3 ", channel.getChannelType(),
+                androidx.recyclerview.widget.CallbackHelpers.log("ApplicationClass addMembers 3 ", channel.getChannelType(),
                         Constant.Companion);
                 AllContactsActivity allContactsActivity = activity;
                 // The id and search fields all come from the same channel, so the model passed to

@@ -47,12 +47,12 @@ public final class AdminUpdateCallback implements Callback<ResponseBody> {
     public void onResponse(Call call, Response response) {
         try {
             Intrinsics.checkNotNullParameter(call, "call");
-            if (androidx.recyclerview.widget.a.b(Constant.Companion, response) == 200) {
+            if (androidx.recyclerview.widget.CallbackHelpers.dismissDialogAndGetCode(Constant.Companion, response) == 200) {
                 ResponseBody reponse = (ResponseBody) response.body();
                 Intrinsics.checkNotNull(reponse);
                 // The body can be read only once; json is that single read.
                 String json = reponse.string();
-                JSONObject jsonObject = androidx.recyclerview.widget.a.i("reponse is ", json, Constant.Companion, json);
+                JSONObject jsonObject = androidx.recyclerview.widget.CallbackHelpers.logAndParseJson("reponse is ", json, Constant.Companion, json);
                 LinearLayout cordinatorLayout = activity.getBinding().llMainView;
                 Intrinsics.checkNotNullExpressionValue(cordinatorLayout, "binding.llMainView");
                 Constant.Companion.showmessage(cordinatorLayout, "" + jsonObject.optString("message"));

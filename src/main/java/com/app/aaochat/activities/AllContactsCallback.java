@@ -27,7 +27,7 @@ public final class AllContactsCallback implements AllConstantResponse {
     @Override // com.app.aaochat.interFace.AllConstantResponse
     public final void setAllConstant(ArrayList<UserRecentModel> arrayList) {
         Intrinsics.checkNotNullParameter(arrayList, "arrayList");
-        androidx.recyclerview.widget.a.n("AllContactsActivity allConstantController  arrayList  ", arrayList.size(), Constant.Companion);
+        androidx.recyclerview.widget.CallbackHelpers.log("AllContactsActivity allConstantController  arrayList  ", arrayList.size(), Constant.Companion);
         AllContactsActivity allContactsActivity = this.activity;
         // The list is rebuilt on every call, so repeated callbacks do not append duplicates.
         allContactsActivity.getContactsarrayList().clear();

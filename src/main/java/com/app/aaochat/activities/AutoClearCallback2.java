@@ -47,7 +47,7 @@ public final class AutoClearCallback2 implements Callback<ResponseBody> {
                 ResponseBody body = response.body();
                 Intrinsics.checkNotNull(body);
                 String string = body.string();
-                JSONObject responseJson = androidx.recyclerview.widget.a.i("response enableDisableAutoClear is ", string, companion, string);
+                JSONObject responseJson = androidx.recyclerview.widget.CallbackHelpers.logAndParseJson("response enableDisableAutoClear is ", string, companion, string);
                 String optString = responseJson.optString("message");
                 boolean equals = responseJson.optString("status").equals("error");
                 ChatMessageActivity chatMessageActivity = this.activity;

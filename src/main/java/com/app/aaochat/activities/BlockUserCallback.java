@@ -1,6 +1,6 @@
 package com.app.aaochat.activities;
 
-import androidx.recyclerview.widget.a;
+import androidx.recyclerview.widget.CallbackHelpers;
 
 import com.app.aaochat.utils.Constant;
 import com.sndkcorp.aaochat.R;
@@ -44,11 +44,11 @@ public final class BlockUserCallback implements Callback<ResponseBody> {
 
             // Only a 200 reply shows the message, changes the label and sends a result. Other
             // codes do nothing here.
-            if (a.b(Constant.Companion, response) == 200) {
+            if (CallbackHelpers.dismissDialogAndGetCode(Constant.Companion, response) == 200) {
                 ResponseBody responseBody = (ResponseBody) response.body();
                 Intrinsics.checkNotNull(responseBody);
                 String responseString = responseBody.string();
-                JSONObject jsonObject = a.i("reponse is ", responseString,
+                JSONObject jsonObject = CallbackHelpers.logAndParseJson("reponse is ", responseString,
                         Constant.Companion, responseString);
                 // The message is always shown; the label changes only when the status is not error.
                 Constant.Companion.showmessage(chatUserInfoActivity.getBinding().cordinatorLayout,

@@ -49,7 +49,7 @@ public final class ChatMessageInfoCallback<T> implements Callback<T> {
         Intrinsics.checkNotNullParameter(call, "call");
         try {
             Object body;
-            int responseCode = androidx.recyclerview.widget.a.b(Constant.Companion, response);
+            int responseCode = androidx.recyclerview.widget.CallbackHelpers.dismissDialogAndGetCode(Constant.Companion, response);
             if (responseCode != 200) {
                 return;
             }
@@ -61,7 +61,7 @@ public final class ChatMessageInfoCallback<T> implements Callback<T> {
             body = response.body();
             Intrinsics.checkNotNull(body);
             String result = ((ResponseBody) body).string();
-            JSONObject jsonObject = androidx.recyclerview.widget.a.i("ChatMessageInfoActivity getMessageInfo response is ",
+            JSONObject jsonObject = androidx.recyclerview.widget.CallbackHelpers.logAndParseJson("ChatMessageInfoActivity getMessageInfo response is ",
                     result, Constant.Companion, result);
             // data is read only when status is success.
             String status1 = jsonObject.getString("status");
@@ -142,7 +142,7 @@ public final class ChatMessageInfoCallback<T> implements Callback<T> {
                 ArrayList forwardList = chatMessageInfoActivity.getForwardList();
                 // A list with zero or one entry is left as it is.
                 if (forwardList.size() > 1) {
-                    androidx.recyclerview.widget.a.j(5, forwardList);
+                    androidx.recyclerview.widget.CallbackHelpers.sort(5, forwardList);
                 }
 
                 // Without an adapter the list is still updated, but no redraw is requested.

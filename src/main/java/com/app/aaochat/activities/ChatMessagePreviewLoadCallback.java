@@ -28,7 +28,7 @@ public final class ChatMessagePreviewLoadCallback implements Callback {
     @Override
     public final void onResponse(Call call, Response response) {
         Constant.Companion companion = Constant.Companion;
-        int code = androidx.recyclerview.widget.a.b(companion, response);
+        int code = androidx.recyclerview.widget.CallbackHelpers.dismissDialogAndGetCode(companion, response);
         ChatMessagePreviewActivity chatMessagePreviewActivity = this.activity;
         if (code == 200) {
             companion.showlog("response is " + response.body());

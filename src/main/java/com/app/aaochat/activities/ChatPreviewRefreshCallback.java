@@ -34,7 +34,7 @@ public final class ChatPreviewRefreshCallback implements Callback {
     @Override
     public final void onResponse(Call call, Response response) {
         Constant.Companion companion = Constant.Companion;
-        if (androidx.recyclerview.widget.a.b(companion, response) == 200) {
+        if (androidx.recyclerview.widget.CallbackHelpers.dismissDialogAndGetCode(companion, response) == 200) {
             long sentRequestAtMillis = response.raw().sentRequestAtMillis();
             long receivedResponseAtMillis = response.raw().receivedResponseAtMillis();
             // Elapsed time comes from the raw OkHttp timestamps. For example, sent at 1000 and

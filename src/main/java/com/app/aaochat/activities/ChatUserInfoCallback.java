@@ -44,12 +44,12 @@ public final class ChatUserInfoCallback<T> implements Callback<T> {
         try {
             Intrinsics.checkNotNullParameter(call, "call");
             Constant.Companion companion = Constant.Companion;
-            if (androidx.recyclerview.widget.a.b(companion, response) == 200) {
+            if (androidx.recyclerview.widget.CallbackHelpers.dismissDialogAndGetCode(companion, response) == 200) {
                 Object body = response.body();
                 Intrinsics.checkNotNull(body);
 
                 String str = ((ResponseBody) body).string();
-                JSONObject jsonObject = androidx.recyclerview.widget.a.i("reponse is ", str, companion, str);
+                JSONObject jsonObject = androidx.recyclerview.widget.CallbackHelpers.logAndParseJson("reponse is ", str, companion, str);
 
                 ChatUserInforActivity chatUserInforActivity = this.activity;
                 CoordinatorLayout coordinatorLayout = chatUserInforActivity.getBinding().cordinatorLayout;

@@ -46,11 +46,11 @@ public final class CommonGroupsCallback<T> implements Callback<T> {
             Intrinsics.checkNotNullParameter(call, "call");
             Constant.Companion companion = Constant.Companion;
             // Non-200 replies change nothing and show nothing.
-            if (androidx.recyclerview.widget.a.b(companion, response) == 200) {
+            if (androidx.recyclerview.widget.CallbackHelpers.dismissDialogAndGetCode(companion, response) == 200) {
                 Object body = response.body();
                 Intrinsics.checkNotNull(body);
                 String string = ((ResponseBody) body).string();
-                JSONObject jsonObject = androidx.recyclerview.widget.a.i("reponse getGroupByUserId is ", string, companion, string);
+                JSONObject jsonObject = androidx.recyclerview.widget.CallbackHelpers.logAndParseJson("reponse getGroupByUserId is ", string, companion, string);
                 // The match is case-sensitive. A missing status key throws JSONException, which is
                 // rethrown unchecked.
                 if (jsonObject.getString("status").equals("success")) {

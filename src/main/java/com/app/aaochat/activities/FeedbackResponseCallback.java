@@ -48,13 +48,13 @@ public final class FeedbackResponseCallback<T> implements Callback<T> {
             Constant.Companion companion = Constant.Companion;
             // Only a result of 200 is handled. Any other code leaves the screen open and shows
             // nothing.
-            if (androidx.recyclerview.widget.a.b(companion, response) == 200) {
+            if (androidx.recyclerview.widget.CallbackHelpers.dismissDialogAndGetCode(companion, response) == 200) {
                 Object body = response.body();
                 Intrinsics.checkNotNull(body);
 
 
                 String str = ((ResponseBody) body).string();
-                JSONObject jsonObject =androidx.recyclerview.widget.a.i("setFeedback setFeedback is ", str, companion, str);
+                JSONObject jsonObject =androidx.recyclerview.widget.CallbackHelpers.logAndParseJson("setFeedback setFeedback is ", str, companion, str);
 
 
 

@@ -55,7 +55,7 @@ public final class ForwardMessagesCallback<T> implements Callback<T> {
         try {
             Intrinsics.checkNotNullParameter(call, "call");
             Constant.Companion companion = Constant.Companion;
-            if (androidx.recyclerview.widget.a.b(companion, response) == 200) {
+            if (androidx.recyclerview.widget.CallbackHelpers.dismissDialogAndGetCode(companion, response) == 200) {
                 // Response time is received minus sent. For example, sent at 1000 ms and received
                 // at 1250 ms logs 250 ms.
                 long sentRequestAtMillis = response.raw().sentRequestAtMillis();
@@ -67,7 +67,7 @@ public final class ForwardMessagesCallback<T> implements Callback<T> {
                 Intrinsics.checkNotNull(body);
 
                 String str = ((ResponseBody) body).string();
-                JSONObject jsonObject =androidx.recyclerview.widget.a.i("ForwardActivity callForwardMessages response is ", str, companion, str);
+                JSONObject jsonObject =androidx.recyclerview.widget.CallbackHelpers.logAndParseJson("ForwardActivity callForwardMessages response is ", str, companion, str);
 
                 // Both "message" and "status" are required. If either is missing, JSONException is
                 // rethrown before any toast or finish.
@@ -79,7 +79,7 @@ public final class ForwardMessagesCallback<T> implements Callback<T> {
                 }
                 // Logged for every 200 response, success or not, including after finish() was
                 // called.
-                androidx.recyclerview.widget.a.r("ForwardActivity callForwardMessages response message = ", string, companion);
+                androidx.recyclerview.widget.CallbackHelpers.log("ForwardActivity callForwardMessages response message = ", string, companion);
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

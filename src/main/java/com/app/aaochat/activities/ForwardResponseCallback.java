@@ -39,14 +39,14 @@ public final class ForwardResponseCallback<T> implements Callback<T> {
         try {
             Intrinsics.checkNotNullParameter(call, "call");
             Constant.Companion companion = Constant.Companion;
-            if (androidx.recyclerview.widget.a.b(companion, response) == 200) {
+            if (androidx.recyclerview.widget.CallbackHelpers.dismissDialogAndGetCode(companion, response) == 200) {
                 long sentRequestAtMillis = response.raw().sentRequestAtMillis();
                 long receivedResponseAtMillis = response.raw().receivedResponseAtMillis();
                 companion.showlog("ForwardActivity callUploadFileSendMessages response time : " + (receivedResponseAtMillis - sentRequestAtMillis) + " ms");
                 Object body = response.body();
                 Intrinsics.checkNotNull(body);
                 String string = ((ResponseBody) body).string();
-                JSONObject jSONObject = androidx.recyclerview.widget.a.i("ForwardActivity callUploadFileSendMessages response is ", string, companion, string);
+                JSONObject jSONObject = androidx.recyclerview.widget.CallbackHelpers.logAndParseJson("ForwardActivity callUploadFileSendMessages response is ", string, companion, string);
                 // "message" is read before the status check, so a reply without it throws
                 // JSONException even on success.
                 String string2 = jSONObject.getString("message");
@@ -57,7 +57,7 @@ public final class ForwardResponseCallback<T> implements Callback<T> {
                     forwardActivity2.finish();
                 }
                 // The server message is logged whatever the status.
-                androidx.recyclerview.widget.a.r("ForwardActivity callUploadFileSendMessages response message = ", string2, companion);
+                androidx.recyclerview.widget.CallbackHelpers.log("ForwardActivity callUploadFileSendMessages response message = ", string2, companion);
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

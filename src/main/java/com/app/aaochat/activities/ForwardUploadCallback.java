@@ -57,7 +57,7 @@ public final class ForwardUploadCallback<T> implements Callback<T> {
             Object body2 = response.body();
             Intrinsics.checkNotNull(body2);
             String result = ((ResponseBody) body2).string();
-            JSONObject jsonObject = androidx.recyclerview.widget.a.i("ForwardActivity callUploadFileSendMessages response is ",
+            JSONObject jsonObject = androidx.recyclerview.widget.CallbackHelpers.logAndParseJson("ForwardActivity callUploadFileSendMessages response is ",
                     result, Constant.Companion, result);
             // Both message and status must be in the body. A missing one throws JSONException out
             // of onResponse.
@@ -69,7 +69,7 @@ public final class ForwardUploadCallback<T> implements Callback<T> {
                 // finishing has begun.
                 forwardActivity.finish();
             }
-            androidx.recyclerview.widget.a.r("ForwardActivity callUploadFileSendMessages response message = ",
+            androidx.recyclerview.widget.CallbackHelpers.log("ForwardActivity callUploadFileSendMessages response message = ",
                     feedMessage, Constant.Companion);
         } catch (IOException | JSONException e) {
             // Checked IO and JSON errors propagate unwrapped.

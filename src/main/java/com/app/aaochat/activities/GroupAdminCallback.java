@@ -1,7 +1,7 @@
 package com.app.aaochat.activities;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.a;
+import androidx.recyclerview.widget.CallbackHelpers;
 
 import com.app.aaochat.model.UserRecentModel;
 import com.app.aaochat.utils.Constant;
@@ -45,7 +45,7 @@ public final class GroupAdminCallback implements Callback<ResponseBody> {
                            Response response) {
         ChatUserInforActivity chatUserInfoActivity = activity;
         Intrinsics.checkNotNullParameter(call, "call");
-        if (a.b(Constant.Companion, response) == 200) {
+        if (CallbackHelpers.dismissDialogAndGetCode(Constant.Companion, response) == 200) {
             try {
                 ResponseBody responseBody = (ResponseBody) response.body();
                 Intrinsics.checkNotNull(responseBody);

@@ -36,7 +36,7 @@ public final class MediaFetchCallback<T> implements Callback<T> {
         try {
             Intrinsics.checkNotNullParameter(call, "call");
             Constant.Companion companion = Constant.Companion;
-            if (androidx.recyclerview.widget.a.b(companion, response) == 200) {
+            if (androidx.recyclerview.widget.CallbackHelpers.dismissDialogAndGetCode(companion, response) == 200) {
                 Long receivedAt = null;
                 okhttp3.Response raw = response.raw();
                 Long sentAt = raw != null ? raw.sentRequestAtMillis() : null;

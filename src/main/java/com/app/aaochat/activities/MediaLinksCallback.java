@@ -39,7 +39,7 @@ public final class MediaLinksCallback implements Callback<MessageLinkModel> {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(th, "t");
         Constant.Companion.dismissProgressDialog();
-        androidx.recyclerview.widget.a.r("getMedia link reponse row is ", th.getMessage(), Constant.Companion);
+        androidx.recyclerview.widget.CallbackHelpers.log("getMedia link reponse row is ", th.getMessage(), Constant.Companion);
     }
 
     @Override

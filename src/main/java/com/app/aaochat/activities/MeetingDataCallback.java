@@ -160,7 +160,7 @@ public final class MeetingDataCallback implements Callback {
                                         }
                                     }
                                     ((JitsiMeeting) arrayList.get(i11)).setSelectedMeetingDate(instance.getTimeInMillis());
-                                    androidx.recyclerview.widget.a.r("MeetingFragment ===>selectedMeetingDate******yearly*******", instance.getTime().toLocaleString(), companion4);
+                                    androidx.recyclerview.widget.CallbackHelpers.log("MeetingFragment ===>selectedMeetingDate******yearly*******", instance.getTime().toLocaleString(), companion4);
                                     break;
                                 }
                                 case "daily": {
@@ -202,7 +202,7 @@ public final class MeetingDataCallback implements Callback {
                                         instance3.setTime(companion4.addMonthtoDate(instance3.getTime(), 1));
                                     }
                                     ((JitsiMeeting) arrayList.get(i11)).setSelectedMeetingDate(instance3.getTimeInMillis());
-                                    androidx.recyclerview.widget.a.r("MeetingFragment ===>selectedMeetingDate******monthly*******", instance3.getTime().toLocaleString(), companion4);
+                                    androidx.recyclerview.widget.CallbackHelpers.log("MeetingFragment ===>selectedMeetingDate******monthly*******", instance3.getTime().toLocaleString(), companion4);
                                     break;
                                 }
                                 case "weekly": {
@@ -238,7 +238,7 @@ public final class MeetingDataCallback implements Callback {
                                     companion4.showlog("MeetingFragment ===>******WeeklySubject timezone*******" + ((JitsiMeeting) arrayList.get(i11)).getTimezone());
                                     companion4.showlog("MeetingFragment ===>******Weekly*******" + time.toLocaleString());
                                     ((JitsiMeeting) arrayList.get(i11)).setSelectedMeetingDate(time.getTime());
-                                    androidx.recyclerview.widget.a.r("MeetingFragment ===>selectedMeetingDate******Weekly*******", time.toLocaleString(), companion4);
+                                    androidx.recyclerview.widget.CallbackHelpers.log("MeetingFragment ===>selectedMeetingDate******Weekly*******", time.toLocaleString(), companion4);
                                     break;
                                 }
                                 // Unrecognised or missing repeat values use the end time itself as
@@ -259,7 +259,7 @@ public final class MeetingDataCallback implements Callback {
                 ArrayList<JitsiMeeting> arrayListGroupUpComing = this.meetingActivity.getArrayListGroupUpComing();
                 // The call is skipped for zero or one entries. The list is then reversed in place.
                 if (arrayListGroupUpComing.size() > 1) {
-                    androidx.recyclerview.widget.a.j(22, arrayListGroupUpComing);
+                    androidx.recyclerview.widget.CallbackHelpers.sort(22, arrayListGroupUpComing);
                 }
                 ArrayList<JitsiMeeting> arrayListGroupUpComing2 = this.meetingActivity.getArrayListGroupUpComing();
                 Intrinsics.checkNotNullParameter(arrayListGroupUpComing2, "<this>");
@@ -270,7 +270,7 @@ public final class MeetingDataCallback implements Callback {
                 companion8.showlog("MeetingFragment ===>******Weekly arrayListGroupUpComing Size*******" + this.meetingActivity.getArrayListGroupUpComing().size());
                 ArrayList<JitsiMeeting> arrayListSort = this.meetingActivity.getArrayListSort();
                 if (arrayListSort.size() > 1) {
-                    androidx.recyclerview.widget.a.j(23, arrayListSort);
+                    androidx.recyclerview.widget.CallbackHelpers.sort(23, arrayListSort);
                 }
                 ArrayList<JitsiMeeting> arrayListSort2 = this.meetingActivity.getArrayListSort();
                 Intrinsics.checkNotNullParameter(arrayListSort2, "<this>");

@@ -16,7 +16,7 @@ public final class MessageCountListener implements ConfigMarker {
      */
     public void logArrayListSize() {
         Constant.Companion companion = Constant.Companion;
-        androidx.recyclerview.widget.a.n("setId BottomSheetDialogFragment bottomSheetFragment ",
+        androidx.recyclerview.widget.CallbackHelpers.log("setId BottomSheetDialogFragment bottomSheetFragment ",
                 activity.getArrayList().size(), companion);
     }
 

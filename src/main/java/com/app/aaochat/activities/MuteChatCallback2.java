@@ -48,7 +48,7 @@ public final class MuteChatCallback2 implements Callback<ResponseBody> {
                 Object body = response.body();
                 Intrinsics.checkNotNull(body);
                 String string = ((ResponseBody) body).string();
-                JSONObject jsonObject = androidx.recyclerview.widget.a.i("response muteChat is ", string, companion, string);
+                JSONObject jsonObject = androidx.recyclerview.widget.CallbackHelpers.logAndParseJson("response muteChat is ", string, companion, string);
                 // Only an explicit "error" status skips the rejoin. A missing status reads as ""
                 // here and counts as success.
                 if (!jsonObject.optString("status").equals("error")) {

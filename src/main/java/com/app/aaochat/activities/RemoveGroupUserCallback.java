@@ -37,12 +37,12 @@ public final class RemoveGroupUserCallback<T> implements Callback<T> {
     public final void onResponse(Call call, Response response) {
         try {
             Constant.Companion companion = Constant.Companion;
-            if (androidx.recyclerview.widget.a.b(companion, response) == 200) {
+            if (androidx.recyclerview.widget.CallbackHelpers.dismissDialogAndGetCode(companion, response) == 200) {
                 Object body = response.body();
                 Intrinsics.checkNotNull(body);
                 ResponseBody responseBody = (ResponseBody) body;
                 String string = responseBody.string();
-                JSONObject jsonObject = androidx.recyclerview.widget.a.i("reponse is ", string, companion, string);
+                JSONObject jsonObject = androidx.recyclerview.widget.CallbackHelpers.logAndParseJson("reponse is ", string, companion, string);
                 ChatUserInforActivity chatUserInforActivity = this.activity;
                 CoordinatorLayout coordinatorLayout = chatUserInforActivity.getBinding().cordinatorLayout;
                 // The server message is shown whatever the status.

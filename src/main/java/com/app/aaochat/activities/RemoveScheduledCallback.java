@@ -40,12 +40,12 @@ public final class RemoveScheduledCallback implements Callback<ResponseBody> {
             Intrinsics.checkNotNullParameter(call, "call");
             Constant.Companion companion = Constant.Companion;
             // Responses other than 200 do nothing further here.
-            if (androidx.recyclerview.widget.a.b(companion, response) == 200) {
+            if (androidx.recyclerview.widget.CallbackHelpers.dismissDialogAndGetCode(companion, response) == 200) {
                 ResponseBody body = response.body();
                 Intrinsics.checkNotNull(body);
                 // body.string() consumes the stream, so it can be read only once.
                 String string = body.string();
-                JSONObject responseJson = androidx.recyclerview.widget.a.i("reponse removeScheduledMessage is ", string, companion, string);
+                JSONObject responseJson = androidx.recyclerview.widget.CallbackHelpers.logAndParseJson("reponse removeScheduledMessage is ", string, companion, string);
                 DialogInterface dialogInterface = this.dialog;
                 // The dialog closes even when the status is "error", but then the screen stays
                 // open.

@@ -33,7 +33,7 @@ public final class ScheduleCreateCallback<T> implements Callback<T> {
     public final void onResponse(Call call, Response response) {
         try {
             Constant.Companion companion = Constant.Companion;
-            if (androidx.recyclerview.widget.a.b(companion, response) == 200) {
+            if (androidx.recyclerview.widget.CallbackHelpers.dismissDialogAndGetCode(companion, response) == 200) {
                 Object body = response.body();
                 // ResponseBody.string() consumes the body, so it is read once and the text is
                 // reused below.
@@ -45,7 +45,7 @@ public final class ScheduleCreateCallback<T> implements Callback<T> {
                 // A status matching "error" keeps the screen open. Any other status returns
                 // RESULT_OK (-1) and finishes.
                 if (!kotlin.text.StringsKt.equals(status, "error", true)) {
-                    androidx.recyclerview.widget.a.r("callCreateUsingPhoneEmail===>", string, companion);
+                    androidx.recyclerview.widget.CallbackHelpers.log("callCreateUsingPhoneEmail===>", string, companion);
                     ScheduleActivity scheduleActivity = this.activity;
                     scheduleActivity.setResult(-1);
                     scheduleActivity.finish();

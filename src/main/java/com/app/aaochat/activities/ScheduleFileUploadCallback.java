@@ -47,7 +47,7 @@ public final class ScheduleFileUploadCallback implements FileUploader.FileUpload
             companion.showlog("callUploadFileSendMessages fileUploader  " + response.getFileId());
             Attachments response2 = fileAttachmentModel.getResponse();
             Intrinsics.checkNotNull(response2);
-            androidx.recyclerview.widget.a.r("callUploadFileSendMessages fileUploader 0 ", companion.gsonToString(response2), companion);
+            androidx.recyclerview.widget.CallbackHelpers.log("callUploadFileSendMessages fileUploader 0 ", companion.gsonToString(response2), companion);
             // A failure while storing the attachment or creating the schedule closes the progress
             // dialog and shows a toast instead of propagating.
             try {

@@ -1,6 +1,6 @@
 package com.app.aaochat.activities;
 
-import androidx.recyclerview.widget.a;
+import androidx.recyclerview.widget.CallbackHelpers;
 
 import com.app.aaochat.utils.Constant;
 
@@ -42,11 +42,11 @@ public final class StarMessageCallback implements Callback {
             Intrinsics.checkNotNullParameter(call, "call");
             StarMessageActivity starMessageActivity = activity;
             // A reply other than 200 shows nothing and keeps the list as it is.
-            if (a.b(Constant.Companion, response) == 200) {
+            if (CallbackHelpers.dismissDialogAndGetCode(Constant.Companion, response) == 200) {
                 ResponseBody responseBody = (ResponseBody) response.body();
                 Intrinsics.checkNotNull(responseBody);
                 String responseString = responseBody.string();
-                JSONObject jsonObject = a.i("reponse removeScheduledMessage is ",
+                JSONObject jsonObject = CallbackHelpers.logAndParseJson("reponse removeScheduledMessage is ",
                         responseString, Constant.Companion, responseString);
                 Constant.Companion.showmessage(starMessageActivity.getBinding().linearstarMessage,
                         "" + jsonObject.optString("message"));

@@ -29,7 +29,7 @@ public final class StarMessageCallback2<T> implements Callback<T> {
             Constant.Companion instance = Constant.Companion;
             // Only a result of 200 from this check leads to parsing; any other result is ignored
             // and the screen stays open.
-            if (androidx.recyclerview.widget.a.b(instance, response) == 200) {
+            if (androidx.recyclerview.widget.CallbackHelpers.dismissDialogAndGetCode(instance, response) == 200) {
                 Object body = response.body();
                 Objects.requireNonNull(body);
                 // An OkHttp body can be read only once, so the text is kept in str and reused.

@@ -41,7 +41,7 @@ public final class StarMessageUpdateCallback<T> implements Callback<T> {
         try {
             Intrinsics.checkNotNullParameter(call, "call");
             Constant.Companion companion = Constant.Companion;
-            if (androidx.recyclerview.widget.a.b(companion, response) == 200) {
+            if (androidx.recyclerview.widget.CallbackHelpers.dismissDialogAndGetCode(companion, response) == 200) {
                 Object body = response.body();
                 Intrinsics.checkNotNull(body);
 
@@ -49,7 +49,7 @@ public final class StarMessageUpdateCallback<T> implements Callback<T> {
 
 
                 String str = ((ResponseBody) body).string();
-                JSONObject jsonObject = androidx.recyclerview.widget.a.i("reponse updateScheduledMessage is ", str, companion, str);
+                JSONObject jsonObject = androidx.recyclerview.widget.CallbackHelpers.logAndParseJson("reponse updateScheduledMessage is ", str, companion, str);
 
                 StarMessageActivity starMessageActivity = activity;
 

@@ -39,11 +39,11 @@ public final class StarTagLoadCallback<T> implements Callback<T> {
         try {
             Intrinsics.checkNotNullParameter(call, "call");
             Constant.Companion companion = Constant.Companion;
-            if (androidx.recyclerview.widget.a.b(companion, response) == 200) {
+            if (androidx.recyclerview.widget.CallbackHelpers.dismissDialogAndGetCode(companion, response) == 200) {
                 Object body = response.body();
                 Intrinsics.checkNotNull(body);
                 String string = ((ResponseBody) body).string();
-                JSONObject jSONObject = androidx.recyclerview.widget.a.i("getAppUpdate reponse is ", string, companion, string);
+                JSONObject jSONObject = androidx.recyclerview.widget.CallbackHelpers.logAndParseJson("getAppUpdate reponse is ", string, companion, string);
                 companion.showlog("reponse is " + string);
                 // Tags are applied only when status is "success". A missing "status" key throws
                 // JSONException, which leaves this method as is.

@@ -46,12 +46,12 @@ public final class StarTagResponseCallback<T> implements Callback<T> {
         try {
             Intrinsics.checkNotNullParameter(call, "call");
             Constant.Companion companion = Constant.Companion;
-            if (androidx.recyclerview.widget.a.b(companion, response) == 200) {
+            if (androidx.recyclerview.widget.CallbackHelpers.dismissDialogAndGetCode(companion, response) == 200) {
                 Object body = response.body();
                 Intrinsics.checkNotNull(body);
 
                 String str = ((ResponseBody) body).string();
-                JSONObject jsonObject = androidx.recyclerview.widget.a.i("callStarMessage reponse is ", str, companion, str);
+                JSONObject jsonObject = androidx.recyclerview.widget.CallbackHelpers.logAndParseJson("callStarMessage reponse is ", str, companion, str);
 
                 companion.showlog("reponse is " + str);
                 // getString throws JSONException when "status" or "data" is absent. That exception

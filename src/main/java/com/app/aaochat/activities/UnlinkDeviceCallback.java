@@ -50,7 +50,7 @@ public final class UnlinkDeviceCallback<T> implements Callback<T> {
             Intrinsics.checkNotNullParameter(call, "call");
             Constant.Companion companion = Constant.Companion;
             // Only a 200 reply reads the body. Other codes show the HTTP reason phrase instead.
-            if (androidx.recyclerview.widget.a.b(companion, response) == 200) {
+            if (androidx.recyclerview.widget.CallbackHelpers.dismissDialogAndGetCode(companion, response) == 200) {
                 Object body = response.body();
                 Intrinsics.checkNotNull(body);
                 JSONObject jsonObject = new JSONObject(((ResponseBody) body).string());

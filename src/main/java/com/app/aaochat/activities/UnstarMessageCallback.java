@@ -31,7 +31,7 @@ public final class UnstarMessageCallback<T> implements Callback<T> {
     public final void onResponse(Call call, Response response) {
         try {
             Constant.Companion companion = Constant.Companion;
-            if (androidx.recyclerview.widget.a.b(companion, response) == 200) {
+            if (androidx.recyclerview.widget.CallbackHelpers.dismissDialogAndGetCode(companion, response) == 200) {
                 Object body = response.body();
                 Intrinsics.checkNotNull(body);
                 ResponseBody responseBody = (ResponseBody) body;

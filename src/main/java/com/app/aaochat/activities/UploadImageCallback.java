@@ -37,7 +37,7 @@ public final class UploadImageCallback implements CallBackJSONObject {
                 new ClearGlideCacheAsyncTask(createSubGroupActivity).execute(new Void[0]);
             } catch (Exception e) {
                 Constant.Companion companion2 = Constant.Companion;
-                androidx.recyclerview.widget.a.r("onActivityResult message Exception  ", e.getMessage(), companion2);
+                androidx.recyclerview.widget.CallbackHelpers.log("onActivityResult message Exception  ", e.getMessage(), companion2);
             }
             Constant.Companion.setGLIDE_TIMESTAMP(System.currentTimeMillis());
             createSubGroupActivity.finish();

@@ -48,7 +48,7 @@ public final class UploadImageCallback2 implements CallBackJSONObject {
                 // still runs.
                 new ClearGlideCacheAsyncTask(activity).execute(new Void[0]);
             } catch (Exception e) {
-                androidx.recyclerview.widget.a.r("onActivityResult message Exception  ", e.getMessage(), Constant.Companion);
+                androidx.recyclerview.widget.CallbackHelpers.log("onActivityResult message Exception  ", e.getMessage(), Constant.Companion);
             }
 
             // Set again after the task is started, so the stored time is never earlier than the

@@ -36,7 +36,7 @@ public final class VideoSlimmerCallback implements com.zolad.videoslimmer.b {
     @Override
     public void a(boolean result) {
         Constant.Companion companion = Constant.Companion;
-        androidx.recyclerview.widget.a.w("send FileHelper attachmentList VideoSlimmer  onFinish onFinish result ", result, companion);
+        androidx.recyclerview.widget.CallbackHelpers.log("send FileHelper attachmentList VideoSlimmer  onFinish onFinish result ", result, companion);
         ChatMessageActivity chatMessageActivity = this.activity;
         // The count is raised before the completion check below, so this video is included in it.
         chatMessageActivity.setCompressedCount(chatMessageActivity.getCompressedCount() + 1);

@@ -21,7 +21,7 @@ public final class ChatMediaProgressListener implements com.app.aaochat.interFac
         companion.showlog(new StringBuilder().append("MediaActivity onProgressChange  onProgressChange  position -  ").append(position).toString());
         companion.showlog(new StringBuilder().append("MediaActivity onProgressChange  onProgressChange  progress -  ").append(progress).toString());
         companion.showlog(new StringBuilder().append("MediaActivity onProgressChange  onProgressChange  arrayList seekProgress -  ").append(arrayList.getSeekProgress()).toString());
-        androidx.recyclerview.widget.a.w("MediaActivity onProgressChange  onProgressChange  arrayList isPlaying -  ", arrayList.isPlaying(), companion);
+        androidx.recyclerview.widget.CallbackHelpers.log("MediaActivity onProgressChange  onProgressChange  arrayList isPlaying -  ", arrayList.isPlaying(), companion);
         // position must be a valid adapter index; only that chat row is rebound.
         this.chatAdapter.notifyItemChanged(position);
     }

@@ -35,8 +35,8 @@ public final class AllContactsAddCallback implements Callback<AllConstantModel> 
         Constant.Companion companion = Constant.Companion;
         // A non-200 response dismisses the progress dialog and takes the empty-contacts path.
         // contacts is not cleared.
-        if (androidx.recyclerview.widget.a.b(companion, response) == 200) {
-            androidx.recyclerview.widget.a.r("AllContactsController addContacts reponse is   ", ((AllConstantModel) response.body()).getStatus(), companion);
+        if (androidx.recyclerview.widget.CallbackHelpers.dismissDialogAndGetCode(companion, response) == 200) {
+            androidx.recyclerview.widget.CallbackHelpers.log("AllContactsController addContacts reponse is   ", ((AllConstantModel) response.body()).getStatus(), companion);
 
             // Cleared first so that contacts holds at most this one response, which the reads
             // below take from index 0.

@@ -35,8 +35,8 @@ final public class AllContactsSyncCallback implements Callback<AllConstantModel>
 
         Constant.Companion companion = Constant.Companion;
         // A non-200 response dismisses the progress dialog and takes the empty path without the clear.
-        if (androidx.recyclerview.widget.a.b(companion, response) == 200) {
-            androidx.recyclerview.widget.a.r("AllContactsController reponse is callAllConstant AllConstantModel ", ((AllConstantModel) response.body()).getStatus(), companion);
+        if (androidx.recyclerview.widget.CallbackHelpers.dismissDialogAndGetCode(companion, response) == 200) {
+            androidx.recyclerview.widget.CallbackHelpers.log("AllContactsController reponse is callAllConstant AllConstantModel ", ((AllConstantModel) response.body()).getStatus(), companion);
             // Reset so that index 0 always holds this response in the reads below.
             this.callback.contacts.clear();
             if (((AllConstantModel) response.body()).getResponse() != null) {

@@ -38,7 +38,7 @@ public final class BlockUnblockCallback implements Callback {
       try {
          Constant.Companion companion = Constant.Companion;
          // Any other status is ignored silently, with no listener call.
-         if (androidx.recyclerview.widget.a.b(companion, response) == 200) {
+         if (androidx.recyclerview.widget.CallbackHelpers.dismissDialogAndGetCode(companion, response) == 200) {
             Object body = response.body();
             String bodyText = ((ResponseBody)body).string();
             companion.showlog("reponse is " + bodyText);

@@ -107,7 +107,7 @@ public final class ChatMessageController {
         Constant.Companion.showlog("getLocalMessageByTakeSkip skip           = " + skip);
         ArrayList<Message> messageArrayList = new ArrayList<>();
 
-        MessageDataSource messageDataSource = new MessageDataSource(androidx.recyclerview.widget.a.d(ApplicationClass.Companion));
+        MessageDataSource messageDataSource = new MessageDataSource(androidx.recyclerview.widget.CallbackHelpers.appContext(ApplicationClass.Companion));
         messageDataSource.open();
         Constant.Companion.showlog("MessageDataSource getMessageByChannelByTakeSkip   channel_id " + channelId + " timestampLast = " + timestampLast + " limit " + take);
         ArrayList messages = new ArrayList();
@@ -123,7 +123,7 @@ public final class ChatMessageController {
         Constant.Companion.showlog("MessageDataSource getMessageByChannelByTakeSkip  C  query " + selectQuery);
         Cursor cursor = messageDataSource.getDatabase().rawQuery(selectQuery,
                 new String[]{channelId, "%\"" + userId + "\"%", String.valueOf(timestampLast), String.valueOf(take)});
-        androidx.recyclerview.widget.a.n("MessageDataSource getMessageByChannelByTakeSkip   cursor ", cursor.getCount(), Constant.Companion);
+        androidx.recyclerview.widget.CallbackHelpers.log("MessageDataSource getMessageByChannelByTakeSkip   cursor ", cursor.getCount(), Constant.Companion);
         while (cursor.moveToNext()) {
             try {
                 Message message = MessageDataSource.cursorToMessage(cursor);
@@ -250,7 +250,7 @@ public final class ChatMessageController {
             int strQuery = messageDataSource1.getDatabase().update("message_info", values, " message_id = ?", new String[]{messageId});
             Constant.Companion.showlog("log is update error value  " + strQuery);
         } catch (Exception e) {
-            androidx.recyclerview.widget.a.p("log is update error ", e, Constant.Companion);
+            androidx.recyclerview.widget.CallbackHelpers.logError("log is update error ", e, Constant.Companion);
         }
 
         DatabaseManager.close();
@@ -463,7 +463,7 @@ public final class ChatMessageController {
                 String jsonmetalistModel = gson.toJson(message.getMeta_data());
                 messageobj.put("meta_data", new JSONObject(jsonmetalistModel));
             }
-            androidx.recyclerview.widget.a.v("ChatMessageController insertOfflineMessage json message is ", messageobj, Constant.Companion);
+            androidx.recyclerview.widget.CallbackHelpers.log("ChatMessageController insertOfflineMessage json message is ", messageobj, Constant.Companion);
             return messageobj;
         } catch (JSONException e) {
             // JSONException is rethrown unchecked, so this method declares no checked exception
@@ -473,7 +473,7 @@ public final class ChatMessageController {
     }
 
     public static void sendMessageToSocket(JSONObject jsonObject, MessageSendCallBack messageSendCallBack) {
-        androidx.recyclerview.widget.a.v("chatMessageActivity sendMessageToSocket jsonObject    - ", jsonObject, Constant.Companion);
+        androidx.recyclerview.widget.CallbackHelpers.log("chatMessageActivity sendMessageToSocket jsonObject    - ", jsonObject, Constant.Companion);
 
         Socket socket = ApplicationClass.mSocket;
         if (socket != null) {
@@ -482,7 +482,7 @@ public final class ChatMessageController {
             socket.emit(Constant.Companion.getEVENT_MESSAGE_SEND(), jsonObject, new SocketAckHandler(messageSendCallBack, 2));
         }
 
-        androidx.recyclerview.widget.a.v("ChatMessageController sendMessageToSocket args jsonObject ", jsonObject, Constant.Companion);
+        androidx.recyclerview.widget.CallbackHelpers.log("ChatMessageController sendMessageToSocket args jsonObject ", jsonObject, Constant.Companion);
     }
 
     public final void handleSocketMessageSeen(Socket socket, Message message) {
@@ -521,7 +521,7 @@ public final class ChatMessageController {
                 } else {
                     Constant.Companion.showlog("ChatMessageController socketMessageSeen  else ");
                 }
-                androidx.recyclerview.widget.a.r("ChatMessageController socketMessageSeen  ", socket.id(), Constant.Companion);
+                androidx.recyclerview.widget.CallbackHelpers.log("ChatMessageController socketMessageSeen  ", socket.id(), Constant.Companion);
             }
         } catch (JSONException e) {
             throw sneakyThrow(e);
@@ -576,7 +576,7 @@ public final class ChatMessageController {
             int rows = messageDataSource.getDatabase().update("message_info", values, " message_id = ? ", new String[]{updateMessageId});
             Constant.Companion.showlog("MessageDataSource messageSeenUpdate  value = " + rows);
         } catch (Exception e) {
-            androidx.recyclerview.widget.a.p("MessageDataSource log is update error ", e, Constant.Companion);
+            androidx.recyclerview.widget.CallbackHelpers.logError("MessageDataSource log is update error ", e, Constant.Companion);
         }
 
         // After a splash message is seen, its saved_by is cleared through clearSavedBy.
@@ -794,7 +794,7 @@ public final class ChatMessageController {
     public static ArrayList<Message> getMessageByMessageId(String message_id, String userId) {
         Constant.Companion.showlog(" getMessageByChannelId getMessageByMessageId message_id ".concat(message_id));
         ArrayList<Message> messageArrayList = new ArrayList<>();
-        MessageDataSource messageDataSource = new MessageDataSource(androidx.recyclerview.widget.a.d(ApplicationClass.Companion));
+        MessageDataSource messageDataSource = new MessageDataSource(androidx.recyclerview.widget.CallbackHelpers.appContext(ApplicationClass.Companion));
         messageDataSource.open();
 
         Constant.Companion.showlog("MessageDataSource getMessageByMessageId  message_id ".concat(message_id));
@@ -808,7 +808,7 @@ public final class ChatMessageController {
         // A row is returned only if saved_by contains the user id in quotes. Otherwise the list is
         // empty even though the id exists.
         Cursor cursor = messageDataSource.getDatabase().rawQuery(selectQuery, new String[]{message_id, "%\"" + userId + "\"%"});
-        androidx.recyclerview.widget.a.n("MessageDataSource getMessageByMessageId    cursor ", cursor.getCount(), Constant.Companion);
+        androidx.recyclerview.widget.CallbackHelpers.log("MessageDataSource getMessageByMessageId    cursor ", cursor.getCount(), Constant.Companion);
         while (cursor.moveToNext()) {
             try {
                 messages.add(MessageDataSource.cursorToMessage(cursor));
@@ -829,7 +829,7 @@ public final class ChatMessageController {
         Intrinsics.checkNotNullParameter(channelId, "channelId");
         ChannelDataSource channelDataSource = new ChannelDataSource(appContext);
         channelDataSource.open();
-        androidx.recyclerview.widget.a.t(" updateChannel updateChannelDraft updateChannelDraft------ ", channelId, " draft :=>", draft, Constant.Companion);
+        androidx.recyclerview.widget.CallbackHelpers.log(" updateChannel updateChannelDraft updateChannelDraft------ ", channelId, " draft :=>", draft, Constant.Companion);
         try {
             ContentValues values = new ContentValues();
 
@@ -845,7 +845,7 @@ public final class ChatMessageController {
             Constant.Companion.showlog("updateChannel updateChannelDraft value= " + updateId);
 
         } catch (Exception e) {
-            androidx.recyclerview.widget.a.p("log is updateChannelDraft error ", e, Constant.Companion);
+            androidx.recyclerview.widget.CallbackHelpers.logError("log is updateChannelDraft error ", e, Constant.Companion);
         }
         DatabaseManager.close();
     }
@@ -1046,7 +1046,7 @@ public final class ChatMessageController {
             Constant.Companion.showlog("updateChannel updateMessageReadUnread value= " + Count);
 
         } catch (Exception e) {
-            androidx.recyclerview.widget.a.p("log is updateMessageReadUnread error ", e, Constant.Companion);
+            androidx.recyclerview.widget.CallbackHelpers.logError("log is updateMessageReadUnread error ", e, Constant.Companion);
         }
 
         DatabaseManager.close();
@@ -1054,7 +1054,7 @@ public final class ChatMessageController {
 
     public static Channel getChannel(String channelId) {
         Intrinsics.checkNotNullParameter(channelId, "channelId");
-        ChannelDataSource channelDataSource = new ChannelDataSource(androidx.recyclerview.widget.a.d(ApplicationClass.Companion));
+        ChannelDataSource channelDataSource = new ChannelDataSource(androidx.recyclerview.widget.CallbackHelpers.appContext(ApplicationClass.Companion));
         channelDataSource.open();
         Channel channelTable = channelDataSource.getChannel(channelId);
         DatabaseManager.close();
@@ -1064,7 +1064,7 @@ public final class ChatMessageController {
 
     public static void insertChannel(Channel channel) {
         Constant.Companion.showlog("ChannelDataSource channelOrTeamCreated " + channel.getId());
-        ChannelDataSource channelDataSource = new ChannelDataSource(androidx.recyclerview.widget.a.d(ApplicationClass.Companion));
+        ChannelDataSource channelDataSource = new ChannelDataSource(androidx.recyclerview.widget.CallbackHelpers.appContext(ApplicationClass.Companion));
 
         channelDataSource.open();
         channelDataSource.insertChannel(channel);
@@ -1076,7 +1076,7 @@ public final class ChatMessageController {
         Intrinsics.checkNotNullParameter(channel, "channel");
         Constant.Companion.showlog("ChannelDataSource channelUpdated " + channel.getId());
 
-        RecentDataSource recentDataSource = new RecentDataSource(androidx.recyclerview.widget.a.d(ApplicationClass.Companion));
+        RecentDataSource recentDataSource = new RecentDataSource(androidx.recyclerview.widget.CallbackHelpers.appContext(ApplicationClass.Companion));
         recentDataSource.open();
 
         recentDataSource.updateChannel(channel);
@@ -1084,7 +1084,7 @@ public final class ChatMessageController {
     }
 
     public static void removeUserFromGroup(String channelId, String userId) {
-        ChannelDataSource channelDataSource = new ChannelDataSource(androidx.recyclerview.widget.a.d(ApplicationClass.Companion));
+        ChannelDataSource channelDataSource = new ChannelDataSource(androidx.recyclerview.widget.CallbackHelpers.appContext(ApplicationClass.Companion));
         channelDataSource.open();
         Constant.Companion.showlog(" ChannelDataSource  groupremoveUser------ ".concat(channelId));
 
@@ -1122,7 +1122,7 @@ public final class ChatMessageController {
             Constant.Companion.showlog("ChannelDataSource groupremoveUser value= " + channelDataSource.updateChannel(channelExisintg));
 
         } catch (Exception e) {
-            androidx.recyclerview.widget.a.p("ChannelDataSource groupremoveUser  error ", e, Constant.Companion);
+            androidx.recyclerview.widget.CallbackHelpers.logError("ChannelDataSource groupremoveUser  error ", e, Constant.Companion);
         }
 
         // The channel is reread and the recent entry refreshed even when the removal above failed
@@ -1131,7 +1131,7 @@ public final class ChatMessageController {
 
         DatabaseManager.close();
 
-        RecentDataSource recentDataSource = new RecentDataSource(androidx.recyclerview.widget.a.d(ApplicationClass.Companion));
+        RecentDataSource recentDataSource = new RecentDataSource(androidx.recyclerview.widget.CallbackHelpers.appContext(ApplicationClass.Companion));
         recentDataSource.open();
         if (channel != null) {
             recentDataSource.updateChannel(channel);
@@ -1140,7 +1140,7 @@ public final class ChatMessageController {
     }
 
     public static void updateChannelDeleted(String channelId) {
-        ChannelDataSource channelDataSource = new ChannelDataSource(androidx.recyclerview.widget.a.d(ApplicationClass.Companion));
+        ChannelDataSource channelDataSource = new ChannelDataSource(androidx.recyclerview.widget.CallbackHelpers.appContext(ApplicationClass.Companion));
         channelDataSource.open();
         Constant.Companion.showlog("ChannelDataSource updateChannelDeleted ------ ".concat(channelId));
         try {
@@ -1157,7 +1157,7 @@ public final class ChatMessageController {
             );
             Constant.Companion.showlog("ChannelDataSource updateChannelDeleted value= " + updated);
         } catch (Exception e) {
-            androidx.recyclerview.widget.a.p("ChannelDataSource updateChannelDeleted  error ", e, Constant.Companion);
+            androidx.recyclerview.widget.CallbackHelpers.logError("ChannelDataSource updateChannelDeleted  error ", e, Constant.Companion);
         }
 
         DatabaseManager.close();
@@ -1168,7 +1168,7 @@ public final class ChatMessageController {
         // The channel row is deleted only when deleteFromChannels is true. The recent_messages
         // entry is always deleted.
         if (deleteFromChannels) {
-            ChannelDataSource channelDataSource = new ChannelDataSource(androidx.recyclerview.widget.a.d(ApplicationClass.Companion));
+            ChannelDataSource channelDataSource = new ChannelDataSource(androidx.recyclerview.widget.CallbackHelpers.appContext(ApplicationClass.Companion));
             channelDataSource.open();
             Constant.Companion.showlog("ChannelDataSource channelDeleteOffline ------ ".concat(channelId));
             try {
@@ -1180,13 +1180,13 @@ public final class ChatMessageController {
                 Constant.Companion.showlog("ChannelDataSource channelDeleteOffline value= " + deleteId);
 
             } catch (Exception e) {
-                androidx.recyclerview.widget.a.p("ChannelDataSource channelDeleteOffline  error ", e, Constant.Companion);
+                androidx.recyclerview.widget.CallbackHelpers.logError("ChannelDataSource channelDeleteOffline  error ", e, Constant.Companion);
             }
 
             DatabaseManager.close();
         }
 
-        RecentDataSource recetnChannelDataSource = new RecentDataSource(androidx.recyclerview.widget.a.d(ApplicationClass.Companion));
+        RecentDataSource recetnChannelDataSource = new RecentDataSource(androidx.recyclerview.widget.CallbackHelpers.appContext(ApplicationClass.Companion));
         recetnChannelDataSource.open();
         Constant.Companion.showlog("RecentNewDataSource channelDeleteOffline ------ ".concat(channelId));
 
@@ -1199,7 +1199,7 @@ public final class ChatMessageController {
             Constant.Companion.showlog("RecentNewDataSource channelDeleteOffline value= " + deleteId);
 
         } catch (Exception e) {
-            androidx.recyclerview.widget.a.p("RecentNewDataSource channelDeleteOffline  error ", e, Constant.Companion);
+            androidx.recyclerview.widget.CallbackHelpers.logError("RecentNewDataSource channelDeleteOffline  error ", e, Constant.Companion);
         }
         DatabaseManager.close();
     }
@@ -1303,7 +1303,7 @@ public final class ChatMessageController {
                 json.put("message_id", message.getMessageId());
                 if (socket != null) {
                     socket.emit(Constant.Companion.getEVENT_MESSAGE_RECEIVED(), json);
-                    androidx.recyclerview.widget.a.r("ChatMessageController socketMessageRead  ", socket.id(), Constant.Companion);
+                    androidx.recyclerview.widget.CallbackHelpers.log("ChatMessageController socketMessageRead  ", socket.id(), Constant.Companion);
                 }
                 Constant.Companion.showlog("ChatMessageController socketMessageRead  if ");
             } else {

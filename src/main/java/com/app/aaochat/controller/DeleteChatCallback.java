@@ -38,10 +38,10 @@ public final class DeleteChatCallback implements Callback {
    public final void onResponse(Call call, Response response) {
       try {
          Constant.Companion companion = Constant.Companion;
-         if (androidx.recyclerview.widget.a.b(companion, response) == 200) {
+         if (androidx.recyclerview.widget.CallbackHelpers.dismissDialogAndGetCode(companion, response) == 200) {
             Object body = response.body();
             String bodyText = ((ResponseBody)body).string();
-            JSONObject json = androidx.recyclerview.widget.a.i("response callDeleteChat callDeleteChat is ", bodyText, companion, bodyText);
+            JSONObject json = androidx.recyclerview.widget.CallbackHelpers.logAndParseJson("response callDeleteChat callDeleteChat is ", bodyText, companion, bodyText);
             ChatMessageController controller = this.chatController;
             String channelId = this.channelId;
             // The local delete runs before "status" is read, so rows are removed even if the

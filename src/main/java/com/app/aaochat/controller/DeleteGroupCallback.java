@@ -39,7 +39,7 @@ public final class DeleteGroupCallback implements Callback {
    public final void onResponse(Call call, Response response) {
       try {
          Constant.Companion companion = Constant.Companion;
-         if (androidx.recyclerview.widget.a.b(companion, response) == 200) {
+         if (androidx.recyclerview.widget.CallbackHelpers.dismissDialogAndGetCode(companion, response) == 200) {
             Object body = response.body();
             String bodyText = ((ResponseBody)body).string();
             companion.showlog("reponse is " + bodyText);

@@ -96,7 +96,7 @@ public final class GroupsCallback implements Callback {
                             DatabaseManager.closeDatabase();
                         } catch (Exception e10) {
                             Constant.Companion companion2 = Constant.Companion;
-                            androidx.recyclerview.widget.a.r("GroupFragment  saveGrouptoLocal   ", e10.getMessage(), companion2);
+                            androidx.recyclerview.widget.CallbackHelpers.log("GroupFragment  saveGrouptoLocal   ", e10.getMessage(), companion2);
                         }
                     }
                     if (arrayList2 != null) {

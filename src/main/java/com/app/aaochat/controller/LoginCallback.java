@@ -44,7 +44,7 @@ public final class LoginCallback implements Callback<LoginResponse> {
     public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
         Intrinsics.checkNotNullParameter(call, "call");
         Constant.Companion companion = Constant.Companion;
-        int code = androidx.recyclerview.widget.a.b(companion, response);
+        int code = androidx.recyclerview.widget.CallbackHelpers.dismissDialogAndGetCode(companion, response);
         LoginPresenter loginPresenter = this.presenter;
         // Only HTTP 200 is parsed. Any other code shows the HTTP status text and counts as a login
         // error.

@@ -45,7 +45,7 @@ public final class MessageRenameCallback implements Callback {
         try {
             Intrinsics.checkNotNullParameter(call, "call");
             Constant.Companion companion = Constant.Companion;
-            if (androidx.recyclerview.widget.a.b(companion, response) == 200) {
+            if (androidx.recyclerview.widget.CallbackHelpers.dismissDialogAndGetCode(companion, response) == 200) {
                 ResponseBody body = (ResponseBody) response.body();
                 Intrinsics.checkNotNull(body);
                 String str1 = body.string();

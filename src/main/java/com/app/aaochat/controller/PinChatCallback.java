@@ -59,7 +59,7 @@ public final class PinChatCallback implements Callback {
             ResponseBody body = (ResponseBody) response.body();
             Intrinsics.checkNotNull(body);
             String i10 = body.string();
-            JSONObject jSONObject = androidx.recyclerview.widget.a.i("pinChat reponse is ", i10, companion, i10);
+            JSONObject jSONObject = androidx.recyclerview.widget.CallbackHelpers.logAndParseJson("pinChat reponse is ", i10, companion, i10);
             // The listener fires only for a 200 code with "status" equal to "success"; other
             // results are only logged. getString throws if "status" is absent.
             if (response.code() == 200 && jSONObject.getString("status").equals("success")) {

@@ -48,14 +48,14 @@ public final class RegisterCallback implements Callback<ResponseBody> {
         try {
             Intrinsics.checkNotNullParameter(call, "call");
             Constant.Companion companion = Constant.Companion;
-            int code = androidx.recyclerview.widget.a.b(companion, response);
+            int code = androidx.recyclerview.widget.CallbackHelpers.dismissDialogAndGetCode(companion, response);
             SignupPresenter signupPresenter = this.presenter;
             if (code == 200) {
                 ResponseBody body = (ResponseBody) response.body();
                 Intrinsics.checkNotNull(body);
                 // string() consumes the response body, so it can be read only once.
                 String string = body.string();
-                JSONObject jSONObject = androidx.recyclerview.widget.a.i("reponse is regester ", string, companion, string);
+                JSONObject jSONObject = androidx.recyclerview.widget.CallbackHelpers.logAndParseJson("reponse is regester ", string, companion, string);
                 // Any status other than success shows the server message in a long toast and does
                 // not notify the listener. getString throws if "status" or "message" is missing.
                 if (!kotlin.text.StringsKt.equals(jSONObject.getString("status"), "success", true)) {

@@ -42,11 +42,11 @@ public final class RemoveUserCallback implements Callback {
         try {
             Intrinsics.checkNotNullParameter(call, "call");
             Constant.Companion companion = Constant.Companion;
-            if (androidx.recyclerview.widget.a.b(companion, response) == 200) {
+            if (androidx.recyclerview.widget.CallbackHelpers.dismissDialogAndGetCode(companion, response) == 200) {
                 ResponseBody body = (ResponseBody) response.body();
                 Intrinsics.checkNotNull(body);
                 String str = body.string();
-                JSONObject jSONObject = androidx.recyclerview.widget.a.i("reponse is ", str, companion, str);
+                JSONObject jSONObject = androidx.recyclerview.widget.CallbackHelpers.logAndParseJson("reponse is ", str, companion, str);
                 StringBuilder sb2 = new StringBuilder();
                 // optString gives "" when "message" is absent, so an empty text is shown rather
                 // than an exception thrown.

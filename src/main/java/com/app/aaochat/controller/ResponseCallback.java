@@ -43,7 +43,7 @@ public final class ResponseCallback implements Callback {
    public final void onResponse(Call call, Response response) {
       try {
          Constant.Companion companion = Constant.Companion;
-         int code = androidx.recyclerview.widget.a.b(companion, response);
+         int code = androidx.recyclerview.widget.CallbackHelpers.dismissDialogAndGetCode(companion, response);
          Context context = this.context;
          CallBackJSONObject callback;
          if (code == 200) {
@@ -54,7 +54,7 @@ public final class ResponseCallback implements Callback {
             // ResponseBody.string() consumes the stream and can be read once, so bodyText is
             // reused below.
             String bodyText = ((ResponseBody)body).string();
-            JSONObject json = androidx.recyclerview.widget.a.i("reponse is ", bodyText, companion, bodyText);
+            JSONObject json = androidx.recyclerview.widget.CallbackHelpers.logAndParseJson("reponse is ", bodyText, companion, bodyText);
             companion.showlog("reponse is body " + bodyText);
             StringBuilder message = new StringBuilder();
             message.append(json.optString("message"));

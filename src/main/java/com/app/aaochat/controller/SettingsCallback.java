@@ -29,7 +29,7 @@ public final class SettingsCallback implements Callback {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(th, "t");
         // A transport failure is only logged; the listener's onFailure is not called here.
-        androidx.recyclerview.widget.a.r("getSettings onFailure reponse is ", th.getMessage(), Constant.Companion);
+        androidx.recyclerview.widget.CallbackHelpers.log("getSettings onFailure reponse is ", th.getMessage(), Constant.Companion);
     }
 
     @Override

@@ -38,7 +38,7 @@ public final class SwitchOneToOneCallback implements Callback {
         try {
             Intrinsics.checkNotNullParameter(call, "call");
             Constant.Companion companion = Constant.Companion;
-            if (androidx.recyclerview.widget.a.b(companion, response) == 200) {
+            if (androidx.recyclerview.widget.CallbackHelpers.dismissDialogAndGetCode(companion, response) == 200) {
                 ResponseBody body = (ResponseBody) response.body();
                 Intrinsics.checkNotNull(body);
                 String str = body.string();

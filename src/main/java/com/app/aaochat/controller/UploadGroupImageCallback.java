@@ -58,7 +58,7 @@ public final class UploadGroupImageCallback implements Callback {
             ResponseBody body = (ResponseBody) response.body();
             Intrinsics.checkNotNull(body);
             String i10 = body.string();
-            JSONObject jSONObject = androidx.recyclerview.widget.a.i("uploadGroupImage reponse is ", i10, companion, i10);
+            JSONObject jSONObject = androidx.recyclerview.widget.CallbackHelpers.logAndParseJson("uploadGroupImage reponse is ", i10, companion, i10);
             // getString throws when "status" is missing. Even on success, nothing beyond logging
             // happens.
             if (response.code() == 200 && jSONObject.getString("status").equals("success")) {

@@ -71,7 +71,7 @@ public final class UploadProfileImageCallback implements Callback<ResponseBody> 
             ResponseBody body = (ResponseBody) response.body();
             Intrinsics.checkNotNull(body);
             String string = body.string();
-            JSONObject jSONObject = androidx.recyclerview.widget.a.i("uploadProfileImage reponse is ", string, companion, string);
+            JSONObject jSONObject = androidx.recyclerview.widget.CallbackHelpers.logAndParseJson("uploadProfileImage reponse is ", string, companion, string);
             int code = response.code();
             SignupPresenter signupPresenter = this.presenter;
             // The status must equal "success" exactly, and the HTTP code must be 200.

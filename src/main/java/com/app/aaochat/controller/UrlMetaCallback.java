@@ -40,7 +40,7 @@ public final class UrlMetaCallback implements Callback {
                 ResponseBody body = (ResponseBody) response.body();
                 Intrinsics.checkNotNull(body);
                 String i10 = body.string();
-                JSONObject jSONObject = androidx.recyclerview.widget.a.i("getUrlMeta reponse is ", i10, Constant.Companion, i10);
+                JSONObject jSONObject = androidx.recyclerview.widget.CallbackHelpers.logAndParseJson("getUrlMeta reponse is ", i10, Constant.Companion, i10);
                 // getString throws when "status" is missing, so such a body is rethrown instead of
                 // being reported as a failure.
                 if (jSONObject.getString("status").equals("success")) {

@@ -49,7 +49,7 @@ public final class DeleteAccountCallback implements Callback {
             Constant.Companion companion = Constant.Companion;
             // Only a 200 result continues. Other codes do nothing, and a non-success status is
             // ignored the same way.
-            if (androidx.recyclerview.widget.a.b(companion, response) == 200) {
+            if (androidx.recyclerview.widget.CallbackHelpers.dismissDialogAndGetCode(companion, response) == 200) {
                 String responseData = ((ResponseBody) Objects.requireNonNull(response.body())).string();
                 companion.showlog("reponse is " + responseData);
                 JSONObject responseObject = new JSONObject(responseData);

@@ -49,7 +49,7 @@ public final class MeetingJoinCallback implements CallBackActionListener {
                 return;
             }
             String token = (new JSONObject(metaObj.toString())).optString("start_token");
-            androidx.recyclerview.widget.a.r("meetingId ==> ", meetingId, companion);
+            androidx.recyclerview.widget.CallbackHelpers.log("meetingId ==> ", meetingId, companion);
             Context context = meetingFragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             Intrinsics.checkNotNullExpressionValue(meetingId, "meetingId");

@@ -36,7 +36,7 @@ public final class PinChannelCallback implements CallBackJSONObject {
     @Override
     public void onSuccess(JSONObject jsonObject) {
         Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
-        androidx.recyclerview.widget.a.v("onSuccess iconClick jsonObject  ", jsonObject, Constant.Companion);
+        androidx.recyclerview.widget.CallbackHelpers.log("onSuccess iconClick jsonObject  ", jsonObject, Constant.Companion);
         // The channel was pinned, so this user is removed from pinnedBy; otherwise the user is
         // added. A null pinnedBy list is left untouched.
         if (isPinned) {
