@@ -5085,7 +5085,7 @@ class ChatMessageActivity : BaseActivity(), View.OnClickListener, MessageLongCli
                                 videoCount++
 
                                 try {
-                                    com.futuremind.recyclerviewfastscroll.c.v(
+                                    com.futuremind.recyclerviewfastscroll.ScreenHelpers.slimVideo(
                                         fileSource.absolutePath, filePath,
                                         VideoSlimmerCallback(this, fileSource, fileDestinationCompressed, attachment, msgModel!!, fileIDnew)
                                     )

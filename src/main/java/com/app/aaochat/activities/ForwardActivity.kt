@@ -504,7 +504,7 @@ class ForwardActivity : BaseActivity(), View.OnClickListener, DownloadListener {
                 }
 
                 try {
-                    com.futuremind.recyclerviewfastscroll.c.v(
+                    com.futuremind.recyclerviewfastscroll.ScreenHelpers.slimVideo(
                         file.absolutePath,
                         destinationPath,
                         VideoCompressCallback(this,fileCompressed,destinationPath,i,uriFromPath,userArrayList, groupArrayList)

@@ -187,8 +187,8 @@ class StarMessageActivity : BaseActivity(), MessageLongClick, View.OnClickListen
             Constant.showKeyboard(this@StarMessageActivity)
             addRightCancelDrawable(binding!!.etChatSearchStartDate)
             addRightCancelDrawable(binding!!.etChatSearchEndDate)
-            com.futuremind.recyclerviewfastscroll.c.b0(binding!!.etChatSearchStartDate)
-            com.futuremind.recyclerviewfastscroll.c.b0(binding!!.etChatSearchEndDate)
+            com.futuremind.recyclerviewfastscroll.ScreenHelpers.clearOnRightDrawableTap(binding!!.etChatSearchStartDate)
+            com.futuremind.recyclerviewfastscroll.ScreenHelpers.clearOnRightDrawableTap(binding!!.etChatSearchEndDate)
 
             // The spinner items follow channel.users index for index. getElasticSearchMessage maps
             // the selected position back into the same list, so the two must stay in step.
