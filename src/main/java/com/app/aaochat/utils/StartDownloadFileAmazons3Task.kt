@@ -54,13 +54,7 @@ class StartDownloadFileAmazons3Task(private val context: Context, private val me
         }
 
         if (fileName == null) {
-            for (downloadListeners in ApplicationClass.downloadObserver) {
-                if (downloadListeners != null) {
-                    downloadListeners.onS3FileUploadError(messageList, "")
-                } else {
-                    Constant.showlog("downloadObserver " + downloadListeners)
-                }
-            }
+            notifyDownloadError()
             return
         }
 
@@ -82,13 +76,7 @@ class StartDownloadFileAmazons3Task(private val context: Context, private val me
         // Names such as ".." still resolve outside the type folder. Those are refused, and
         // listeners get an error with an empty message and no download.
         if (!isDirectChild(file)) {
-            for (downloadListeners in ApplicationClass.downloadObserver) {
-                if (downloadListeners != null) {
-                    downloadListeners.onS3FileUploadError(messageList, "")
-                } else {
-                    Constant.showlog("downloadObserver " + downloadListeners)
-                }
-            }
+            notifyDownloadError()
             return
         }
 
@@ -195,12 +183,17 @@ class StartDownloadFileAmazons3Task(private val context: Context, private val me
             ApplicationClass.chatMessageController?.updateFileStatus(messageList.messageId!!,
                 "8"
             )
-            for (downloadListeners in ApplicationClass.downloadObserver) {
-                if (downloadListeners != null) {
-                    downloadListeners.onS3FileUploadError(messageList, "")
-                } else {
-                    Constant.showlog("downloadObserver " + downloadListeners)
-                }
+            notifyDownloadError()
+        }
+    }
+
+    /** Every download listener is told of an error with an empty message. */
+    private fun notifyDownloadError() {
+        for (downloadListeners in ApplicationClass.downloadObserver) {
+            if (downloadListeners != null) {
+                downloadListeners.onS3FileUploadError(messageList, "")
+            } else {
+                Constant.showlog("downloadObserver " + downloadListeners)
             }
         }
     }
