@@ -5163,11 +5163,9 @@ class ChatMessageActivity : BaseActivity(), View.OnClickListener, MessageLongCli
             // Ends the progress dialog for batches with no videos, also when a file was skipped
             // or failed. When videos are pending, the video callback or its catch block dismisses
             // it instead.
-            if (videoCount == 0 || (compressedCount+count)>=attachmentList.size) {
-               if (videoCount==0) {
-                   Constant.showlog("send FileHelper attachmentList VideoSlimmer  onFinish onFinish dismissProgressDialog ")
-                   Constant.dismissProgressDialog()
-               }
+            if (videoCount==0) {
+                Constant.showlog("send FileHelper attachmentList VideoSlimmer  onFinish onFinish dismissProgressDialog ")
+                Constant.dismissProgressDialog()
             }
             // The list is cleared even when some files were skipped or failed.
             clearAttahcmentSent()
