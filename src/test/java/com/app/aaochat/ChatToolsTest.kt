@@ -20,6 +20,7 @@ import com.app.aaochat.dialog.MuteConfigBottomSheetFragment
 import com.app.aaochat.model.Message
 import com.app.aaochat.retrofit.ApiInterface
 import com.app.aaochat.utils.Constant
+import com.app.aaochat.utils.SecurePrefrence
 import com.sndkcorp.aaochat.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -175,6 +176,14 @@ class ChatToolsTest {
         fun star() = TestServer.row(list, "Invoice 42").findViewById<View>(R.id.imgStartMessage).visibility
         TestServer.waitFor { star() == View.VISIBLE }
         assertEquals(View.VISIBLE, star())
+        // its labels asked for with a key the server refuses (401): the progress dialog still closes
+        val key = SecurePrefrence.getStringPreference(app, Constant.userAuth, "")!!
+        SecurePrefrence.setStringPreference(app, Constant.userAuth, "expired")
+        TestServer.row(list, "Invoice 42").findViewById<View>(R.id.imgStartMessage).performClick()
+        val progress = ShadowDialog.getLatestDialog() as android.app.ProgressDialog
+        TestServer.waitFor { !progress.isShowing }
+        SecurePrefrence.setStringPreference(app, Constant.userAuth, key)
+        assertFalse(progress.isShowing)
 
         // the starred list of this chat shows it with its tag
         pick(chat, R.id.action_starred_message)

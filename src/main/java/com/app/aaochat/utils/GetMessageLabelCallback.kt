@@ -23,9 +23,9 @@ class GetMessageLabelCallback(val context: Context) : Callback<ResponseBody> {
     }
 
     override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>?) {
-        // The progress dialog is closed only on a 200 reply.
+        // The progress dialog is closed whatever the reply's code.
+        dismissProgressDialog()
         if (response!!.code() == 200) {
-            dismissProgressDialog()
             val bodyString: String = response.body()!!.string()
             showlog("getAppUpdate reponse is " + bodyString)
             val resObj = JSONObject(bodyString)
