@@ -227,6 +227,8 @@ class CallTest {
         // job 75: all meetings, searched, and the meeting viewed from there
         today.binding.llMeetings.performClick()
         val all = Robolectric.buildActivity(MeetingActivity::class.java, started(main, MeetingActivity::class.java.name)).setup().get()
+        // the first tab lists the meetings still to come
+        row(all.binding.recycleViewMeeting, "Design review")
         all.binding.tabs.getTabAt(1)!!.select()
         all.binding.includeEditTextLayout.edSearchView.setText("design")
         row(all.binding.recycleViewMeeting, "Design review").performClick()

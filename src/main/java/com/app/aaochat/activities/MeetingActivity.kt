@@ -270,7 +270,10 @@ class MeetingActivity : BaseActivity(), View.OnClickListener, MeetingClickListen
         // untouched instead of clearing them.
         if (arrayListGroupTemp1!= null && arrayListGroupTemp1.size >0) {
             if (page_no == 1) arrayListGroup.clear()
+            if (page_no == 1) arrayListGroupUpComing.clear()
             arrayListGroup.addAll(arrayListGroupTemp1)
+            // Upcoming are the meetings that have not ended yet.
+            arrayListGroupUpComing.addAll(arrayListGroupTemp1.filter { Constant.dateTimeStringtoMillis(it.end_time.toString()) > System.currentTimeMillis() })
             if (selectedTab == 0) {
                 setAdapter(arrayListGroupUpComing)
             } else {
