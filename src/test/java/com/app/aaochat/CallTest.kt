@@ -176,12 +176,14 @@ class CallTest {
         // view
         row(list, "Standup").performClick()
         assertTrue(started(main, ActivityMeetingDetails::class.java.name).getBooleanExtra(Constant.activityMeetingDetails_intentData_key_isEdit, false))
-        // delete after confirming
+        // delete after confirming, New Meeting being gone on another device: the list reloads with none
+        ApiInterface.APIRest.create().deleteMeeting(Constant.getAuthHeader(app), hashMapOf("meeting_id" to created["meeting_id"].asString)).execute()
         row(list, "Standup").findViewById<TextView>(R.id.btn_start).apply { assertEquals("Delete", text.toString()) }.performClick()
         dialogButton(AlertDialog.BUTTON_POSITIVE)
         TestServer.waitFor { !texts(list).contains("Standup") }
         assertFalse(texts(list).contains("Standup"))
         assertEquals(null, meeting("Standup"))
+        assertEquals(main.getString(R.string.no_meeting_found), today.binding.tvSearch.text.toString())
     }
 
     @Test
@@ -226,7 +228,8 @@ class CallTest {
 
         // job 75: all meetings, searched, and the meeting viewed from there
         today.binding.llMeetings.performClick()
-        val all = Robolectric.buildActivity(MeetingActivity::class.java, started(main, MeetingActivity::class.java.name)).setup().get()
+        val allScreen = Robolectric.buildActivity(MeetingActivity::class.java, started(main, MeetingActivity::class.java.name)).setup()
+        val all = allScreen.get()
         // the first tab lists the meetings still to come
         row(all.binding.recycleViewMeeting, "Design review")
         all.binding.tabs.getTabAt(1)!!.select()
@@ -251,6 +254,10 @@ class CallTest {
         dialogButton(AlertDialog.BUTTON_POSITIVE)
         TestServer.waitFor { server.meetings().none { it["meeting_id"] == made["meeting_id"] } }
         assertTrue(server.meetings().none { it["meeting_id"] == made["meeting_id"] })
+        // back on all meetings, the list reloads without it
+        allScreen.pause().resume()
+        TestServer.waitFor { !texts(all.binding.recycleViewMeeting).contains("Design review") }
+        assertFalse(texts(all.binding.recycleViewMeeting).contains("Design review"))
     }
 
     @Test

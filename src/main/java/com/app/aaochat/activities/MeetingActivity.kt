@@ -231,7 +231,7 @@ class MeetingActivity : BaseActivity(), View.OnClickListener, MeetingClickListen
                                 Constant.showlog("response==> ${response.body()!!.current_UTC_time}")
                                 meetingTime = response.body()!!.current_UTC_time
                             }
-                            groupResponse(responseObj)
+                            groupResponse(responseObj, true)
                             if (responseObj.isNotEmpty()) page_no++
 
                         } else {
@@ -259,16 +259,17 @@ class MeetingActivity : BaseActivity(), View.OnClickListener, MeetingClickListen
 
     }
 
-    fun groupResponse(arrayListGroupTemp1: ArrayList<JitsiMeeting>) {
+    @JvmOverloads
+    fun groupResponse(arrayListGroupTemp1: ArrayList<JitsiMeeting>, loaded: Boolean = false) {
 
 
         Constant.showlog(
             "GroupFragment  groupResponse groupResponse " + arrayListGroupTemp1.size
         )
 
-        // An empty result, including the offline and failure paths, leaves the lists already shown
-        // untouched instead of clearing them.
-        if (arrayListGroupTemp1!= null && arrayListGroupTemp1.size >0) {
+        // An empty result of the offline and failure paths leaves the lists already shown
+        // untouched; a loaded first page with no meetings empties them.
+        if (arrayListGroupTemp1!= null && (arrayListGroupTemp1.size >0 || loaded)) {
             if (page_no == 1) arrayListGroup.clear()
             if (page_no == 1) arrayListGroupUpComing.clear()
             arrayListGroup.addAll(arrayListGroupTemp1)

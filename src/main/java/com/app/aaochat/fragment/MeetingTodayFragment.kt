@@ -52,7 +52,7 @@ class MeetingTodayFragment : BaseFragment(), View.OnClickListener, MeetingClickL
     lateinit var binding: MeetingFragmentBinding
     lateinit var meetingAdapter: MeetingListAdapter
     /**
-     * The last list loaded from the server; a load that returns no meetings leaves it unchanged.
+     * The last list loaded from the server; a failed load leaves it unchanged.
      */
     var arrayListGroup: ArrayList<JitsiMeeting> = ArrayList()
     /**
@@ -281,21 +281,22 @@ class MeetingTodayFragment : BaseFragment(), View.OnClickListener, MeetingClickL
                 Constant.dismissProgressDialog()
                 if (!isAdded) return
                 val body = response.body()?.string()?.let { JsonParser.parseString(it) as? JsonObject }
-                // An unsuccessful reply, a null body, or one without "data" all leave the list
-                // empty.
-                if (response.isSuccessful && body != null && body.has("data")) {
+                // An unsuccessful reply, a null body, or one without "data" all count as a
+                // failure.
+                val loaded = response.isSuccessful && body != null && body.has("data")
+                if (loaded) {
                     val type = JitsiMeetingListType().type
                     val meetings: ArrayList<JitsiMeeting> = Gson().fromJson(body.get("data"), type)
                     arrayListGroup.addAll(meetings)
                 }
-                groupResponse(arrayListGroup)
+                groupResponse(arrayListGroup, loaded)
             }
 
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 Constant.dismissProgressDialog()
                 if (!isAdded) return
                 Constant.showlog("callMyGroup throwable throwable $t")
-                // A failed request is handled like an empty result.
+                // A failed request keeps the previous meetings.
                 groupResponse(arrayListGroup)
             }
         })
@@ -303,12 +304,13 @@ class MeetingTodayFragment : BaseFragment(), View.OnClickListener, MeetingClickL
     }
 
     /**
-     * Any empty result, including a day with no meetings, keeps the previous list on screen and
-     * shows the unable-to-connect text instead of replacing the list.
+     * A loaded result replaces the list, so a day with no meetings empties it; an empty result of
+     * a failure keeps the previous list on screen and shows the unable-to-connect text.
      */
-    fun groupResponse(arrayList: ArrayList<JitsiMeeting>) {
+    @JvmOverloads
+    fun groupResponse(arrayList: ArrayList<JitsiMeeting>, loaded: Boolean = false) {
         Constant.showlog("GroupFragment  groupResponse groupResponse ")
-                        if (arrayList.size > 0) {
+                        if (arrayList.size > 0 || loaded) {
 
                             arrayListGroup.clear()
                             arrayListGroup.addAll(arrayList)
