@@ -18,6 +18,8 @@ import com.app.aaochat.activities.ChatUserContactInfoActivity
 import com.app.aaochat.activities.ChatUserInforActivity
 import com.app.aaochat.activities.CreateGroupActivity
 import com.app.aaochat.activities.SearchUserActivity
+import com.app.aaochat.database.DatabaseManager
+import com.app.aaochat.database.MessageDataSource
 import com.app.aaochat.model.Channel
 import com.app.aaochat.model.ChannelByUser
 import com.app.aaochat.model.CreateGroupJsonModel
@@ -242,6 +244,7 @@ class GroupInfoTest {
 
         // exit: "no" keeps Asha in, "yes" takes her out
         screen = Robolectric.buildActivity(ChatUserInforActivity::class.java, intent).setup().get()
+        val opened = Robolectric.buildActivity(ChatUserInforActivity::class.java, intent).setup().get()
         screen.binding.txtExitGroup.performClick()
         assertEquals(app.getString(R.string.exit_group_confirm), confirm(false))
         val me = Prefrence.getStringPreference(app, "userId")!!
@@ -251,6 +254,16 @@ class GroupInfoTest {
         TestServer.waitFor { screen.isFinishing }
         assertFalse(server.groups("Trip")[0].get("users").toString().contains(me))
         assertEquals(app.getString(R.string.person_exit), result(screen))
+
+        // delete chat from a screen opened before she left: the server refuses, and the chat's messages stay here
+        val trip = server.groups("Trip")[0].get("_id").asString
+        MessageDataSource(app).run { open(); insertMessage(Message().apply { messageId = "kept"; channelId = trip; setUserId(me); message = "Kept"; timestamp = "" + System.currentTimeMillis() }); DatabaseManager.close() }
+        opened.binding.txtDeleteChat.performClick()
+        confirm(true)
+        val progress = ShadowDialog.getLatestDialog()
+        TestServer.waitFor { !progress.isShowing }
+        val kept = MessageDataSource(app).run { open(); getMessageByMessageId("kept").also { DatabaseManager.close() } }
+        assertEquals(1, kept.size)
     }
 
     @Test

@@ -14,8 +14,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * On a 200 reply, deletes the channel's stored messages locally, then passes the server's status
- * to the listener.
+ * On a 200 reply whose status is not "error", deletes the channel's stored messages locally, then
+ * passes the server's status to the listener.
  */
 public final class DeleteChatCallback implements Callback {
    public final ChatMessageController chatController;
@@ -44,8 +44,9 @@ public final class DeleteChatCallback implements Callback {
             JSONObject json = androidx.recyclerview.widget.CallbackHelpers.logAndParseJson("response callDeleteChat callDeleteChat is ", bodyText, companion, bodyText);
             ChatMessageController controller = this.chatController;
             String channelId = this.channelId;
-            // The local delete runs before "status" is read, so rows are removed even if the
-            // status reports failure.
+            // A status that reports failure keeps the local chat. A reply without "status" still
+            // deletes it.
+            if (json.optString("status").equals("error")) return;
             DatabaseManager dataSource = new MessageDataSource(controller.appContext);
             dataSource.open();
             companion.showlog("MessageDataSource deleteMessageByChannel " + channelId);
