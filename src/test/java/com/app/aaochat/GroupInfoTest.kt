@@ -294,6 +294,8 @@ class GroupInfoTest {
         // the groups Asha and Ravi share, each opening its chat
         TestServer.waitFor { info.binding.recycleView.childCount == 2 }
         assertEquals(listOf("Trek", "Trip"), texts(info.binding.recycleView).filter { it.startsWith("Tr") }.sorted())
+        // the request's progress dialog is gone once the groups show
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
         row(info.binding.recycleView, "Trek").performClick()
         val chat = shadowOf(app).nextStartedActivity
         assertEquals("Trek", (chat.getSerializableExtra(app.getString(R.string.usermodelmessage)) as Message).channel!!.channelName)

@@ -169,6 +169,7 @@ class ChatUserContactInfoActivity : BaseActivity(), View.OnClickListener, GroupL
      */
     class CommonGroupsCallback(private val activity: ChatUserContactInfoActivity) : Callback<ResponseBody> {
         override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
+            Constant.dismissProgressDialog()
             try {
                 val bodyResponse = response.body()
                 Constant.showlog("bodyResponse ChatUserContactInfoActivity $bodyResponse")
@@ -211,6 +212,7 @@ class ChatUserContactInfoActivity : BaseActivity(), View.OnClickListener, GroupL
 
         override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
             val companion = Constant
+            companion.dismissProgressDialog()
             companion.showmessage(
                 activity.binding.linearParent,
                 activity.getString(R.string.error_response)
