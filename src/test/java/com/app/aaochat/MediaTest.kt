@@ -251,6 +251,25 @@ class MediaTest {
         TestServer.waitFor { out.length() == photo.size.toLong() }
         assertArrayEquals(photo, out.readBytes())
 
+        // deleted while a page that is not JSON answers the request with 200: the screen goes on
+        val page = com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { it.sendResponseHeaders(200, 2); it.responseBody.use { o -> o.write("OK".toByteArray()) } }
+            start()
+        }
+        ApiInterface.BASE_URL = "http://127.0.0.1:${page.address.port}/"
+        try {
+            media.binding.recycleViewRecent.getChildAt(0).performLongClick()
+            media.binding.actionMessageDelete.performClick()
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+            val progress = ShadowDialog.getLatestDialog()
+            TestServer.waitFor { !progress.isShowing }
+        } finally {
+            ApiInterface.BASE_URL = server.baseUrl()
+            page.stop(0)
+        }
+        assertTrue(media.userList.isEmpty())
+
         // the Links tab lists a link sent in the chat, with its day
         server.sendText(raviId, Prefrence.getStringPreference(app, "userId")!!, "Route: https://maps.example.org/loop")
         media.binding.tabs.getTabAt(4)!!.select()

@@ -62,10 +62,9 @@ public final class MediaFetchCallback<T> implements Callback<T> {
                 // JSONException.
                 new JSONObject(string);
             }
-        } catch (Throwable thrown) {
-            // IOException from reading the body and JSONException from parsing leave this method
-            // unchecked and unchanged.
-            throw rethrow(thrown);
+        } catch (Exception e) {
+            // IOException from reading the body and JSONException from parsing are only logged.
+            Constant.Companion.showlog("deleteMedia reponse error " + e.getMessage());
         }
     }
 
