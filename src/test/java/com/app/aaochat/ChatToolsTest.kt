@@ -165,6 +165,8 @@ class ChatToolsTest {
         chat.binding.llStarChatMessageBottom.performClick()
         val tag = Robolectric.buildActivity(StarTagMessageActivity::class.java, shadowOf(chat).nextStartedActivity).setup().get()
         TestServer.waitFor { tag.adapter != null }
+        // nothing is starred yet, so the unstar control is hidden
+        assertEquals(View.GONE, tag.binding.includeChatToolbar.imgLableFilter.visibility)
         tag.binding.btnStar.performClick()
         assertEquals(app.getString(R.string.star_tag_message_minimum_3_character_hastag_name), ShadowToast.getTextOfLatestToast())
 
@@ -184,6 +186,11 @@ class ChatToolsTest {
         TestServer.waitFor { !progress.isShowing }
         SecurePrefrence.setStringPreference(app, Constant.userAuth, key)
         assertFalse(progress.isShowing)
+        // starred, it opens the star screen with the unstar control
+        TestServer.row(list, "Invoice 42").performLongClick()
+        chat.binding.llStarChatMessageBottom.performClick()
+        val again = Robolectric.buildActivity(StarTagMessageActivity::class.java, shadowOf(chat).nextStartedActivity).setup().get()
+        assertEquals(View.VISIBLE, again.binding.includeChatToolbar.imgLableFilter.visibility)
 
         // the starred list of this chat shows it with its tag
         pick(chat, R.id.action_starred_message)

@@ -67,12 +67,11 @@ class StarTagMessageActivity : BaseActivity(), MessageLongClick, View.OnClickLis
             Constant.showlog("****StarMessageId******$messageId****message***$arrayList")
 
 
-            // If any message already has a star, the unstar control stays hidden. Otherwise the
-            // label filter icon is reused as a delete icon, and onClick routes it to
-            // unstarMessage.
+            // If no message has a star yet, the unstar control stays hidden. Otherwise the label
+            // filter icon is reused as a delete icon, and onClick routes it to unstarMessage.
             val starredValue = arrayList.any { it.starredBy?.isNotEmpty() == true }
 
-            if (starredValue) {
+            if (!starredValue) {
                 binding.includeChatToolbar.btnEdit.visibility = View.GONE
                 binding.includeChatToolbar.imgLableFilter.visibility = View.GONE
             } else {
