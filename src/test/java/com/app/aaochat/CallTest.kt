@@ -420,6 +420,10 @@ class CallTest {
         reply("On my way")
         TestServer.waitFor { text() == "On my way" }
         assertEquals("On my way", text())
+        // a blank reply, which the server refuses, is not shown as sent
+        reply("   ")
+        TestServer.waitFor(3) { text() != "On my way" }
+        assertEquals("On my way", text())
         // dismissed
         app.sendBroadcast(Intent(app, AutoDismissReceiver::class.java).setAction(AutoDismissReceiver.DISMISS_ACTION)
             .putExtra("notificationId", JSONObject(mapOf("_id" to channelId)).toString().hashCode()))

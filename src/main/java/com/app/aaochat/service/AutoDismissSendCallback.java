@@ -70,7 +70,8 @@ public final class AutoDismissSendCallback implements Callback<ResponseBody> {
                 // notification update.
                 String resMessage = jsonObject.getString("message");
                 String resStatus = jsonObject.getString("status");
-                resStatus.equals("success");
+                // A failure status leaves the notification as it was.
+                if (!resStatus.equals("success")) return;
 
                 // Inserts the sent text at the front of the caller's own list, so that list is
                 // changed in place.
