@@ -424,6 +424,20 @@ class CallTest {
         reply("   ")
         TestServer.waitFor(3) { text() != "On my way" }
         assertEquals("On my way", text())
+        // nor is one answered with 200 by a page that is not JSON, and the app goes on
+        val page = com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { it.sendResponseHeaders(200, 2); it.responseBody.use { o -> o.write("OK".toByteArray()) } }
+            start()
+        }
+        ApiInterface.BASE_URL = "http://127.0.0.1:${page.address.port}/"
+        try {
+            reply("Back soon")
+            TestServer.waitFor(3) { text() != "On my way" }
+        } finally {
+            ApiInterface.BASE_URL = server.baseUrl()
+            page.stop(0)
+        }
+        assertEquals("On my way", text())
         // dismissed
         app.sendBroadcast(Intent(app, AutoDismissReceiver::class.java).setAction(AutoDismissReceiver.DISMISS_ACTION)
             .putExtra("notificationId", JSONObject(mapOf("_id" to channelId)).toString().hashCode()))

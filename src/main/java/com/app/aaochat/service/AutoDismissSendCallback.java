@@ -80,8 +80,8 @@ public final class AutoDismissSendCallback implements Callback<ResponseBody> {
                 Constant.Companion.showlog("AutoDismissReceiver callSendMessages response message = "+resMessage);
             }
         } catch (IOException | JSONException e) {
-            // Rethrows the checked exception as-is, without wrapping it, on the callback thread.
-            throw sneakyThrow(e);
+            // A reply that cannot be read leaves the notification as it was.
+            Constant.Companion.showlog("AutoDismissReceiver callSendMessages error " + e.getMessage());
         }
     }
 
