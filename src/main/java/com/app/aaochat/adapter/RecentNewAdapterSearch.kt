@@ -51,10 +51,9 @@ class RecentNewAdapterSearch(
                 )?.contains(searchText.lowercase(Locale.ROOT), ignoreCase = true) == true
             } as ArrayList<RecentNewModel>
         } else {
-            // Here the filtered list is the same object as recentList, not a copy, so the clear()
-            // and addAll() in updateSearchList also change recentList. The cast succeeds only when
-            // recentList is an ArrayList.
-            recentFilterList = recentList!! as ArrayList<RecentNewModel>
+            // A copy of recentList, so the clear() and addAll() in updateSearchList leave
+            // recentList as it was.
+            recentFilterList = ArrayList(recentList!!)
         }
 
         // The draft filter runs after the text filter, so with both set a row must match the text
