@@ -202,6 +202,14 @@ class MediaTest {
         val small = javax.imageio.ImageIO.read(saved.inputStream())
         assertTrue(saved.size < photo.length() && small.width <= 816 && small.height <= 612)
         assertArrayEquals(photo.readBytes(), share(R.id.txt_attachment))   // "Original Quality"
+
+        // a video's Storage Saver while offline: once it is compressed, its dialog closes (nothing can go)
+        val clip = sendToRavi(File.createTempFile("clip", ".mp4").apply { deleteOnExit(); writeBytes(ByteArray(4000) { it.toByte() }) })
+        TestServer.whileOffline {
+            ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.txt_existing_attachment).performClick()
+            TestServer.waitFor { clip.compressedCount == 1 }
+        }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 
     @Test

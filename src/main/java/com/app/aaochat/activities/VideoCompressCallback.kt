@@ -52,9 +52,10 @@ class VideoCompressCallback(val activity: ForwardActivity,
         activity.generateMessageAndUpload(activity.imageUrisCompressed[position1]!!, attachmentList, extrasList)
         Constant.showlog("compressFile FileHelper attachmentList VideoSlimmer  onFinish  onFinish videoCount ${activity.videoCount}")
         Constant.showlog("compressFile FileHelper attachmentList VideoSlimmer  onFinish onFinish compressedCount ${activity.compressedCount}")
-        // Equal counts mean every video's callback has run.
+        // Equal counts mean every video's callback has run, so the compressing dialog closes.
         if (activity.videoCount == activity.compressedCount) {
             Constant.showlog("compressFile FileHelper attachmentList VideoSlimmer  onFinish onFinish dismissProgressDialog ")
+            Constant.dismissProgressDialog()
         }
     }
 
