@@ -283,6 +283,16 @@ class MediaTest {
         media.binding.tabs.getTabAt(4)!!.select()
         val link = TestServer.row(media.binding.recycleViewRecentLink, "Route: https://maps.example.org/loop")
         assertTrue(link.findViewById<TextView>(R.id.txtTimeMessage).text.startsWith(Constant.dateString(System.currentTimeMillis(), "dd - MMM - yyyy")))
+
+        // 40 photos come in pages of 32: the grid scrolled to its end, and a little back, gets the other 8 once
+        repeat(39) { Thread.sleep(2); ravisPhoto(photo.copyOf(100), "view$it.jpg") }
+        media.binding.tabs.getTabAt(0)!!.select()
+        TestServer.waitFor { media.userList.size == 32 }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        media.binding.recycleViewRecent.scrollBy(0, 100_000)
+        media.binding.recycleViewRecent.scrollBy(0, -1)
+        TestServer.waitFor(5) { media.userList.size > 40 }
+        assertEquals(40, media.userList.size)
     }
 
     @Test

@@ -76,6 +76,8 @@ class MediaActivity : BaseActivity(), MessageLongClick, View.OnClickListener {
     var totalItemCount = 0
     var pastVisiblesItems = 0
     var timestamp = ""
+    // True while a page request is in flight; MediaListCallback clears it when the answer comes.
+    var loading = false
     /**
      * Tab indexes match the order of the tabs in the layout. Any index of 4 or above reads as
      * "Links".
@@ -184,6 +186,7 @@ class MediaActivity : BaseActivity(), MessageLongClick, View.OnClickListener {
         hashMap["page_size"] = PAGE_SIZE_COUNT.toString()
 
 
+        loading = true
         ApiInterface.APIRest.create().getMediaList(Constant.getAuthHeader(this), hashMap)
             .enqueue(MediaListCallback(hashMap, this))
     }
@@ -320,8 +323,9 @@ class MediaActivity : BaseActivity(), MessageLongClick, View.OnClickListener {
                     showlog(
                         "recycleViewRecent addOnScrollListener  addOnScrollListener pastVisiblesItems  " + pastVisiblesItems
                     )
-                    // No further pages are requested while fewer than 12 items are loaded.
-                    if (userList.size >= 12) {
+                    // No further pages are requested while fewer than 12 items are loaded, or while
+                    // a page is still on its way.
+                    if (userList.size >= 12 && !loading) {
                         getMedia()
                     }
                 }

@@ -46,6 +46,7 @@ public final class MediaListCallback implements Callback<ResponseBody> {
     public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
         // The dialog is dismissed before the tab check, so even dropped stale responses close it.
         Constant.Companion.dismissProgressDialog();
+        mediaActivity.setLoading(false);
 
         // Tabs map Image=0, Video=1, Audio=2, Document=3. Any other message_type skips the check
         // and is always processed.
@@ -151,6 +152,7 @@ public final class MediaListCallback implements Callback<ResponseBody> {
     @Override
     public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
         Constant.Companion.dismissProgressDialog();
+        mediaActivity.setLoading(false);
         // A failure only logs. The list and empty-state views stay as they were.
         Constant.Companion.showlog("getMedia reponse row is " + t.getMessage());
     }
