@@ -46,12 +46,16 @@ final class MediaRoutes {
             return data == null ? Api.Res.json(404, Api.fail("No such file")) : new Api.Res(200, "application/octet-stream", data);
         });
         // A chat's attachments of one message_type, newest first, older than "timestamp" when given,
-        // at most page_size of them.
+        // at most page_size of them, each with its chat as the viewer sees it.
         api.route("POST", "api/channel/media/mobile", true, (r, me) -> {
             JsonArray list = new JsonArray();
             int size = r.str("page_size").isEmpty() ? Integer.MAX_VALUE : Integer.parseInt(r.str("page_size"));
             for (JsonObject m : visible(api, r, me))
-                if (list.size() < size && m.has("attachments") && ChatRoutes.str(m, "message_type").equals(r.str("message_type"))) list.add(m);
+                if (list.size() < size && m.has("attachments") && ChatRoutes.str(m, "message_type").equals(r.str("message_type"))) {
+                    JsonObject out = m.deepCopy();
+                    out.add("channel", api.channelJson(api.channels.get(ChatRoutes.str(m, "channel_id")), me));
+                    list.add(out);
+                }
             JsonObject o = Api.ok(""), response = new JsonObject();
             response.add("attachment_list", list);
             o.add("response", response);

@@ -242,7 +242,8 @@ class MediaTest {
         val photo = ByteArray(30_000) { (it % 251).toByte() }
         ravisPhoto(photo)
         chat.selectedMenu(R.id.action_media, false)
-        val media = Robolectric.buildActivity(MediaActivity::class.java, shadowOf(chat).nextStartedActivity).setup().get()
+        val screen = Robolectric.buildActivity(MediaActivity::class.java, shadowOf(chat).nextStartedActivity).setup()
+        val media = screen.get()
         TestServer.waitFor { media.userList.isNotEmpty() }
         assertEquals(1, media.userList.size)
 
@@ -293,6 +294,20 @@ class MediaTest {
         media.binding.recycleViewRecent.scrollBy(0, -1)
         TestServer.waitFor(5) { media.userList.size > 40 }
         assertEquals(40, media.userList.size)
+
+        // the newest photo forwarded into the chat: its go-to-chat offers both messages; a turn of the phone closes that sheet
+        ApiInterface.APIRest.create().messageForwardMultiple(Constant.getAuthHeader(app), com.app.aaochat.model.ForwardMessages().apply {
+            users = listOf(UserRecentModel().apply { user_id = raviId }); messages = listOf(media.userList[0].messageId!!) }).execute()
+        media.binding.tabs.getTabAt(1)!!.select()
+        media.binding.tabs.getTabAt(0)!!.select()
+        TestServer.waitFor { media.userList.size == 32 }
+        media.binding.recycleViewRecent.scrollToPosition(0)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        media.binding.recycleViewRecent.getChildAt(0).findViewById<android.view.View>(R.id.iv_goto_chat).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(media.supportFragmentManager.findFragmentByTag("test") is com.app.aaochat.dialog.AttachmentMessageListFragment)
+        screen.recreate()
+        assertEquals(null, screen.get().supportFragmentManager.findFragmentByTag("test"))
     }
 
     @Test

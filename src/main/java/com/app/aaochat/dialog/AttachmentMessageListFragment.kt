@@ -31,6 +31,7 @@ class AttachmentMessageListFragment(
     val bottomSheetCallback: DialogMarker) :
     BottomSheetDialogFragment(), MessageClickListener {
 
+    constructor() : this(ArrayList(), object : DialogMarker {})
 
     lateinit var userId: String
 
@@ -61,6 +62,12 @@ class AttachmentMessageListFragment(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Recreated by the system (rotation, process restore) through the empty constructor,
+        // without what the caller handed over: the sheet closes.
+        if (savedInstanceState != null) {
+            showsDialog = false
+            dismissAllowingStateLoss()
+        }
     }
 
     override fun onDismiss(dialog: DialogInterface) {
