@@ -254,6 +254,9 @@ class ChatToolsTest {
         TestServer.waitFor { !again.pDialog.isShowing }
         assertTrue(again.binding.switchMute.isChecked)
         assertEquals("permanent", again.configuration_type)
+        // a turn of the phone with the sheet open: the chat comes back, without the sheet
+        chat.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.app.ProgressDialog
 import android.app.TimePickerDialog
 import android.content.Context
+import android.content.ContextWrapper
 import android.content.DialogInterface
 import android.os.Bundle
 import android.os.StrictMode
@@ -54,6 +55,7 @@ class MuteConfigBottomSheetFragment(
     val muteConfigCallback: ConfigMarker
 ) : BottomSheetDialogFragment() {
 
+    constructor() : this(ContextWrapper(null), "", object : ConfigMarker {})
 
     lateinit var binding: MuteConfigBottomSheetNewBinding
 
@@ -70,6 +72,16 @@ class MuteConfigBottomSheetFragment(
     var configuration_type = "unmute"
     lateinit var pDialog: ProgressDialog
 
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system (rotation, process restore) through the empty constructor,
+        // without what the caller handed over: the sheet closes.
+        if (savedInstanceState != null) {
+            showsDialog = false
+            dismissAllowingStateLoss()
+        }
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
