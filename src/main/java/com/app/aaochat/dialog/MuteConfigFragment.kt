@@ -3,6 +3,7 @@ package com.app.aaochat.dialog
 import android.app.ProgressDialog
 import android.app.TimePickerDialog
 import android.content.Context
+import android.content.ContextWrapper
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -37,6 +38,7 @@ class MuteConfigFragment(
 ) :
     BottomSheetDialogFragment() {
 
+    constructor() : this(ContextWrapper(null), "", object : ConfigMarker {})
 
 
     lateinit var binding: MuteConfigBottomSheetBinding
@@ -67,7 +69,12 @@ class MuteConfigFragment(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-
+        // Recreated by the system (rotation, process restore) through the empty constructor,
+        // without what the caller handed over: the sheet closes.
+        if (savedInstanceState != null) {
+            showsDialog = false
+            dismissAllowingStateLoss()
+        }
     }
 
     override fun onCreateView(
