@@ -402,6 +402,12 @@ class ChatToolsTest {
         assertEquals("Gate code 4711", got.getString("message"))
         assertTrue(got.getBoolean("is_private") && got.getBoolean("is_splash"))
         assertTrue(meena.none { it.first == Constant.SOCKET_MESSAGE })
+        // a turn of the phone with the picker open: the chat comes back, without the picker
+        chat.binding.constraintLayoutSendPrivately.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(chat.supportFragmentManager.fragments.any { it is com.app.aaochat.dialog.BottomSheetFragment })
+        chat.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test

@@ -36,8 +36,20 @@ class BottomSheetFragment(
     val cb: MuteConfigsCallback
 ) : BottomSheetDialogFragment() {
 
+    constructor() : this(Activity(), ArrayList(), ArrayList(), MuteConfigsCallback {})
+
     private val checkedIds = HashSet<String>(selected.map { it.user_id })
     private var shown = ArrayList(users)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system (rotation, process restore) through the empty constructor,
+        // without what the caller handed over: the sheet closes.
+        if (savedInstanceState != null) {
+            showsDialog = false
+            dismissAllowingStateLoss()
+        }
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
