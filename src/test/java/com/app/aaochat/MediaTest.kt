@@ -60,6 +60,8 @@ class MediaTest {
     fun start() {
         // the chat list's folders are set once per process: point them at this test's storage
         ChatAdapterAdapter.rootImageFile = File(MigrationHelper.getFileDir(app, Constant.DIR_IMAGE))
+        // so are FileProvider's folders of each authority: forget those of an earlier test's storage
+        androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as HashMap<*, *>).clear() }
         server = TestServer.start()
     }
 
@@ -320,6 +322,20 @@ class MediaTest {
         chat.binding.recycleViewChatMessage.getChildAt(0).findViewById<android.view.View>(R.id.imgUserMessage).performClick()
         val viewer = Robolectric.buildActivity(ProfilePictureActivity::class.java, shadowOf(chat).nextStartedActivity).setup().get()
         assertFalse(viewer.isFinishing)
+    }
+
+    @Test
+    fun aPickedPhotoTappedInThePreviewOpensInAnEditorApp() {
+        val chat = chatWithRavi()
+        val photo = file("beach.jpg", 20_000)
+        pick(chat, photo)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        chat.binding.recycleViewAttachment.getChildAt(0).performClick()
+        // the editor gets the photo through the app's FileProvider: a file:// uri would be refused on API 24 and later
+        val toEditor = TestServer.started(chat, Intent.ACTION_EDIT)
+        assertEquals("com.sndkcorp.aaochat.provider", toEditor.data!!.authority)
+        assertTrue(toEditor.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
+        assertArrayEquals(photo.readBytes(), app.contentResolver.openInputStream(toEditor.data!!)!!.use { it.readBytes() })
     }
 
     /** The phone's contacts, as the contacts provider answers a picked phone row. */
