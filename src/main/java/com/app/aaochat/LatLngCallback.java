@@ -35,14 +35,16 @@ public final class LatLngCallback implements Callback {
                 JSONObject jsonObject = androidx.recyclerview.widget.CallbackHelpers.logAndParseJson("getLatLng reponse is ", string, companion, string);
                 String optString = jsonObject.optString("latitude");
                 Intrinsics.checkNotNullExpressionValue(optString, "jsonObject.optString(\"latitude\")");
-                // A missing or non-numeric field makes parseDouble throw NumberFormatException.
-                // Latitude is stored before longitude is parsed, so a bad longitude leaves the new
-                // latitude paired with the old longitude.
-                companion.setCurrentLatitude(Double.parseDouble(optString));
+                // Both fields are parsed before either is stored, so a missing or non-numeric one
+                // leaves the stored coordinates unchanged.
+                double latitude = Double.parseDouble(optString);
                 String optString2 = jsonObject.optString("longitude");
                 Intrinsics.checkNotNullExpressionValue(optString2, "jsonObject.optString(\"longitude\")");
                 companion.setCurrentLongitude(Double.parseDouble(optString2));
+                companion.setCurrentLatitude(latitude);
             }
+        } catch (NumberFormatException e) {
+            // the stored coordinates stay as they were
         } catch (Throwable t) {
             throw rethrowUnchecked(t);
         }

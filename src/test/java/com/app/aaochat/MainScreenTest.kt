@@ -107,7 +107,20 @@ class MainScreenTest {
 
     @Test
     fun theBottomNavigationSwitchesTheFiveTabs() {
-        val main = main()
+        // the location service answers without a longitude: Main stays open and keeps the stored position
+        val web = com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/json") { val body = """{"latitude":"12.97"}""".toByteArray(); it.sendResponseHeaders(200, body.size.toLong()); it.responseBody.use { o -> o.write(body) } }
+            start()
+        }
+        val (url, position) = Constant.latLngUrl to (Constant.currentLatitude to Constant.currentLongitude)
+        Constant.latLngUrl = "http://127.0.0.1:${web.address.port}/"
+        val main = try {
+            main().also { TestServer.waitFor { org.robolectric.shadows.ShadowLog.getLogs().any { it.msg.startsWith("getLatLng reponse is") } } }
+        } finally {
+            web.stop(0)
+            Constant.latLngUrl = url
+        }
+        assertEquals(position, Constant.currentLatitude to Constant.currentLongitude)
         assertTrue(shown(main) is RecentFragment)
         val tabs = mapOf(
             R.id.navigation_allConstact to AllContactsFragment::class.java,
