@@ -496,7 +496,7 @@ class LoginActivity : AppCompatActivity(), View.OnClickListener, LoginInterface,
         }
     }
 
-    fun allowOverlaypermission() {
+    fun allowOverlaypermission(reopen: Boolean = true) {
 
         if (Settings.canDrawOverlays(this@LoginActivity)) {
             isDisplaypermissionGranted = true
@@ -507,7 +507,7 @@ class LoginActivity : AppCompatActivity(), View.OnClickListener, LoginInterface,
                 resources.getString(R.string.login_click_all_permission),
                 Toast.LENGTH_SHORT
             ).show()
-            onDisplayPopupPermission()
+            if (reopen) onDisplayPopupPermission()
         }
 
         // Build.MANUFACTURER is compared exactly, case included.
@@ -550,7 +550,8 @@ class LoginActivity : AppCompatActivity(), View.OnClickListener, LoginInterface,
     private fun onDisplayPopupPermission() {
 
         // This editor activity exists only on that manufacturer's builds. If it is absent,
-        // startActivityForResult throws and the catch falls back to allowOverlaypermission.
+        // startActivityForResult throws and the catch falls back to allowOverlaypermission, which
+        // then shows its hint without opening a screen again.
         if (isMIUI()) {
             try {
                 val intent = Intent("miui.intent.action.APP_PERM_EDITOR")
@@ -562,7 +563,7 @@ class LoginActivity : AppCompatActivity(), View.OnClickListener, LoginInterface,
                 startActivityForResult(intent, REQUEST_OVERLAY_PERMISSION)
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
-                allowOverlaypermission()
+                allowOverlaypermission(false)
             }
         } else {
             try {
@@ -576,7 +577,7 @@ class LoginActivity : AppCompatActivity(), View.OnClickListener, LoginInterface,
                 }
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
-                allowOverlaypermission()
+                allowOverlaypermission(false)
             }
 
         }

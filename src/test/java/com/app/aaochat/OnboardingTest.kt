@@ -204,6 +204,11 @@ class OnboardingTest {
 
         // the user/password form of the team build (Constant.isTeam() is false in this one)
         val team = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        // its first-run notice's OK, on a device without the overlay settings screen, shows the hint once
+        shadowOf(team.application).checkActivities(true)
+        LoginDialogClickListener(team, 1).onClick(androidx.appcompat.app.AlertDialog.Builder(team).create(), android.content.DialogInterface.BUTTON_POSITIVE)
+        assertEquals(team.getString(R.string.login_click_all_permission), ShadowToast.getTextOfLatestToast())
+        shadowOf(team.application).checkActivities(false)
         team.binding.btnLogin.performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals(team.getString(R.string.error_enter_user_name), snackbar(team))
