@@ -82,7 +82,9 @@ class LoginActivity : AppCompatActivity(), View.OnClickListener, LoginInterface,
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
+        setIntent(intent)
         setId()
+        autoLoginOtp()
     }
 
     private fun setId() {

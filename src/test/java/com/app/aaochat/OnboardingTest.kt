@@ -192,6 +192,22 @@ class OnboardingTest {
     }
 
     @Test
+    fun aLoginScreenLeftOfflineLogsInWithTheNewCodeItIsBroughtForwardWith() {
+        server.addUser("+91", "9876500007", "Tara Nair", null)
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        /** The intent LoginActivity.startLogin sends for a verified code. */
+        fun withCode(otp: Array<String>) = Intent(app, LoginActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+            .putExtra(Constant.loginActivity_intentData_key_otpId, otp[0]).putExtra(Constant.loginActivity_intentData_key_otp, otp[1])
+        lateinit var login: org.robolectric.android.controller.ActivityController<LoginActivity>
+        TestServer.whileOffline { login = Robolectric.buildActivity(LoginActivity::class.java, withCode(server.newOtp("+91", "9876500007"))).setup() }
+        assertFalse(login.get().isFinishing)
+        // a new code (the first one is void now) brings the screen forward
+        login.newIntent(withCode(server.newOtp("+91", "9876500007")))
+        TestServer.waitFor { Constant.isLogin(app) }
+        assertEquals("Tara Nair", Prefrence.getStringPreference(app, Constant.userFullname))
+    }
+
+    @Test
     fun aWrongCodeOrEmptyCredentialsDoNotLogIn() {
         server.addUser("+91", "9876500006", "Sara Paul", "secret")
         val intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), LoginActivity::class.java)
