@@ -1070,9 +1070,9 @@ class ChatMessageActivityForeign {
     // from ChatMessageActivity.12.kt
     private var isGroup = false
     // from ChatMessageActivity.12.kt
-    private var hasEditAccess = Constant.hasEditAccess(
+    private val hasEditAccess by lazy { Constant.hasEditAccess(
             Constant.Companion.getSF(this)!!.getString(Constant.user)
-    )
+    ) }
     // from ChatMessageActivity.12.kt
     private var isFloatingLink = true
     // from ChatMessageActivity.12.kt
