@@ -1,15 +1,19 @@
 package com.app.aaochat
 
 import android.content.Intent
+import android.database.SQLException
+import android.database.sqlite.SQLiteDatabase
 import android.os.Looper
 import android.view.View
 import com.app.aaochat.activities.AboutUsActivity
+import com.app.aaochat.database.DatabaseHelper
 import com.app.aaochat.utils.Constant
 import com.app.aaochat.utils.Prefrence
 import com.sndkcorp.aaochat.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,6 +54,15 @@ class StartTest {
         val next = nextFromSplash()
         assertEquals(MainActivity::class.java.name, next.component!!.className)
         assertTrue(next.getBooleanExtra(Constant.mainActivity_intentData_key_firstLogin, false))
+    }
+
+    @Test
+    fun aDatabaseUpgradeThatFailsKeepsItsVersionToBeTriedAgain() {
+        // a version 18 database whose channel table is gone: the upgrade's first ALTER fails
+        val file = app.getDatabasePath("user.DB").apply { parentFile!!.mkdirs() }
+        SQLiteDatabase.openOrCreateDatabase(file, null).use { it.execSQL("create table message_info(_id TEXT)"); it.version = 18 }
+        assertThrows(SQLException::class.java) { DatabaseHelper(app).writableDatabase }
+        SQLiteDatabase.openOrCreateDatabase(file, null).use { assertEquals(18, it.version) }
     }
 
     @Test

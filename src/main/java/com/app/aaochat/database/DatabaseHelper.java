@@ -892,7 +892,9 @@ public class DatabaseHelper extends SQLiteOpenHelper
             }
             catch (Exception e)
             {
-                e.getMessage();
+                // Rethrown so SQLiteOpenHelper rolls the upgrade back and keeps the old version,
+                // and the next open tries again.
+                throw e;
             }
 
         }
