@@ -67,9 +67,4 @@ public final class MediaFetchCallback<T> implements Callback<T> {
             Constant.Companion.showlog("deleteMedia reponse error " + e.getMessage());
         }
     }
-
-    // Passes checked exceptions on without declaring them.
-    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-        throw (T) thrown;
-    }
 }

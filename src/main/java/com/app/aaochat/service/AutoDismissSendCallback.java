@@ -84,10 +84,4 @@ public final class AutoDismissSendCallback implements Callback<ResponseBody> {
             Constant.Companion.showlog("AutoDismissReceiver callSendMessages error " + e.getMessage());
         }
     }
-
-    // Rethrows a checked exception without declaring it.
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        throw (T) thrown;
-    }
 }
